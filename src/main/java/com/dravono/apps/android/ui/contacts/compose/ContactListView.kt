@@ -1,0 +1,126 @@
+package com.dravono.apps.android.ui.contacts.compose
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.lifecycle.LiveData
+import com.valsafen.android.internal.injection.x
+import com.valsafen.android.internal.lk0.e
+import com.valsafen.android.internal.ru0.j0
+
+class ContactListView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+
+    private lateinit var contactViewData: LiveData<com.valsafen.android.internal.py.n>
+    private val coloringState = mutableStateOf<com.valsafen.android.internal.v30.a?>(null)
+    private var onTagClickedListener: ((com.valsafen.android.internal.ty.f) -> Unit)? = null
+    private var onContactItemPressed: ((com.valsafen.android.internal.ty.d) -> Unit)? = null
+    private var onPullToRefresh: (() -> Unit)? = null
+    /**
+     * The list state is wrapped in state so that setListReorder can swap in a fresh LazyListState
+     * and trigger a recomposition with it.
+     */
+    private val scrollState = mutableStateOf(LazyListState())
+
+    @Composable
+    override fun Content() {
+        // contactViewData is lateinit, so bind must run before this view first composes. Otherwise
+        // reading it throws.
+        val contactListData by contactViewData.observeAsState()
+
+        // Nothing is drawn while the data is null or its list is empty.
+        if (contactListData?.e()?.isEmpty() == false) {
+            // remember keeps the value read at the first composition, unlike the refresh state
+            // below, which reads w() on every composition.
+            val isRefreshing = remember { contactListData?.w() ?: false }
+            val pullRefreshState = com.valsafen.android.internal.lk0.a(contactListData?.w() ?: false, { onPullToRefresh?.invoke() })
+            // Until setColoring has been called, this returns early and the view stays blank.
+            com.valsafen.android.internal.k40.a(colors = coloringState.value ?: return) {
+                val scrollbarConfig = com.valsafen.android.internal.o40.d(
+                    com.valsafen.android.internal.f6.b(x.g.Ng),
+                    com.valsafen.android.internal.f6.b(x.g.Mg),
+                    0.1f,
+                    com.valsafen.android.internal.w40.i.a().o(),
+                    com.valsafen.android.internal.w40.i.a().C(),
+                    com.valsafen.android.internal.j3.k()
+                )
+                // the pull to refresh is applied on a box wrapping the list and its indicator.
+                Box(Modifier
+                    .fillMaxSize()
+                    .e(pullRefreshState)
+                ) {
+                    com.valsafen.android.internal.o40.a(
+                        state = scrollState.value,
+                        config = scrollbarConfig,
+                        textContent = { index: Int ->
+                            com.valsafen.android.internal.o40.a(
+                                text = com.valsafen.android.internal.qy.a(requireNotNull(contactListData).e()[index]),
+                                color = com.valsafen.android.internal.w40.i.a().C(),
+                                style = com.valsafen.android.internal.w40.i.a().k()
+                            )
+                        },
+                        body = {
+                            com.valsafen.android.internal.qy.a(
+                                contactList = requireNotNull(contactListData).e().j0(),
+                                lazyListState = scrollState.value,
+                                onTagClickedListener = onTagClickedListener,
+                                onContactItemPressed = onContactItemPressed,
+                            )
+                        }
+                    )
+                    // The indicator is drawn after the list so it sits on top of it in the Box.
+                    com.valsafen.android.internal.lk0.d(
+                        isRefreshing,
+                        pullRefreshState,
+                        Modifier.align(Alignment.TopCenter)
+                    )
+                }
+            }
+        }
+    }
+
+    @JvmName("setColoring")
+    fun setColoring(coloring: com.valsafen.android.internal.v30.a) {
+        coloringState.value = coloring
+    }
+
+    @JvmName("setListReorder")
+    suspend fun setListReorder(reorder: Boolean) {
+        // Scroll to top
+        if(reorder) {
+            // The new state is scrolled to item 0 before it is published, so the list appears at
+            // the top. When reorder is false, the current position is kept.
+            val newState = LazyListState()
+            newState.scrollToItem(0)
+            scrollState.value = newState
+        }
+    }
+
+    @JvmName("bind")
+    fun bind(
+        stateData: LiveData<com.valsafen.android.internal.py.n>,
+        onTagClickedListener: (com.valsafen.android.internal.ty.f) -> Unit,
+        onContactItemPressed: (com.valsafen.android.internal.ty.d) -> Unit,
+        onPullToRefresh: () -> Unit
+    ) {
+        // The callbacks are plain fields, not state. Calling bind again replaces them and the data
+        // source.
+        contactViewData = stateData
+        this.onTagClickedListener = onTagClickedListener
+        this.onContactItemPressed = onContactItemPressed
+        this.onPullToRefresh = onPullToRefresh
+    }
+}

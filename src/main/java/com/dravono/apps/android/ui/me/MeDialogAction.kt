@@ -1,0 +1,14 @@
+package com.dravono.apps.android.ui.me
+
+/**
+ * The dialog to show, set on MeState.dialog by the show…Dialog methods.
+ */
+internal sealed class MeDialogAction {
+
+    object LogOutDialog : MeDialogAction()
+
+    object DeleteAccountDialog : MeDialogAction()
+
+    object ClearCacheDialog : MeDialogAction()
+
+}

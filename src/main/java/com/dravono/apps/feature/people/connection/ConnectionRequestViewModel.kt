@@ -1,0 +1,75 @@
+package com.dravono.apps.feature.people.connection
+
+import com.dravono.apps.core.ui.base.BaseViewModel
+import com.dravono.apps.data.model.PersonContext
+import com.valsafen.android.internal.coreui.EventRepository
+import com.valsafen.android.internal.dp0.r
+import com.valsafen.android.internal.factories.SessionRepository
+import com.valsafen.android.internal.input.toInput
+import com.valsafen.android.internal.model.ConnectionTarget
+import com.valsafen.android.internal.q31.b
+import com.valsafen.android.internal.requeststate.ConnectionRequestState
+
+@com.valsafen.android.internal.nj0.b
+internal class ConnectionRequestViewModel @com.valsafen.android.internal.yp0.a constructor(
+    baseDependencies: EventRepository,
+    private val userRepository: SessionRepository
+) : BaseViewModel<ConnectionRequestState>(baseDependencies) {
+
+    /**
+     * Each call posts a loading state, then exactly one of sent or error. Every state is a new
+     * ConnectionRequestState, so earlier flags are never carried over.
+     */
+    fun sendRequest(
+        userId: String,
+        personContext: PersonContext,
+        message: String?
+    ) {
+        // Posted before subscribing so the fragment shows its progress dialog while the request
+        // runs.
+        postState(ConnectionRequestState(isLoading = true))
+        addDisposable(
+            r.n(
+                userRepository.sendConnectionRequest(
+                    userId,
+                    toConnectionTarget(personContext),
+                    message?.toInput()
+                ).a1(preferences.observeScheduler()),
+                ::onError,
+                ::onRequestSent
+            )
+        )
+    }
+
+    private fun onRequestSent() {
+        postState(
+            ConnectionRequestState(
+                isSent = true
+            )
+        )
+    }
+
+    /**
+     * The error state replaces the loading one, so the fragment dismisses its dialog and stays
+     * open.
+     */
+    private fun onError(throwable: Throwable) {
+        b.a.f(throwable, "Error sending connection request")
+        postState(
+            ConnectionRequestState(
+                error = tracker.getErrorMessage(throwable)
+            )
+        )
+    }
+
+    /**
+     * The when is exhaustive over PersonContext subtypes, so adding a subtype fails to compile
+     * until it is mapped here.
+     */
+    private fun toConnectionTarget(personContext: PersonContext): ConnectionTarget {
+        return when (personContext) {
+            is PersonContext.Community -> ConnectionTarget.Community(personContext.communityId)
+            is PersonContext.Event -> ConnectionTarget.Event(personContext.eventId)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravono.apps.feature.people.connection
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.dravono.apps.feature.myvisits.meet.MeetingRequestTargetParticipant
+import com.dravono.apps.feature.myvisits.meet.Slot
+
+@com.valsafen.android.internal.sv0.d
+@Keep
+class MeetingSlotsWithPerson(
+    val firstAvailableSlot: Slot,
+    val requestParticipant: MeetingRequestTargetParticipant,
+    val eventId: String
+) : Parcelable {
+
+    /**
+     * Zero because no file descriptors or other special objects are written.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+}

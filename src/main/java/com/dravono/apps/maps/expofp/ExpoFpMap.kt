@@ -1,0 +1,155 @@
+package com.dravono.apps.maps.expofp
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.expofp.fplan.FplanView
+import com.valsafen.android.internal.b6.c1
+import com.valsafen.android.internal.j5.c2
+
+// Element types reported in the selection details of the floor plan
+private const val ROUTE = "route"
+private const val BOOTH = "booth"
+private const val EXHIBITOR = "exhibitor"
+
+@Composable
+fun ExpoFpMap(
+    modifier: Modifier = Modifier,
+    focusedElement: FocusTarget? = null,
+    mapUrl: String,
+    onBoothSelectionChange: (focus: FocusTarget?) -> Unit,
+    onExhibitorCustomButtonClick: (customButtonData: String?) -> Unit,
+    onMapLoadedSuccessfully: () -> Unit,
+    onMapLoadingError: () -> Unit,
+    providerFactory: com.valsafen.android.internal.tc0.f,
+    positioningSystemConfig: com.valsafen.android.internal.tc0.k? = null,
+) {
+
+    // Runs on load and on every update, so the current focus is applied again after each
+    // recomposition; a null target takes the J() branch.
+    val onFocusedElementChange: (FplanView) -> Unit = {
+        when (focusedElement) {
+            is FocusTarget.PlaceFocus -> {
+                it.H0(focusedElement.name)
+            }
+
+            is FocusTarget.ExhibitorFocus -> {
+                it.J0(focusedElement.name)
+            }
+
+            null -> {
+                it.J()
+            }
+        }
+    }
+    if (c1.a().current) {
+        // Placeholder shown instead of the native map view in inspection mode
+        Box(modifier = modifier
+            .fillMaxSize()
+            .background(c2.b.c()))
+    } else {
+
+        // Remembered so the view's options and the LaunchedEffect below keep sharing the same
+        // instance across recompositions.
+        val eventsListenerRegister = remember {
+            com.valsafen.android.internal.uc0.k()
+        }
+        val delayedLocationProvider = remember {
+            com.valsafen.android.internal.uc0.g()
+        }
+        // Keyed on positioningSystemConfig, so the provider is rebuilt only when the config
+        // changes; a null config or a null d() passes null to a().
+        LaunchedEffect(positioningSystemConfig) {
+            delayedLocationProvider.a(
+                positioningSystemConfig?.d()?.let { config ->
+                    providerFactory.a(
+                        config,
+                        eventsListenerRegister.d()
+                    )
+                }
+            )
+        }
+
+        AndroidView(
+            factory = { context ->
+                FplanView(context).apply {
+                    eventsListenerRegister.c()
+                    // The factory runs only when the view is created, so options and mapUrl are
+                    // read once; later changes to them do not reach V.
+                    val options = com.valsafen.android.internal.dj.m()
+                        .q(com.valsafen.android.internal.uc0.h(eventsListenerRegister, delayedLocationProvider))
+                        .n(
+                            com.valsafen.android.internal.tc0.i(
+                                {
+                                    onMapLoadedSuccessfully()
+                                    // Applies any focus that was requested before the map finished
+                                    // loading.
+                                    onFocusedElementChange(this)
+                                },
+                                { _, _ ->
+                                    onMapLoadingError()
+                                },
+                                boothSelected@{ details: com.valsafen.android.internal.dj.d? ->
+                                    if (details == null) {
+                                        onBoothSelectionChange(null)
+                                        return@boothSelected
+                                    }
+
+                                    // Only booth and exhibitor selections are reported; route and
+                                    // unknown types leave the current selection as is and skip the
+                                    // callback.
+                                    when (val selection = parseSelection(details)) {
+                                        is FocusSelection.BoothSelected -> {
+                                            onBoothSelectionChange(selection.focusedElement)
+                                        }
+
+                                        FocusSelection.DoNotChangeSelection -> Unit
+                                    }
+
+                                },
+                                { custom ->
+                                    onExhibitorCustomButtonClick(custom)
+                                }
+                            )
+                        )
+
+                    V(mapUrl, options)
+                }
+            },
+            modifier = modifier
+                .fillMaxSize(),
+            update = { view -> onFocusedElementChange(view) },
+            onReset = {},
+            onRelease = { view -> view.P() }
+        )
+    }
+}
+
+/**
+ * Matches on the element type string from e(), and d() supplies the name.
+ */
+private fun parseSelection(details: com.valsafen.android.internal.dj.d): FocusSelection = when (details.e()) {
+
+    BOOTH -> {
+        FocusSelection.BoothSelected(
+            focusedElement = FocusTarget.PlaceFocus(details.d())
+        )
+    }
+
+    EXHIBITOR -> {
+        FocusSelection.BoothSelected(
+            focusedElement = FocusTarget.ExhibitorFocus(details.d())
+        )
+    }
+
+    ROUTE -> {
+        FocusSelection.DoNotChangeSelection
+    }
+
+    else -> FocusSelection.DoNotChangeSelection
+}

@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class CircleSizeGetForEight extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final CircleSizeGetForEight INSTANCE = new CircleSizeGetForEight();
+
+    CircleSizeGetForEight() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
+        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        // Operand for CircleSizeGetTimesEight at zoom 25. Renaming circleSize means changing this
+        // key and the keys for factors two and four.
+        builder.literal("circleSize");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class CircleSizeGetForTwo extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final CircleSizeGetForTwo INSTANCE = new CircleSizeGetForTwo();
+
+    CircleSizeGetForTwo() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
+        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        // Same key as CircleSizeGetForFour and CircleSizeGetForEight. Keep all three in step when
+        // renaming, or the stops read different properties.
+        builder.literal("circleSize");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class IconIdGetter extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final IconIdGetter INSTANCE = new IconIdGetter();
+
+    IconIdGetter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
+        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        // Reads the iconId feature property as written. A feature lacking it makes get yield null
+        // instead of an id.
+        expressionBuilder.literal("iconId");
+        return Unit.INSTANCE;
+    }
+}

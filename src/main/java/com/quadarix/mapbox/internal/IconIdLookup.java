@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class IconIdLookup extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final IconIdLookup INSTANCE = new IconIdLookup();
+
+    IconIdLookup() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
+        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        // Same iconId key as IconIdGetter. Both hard-code it, so renaming the property means
+        // editing both classes.
+        expressionBuilder.literal("iconId");
+        return Unit.INSTANCE;
+    }
+}

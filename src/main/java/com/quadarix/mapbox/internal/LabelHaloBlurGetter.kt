@@ -1,0 +1,11 @@
+package com.quadarix.mapbox.internal
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+
+private object LabelHaloBlurGetter : (Expression.ExpressionBuilder) -> Unit {
+    override fun invoke(builder: Expression.ExpressionBuilder) {
+        // The key is the single string "labelHaloBlur". The literal must equal the property name
+        // exactly.
+        builder.literal("labelHaloBlur")
+    }
+}

@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class LabelMaxWidthAccessor extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final LabelMaxWidthAccessor INSTANCE = new LabelMaxWidthAccessor();
+
+    LabelMaxWidthAccessor() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
+        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        // One of several identical labelMaxWidth getters. Each hard-codes the key, so renaming the
+        // property must touch all of them.
+        expressionBuilder.literal("labelMaxWidth");
+        return Unit.INSTANCE;
+    }
+}

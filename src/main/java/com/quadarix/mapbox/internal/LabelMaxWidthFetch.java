@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class LabelMaxWidthFetch extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final LabelMaxWidthFetch INSTANCE = new LabelMaxWidthFetch();
+
+    LabelMaxWidthFetch() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
+        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        // Reads labelMaxWidth as LabelMaxWidthGetter does. Keep the key string identical, or the
+        // two read different properties.
+        expressionBuilder.literal("labelMaxWidth");
+        return Unit.INSTANCE;
+    }
+}

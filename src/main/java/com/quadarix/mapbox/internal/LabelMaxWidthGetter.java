@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class LabelMaxWidthGetter extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final LabelMaxWidthGetter INSTANCE = new LabelMaxWidthGetter();
+
+    LabelMaxWidthGetter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
+        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        // Reads the labelMaxWidth feature property. The key is case-sensitive, and a feature
+        // without it makes get yield null.
+        expressionBuilder.literal("labelMaxWidth");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class LabelMaxWidthLookup extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final LabelMaxWidthLookup INSTANCE = new LabelMaxWidthLookup();
+
+    LabelMaxWidthLookup() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
+        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        // Same key as LabelMaxWidthGetter. Renaming the property means changing every class that
+        // passes labelMaxWidth to get.
+        expressionBuilder.literal("labelMaxWidth");
+        return Unit.INSTANCE;
+    }
+}

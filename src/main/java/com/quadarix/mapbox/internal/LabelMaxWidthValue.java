@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class LabelMaxWidthValue extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final LabelMaxWidthValue INSTANCE = new LabelMaxWidthValue();
+
+    LabelMaxWidthValue() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
+        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        // The key is the exact feature property name. A typo here goes unnoticed until rendering,
+        // where get yields null.
+        expressionBuilder.literal("labelMaxWidth");
+        return Unit.INSTANCE;
+    }
+}

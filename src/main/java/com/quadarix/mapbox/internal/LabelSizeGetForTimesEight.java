@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class LabelSizeGetForTimesEight extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final LabelSizeGetForTimesEight INSTANCE = new LabelSizeGetForTimesEight();
+
+    LabelSizeGetForTimesEight() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
+        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        // Operand for LabelSizeGetTimesEight at the zoom-25 stop. Keep the key identical to the
+        // times-two and times-four label getters.
+        builder.literal("labelSize");
+        return Unit.INSTANCE;
+    }
+}

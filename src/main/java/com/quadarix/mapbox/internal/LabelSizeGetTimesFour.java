@@ -1,0 +1,24 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class LabelSizeGetTimesFour extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final LabelSizeGetTimesFour INSTANCE = new LabelSizeGetTimesFour();
+
+    LabelSizeGetTimesFour() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
+        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        builder.get(LabelSizeGetForTimesFour.INSTANCE);
+        // Four times labelSize for zoom 24, so a labelSize of 10 gives 40. That is double the
+        // zoom-23 output of 20.
+        builder.literal(4L);
+        return Unit.INSTANCE;
+    }
+}

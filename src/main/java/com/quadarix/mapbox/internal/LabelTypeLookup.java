@@ -1,0 +1,23 @@
+package com.quadarix.mapbox.internal;
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+
+import kotlin.Unit;
+
+final class LabelTypeLookup extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+    public static final LabelTypeLookup INSTANCE = new LabelTypeLookup();
+
+    LabelTypeLookup() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
+        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        // Emits the same labelType get as LabelTypeGetter. Renaming the property has to reach both
+        // classes.
+        expressionBuilder.literal("labelType");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.quadarix.mapbox.internal
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.quadarix.core.MPLabelType
+
+internal object LabelTypeMatch : ((Expression.ExpressionBuilder) -> Unit) {
+    override fun invoke(p1: Expression.ExpressionBuilder) {
+        // Match on label type: floating labels show the formatted label, others empty text.
+        p1.get(LabelTypeGetter)
+        p1.literal(MPLabelType.FLOATING.typeValue)
+        p1.get(FormattedLabelLookup)
+        p1.literal("")
+    }
+}

@@ -1,0 +1,17 @@
+package com.valsafen.android.internal.apollo.mapping
+
+import com.dravono.apps.android.coreapi.MyConnectionsQuery
+import com.valsafen.android.internal.factories.PageInfoMapper
+import com.valsafen.android.internal.lo0.o
+import com.valsafen.android.internal.paging.PaginatedList
+
+internal class MyConnectionsMapper : o<MyConnectionsQuery.Data, PaginatedList<MyConnectionsQuery.Node>> {
+
+    override fun apply(data: MyConnectionsQuery.Data): PaginatedList<MyConnectionsQuery.Node> {
+
+        val pageInfo = data.connections?.pageInfo?.pageInfo
+        // Null nodes are removed, and missing connections or nodes give an empty list.
+        val connections = data.connections?.nodes?.filterNotNull().orEmpty()
+        return PageInfoMapper.fromPageInfo(pageInfo, connections)
+    }
+}

@@ -1,0 +1,13 @@
+package com.valsafen.android.internal.apollo.mapping
+
+import com.dravono.apps.android.coreapi.SuggestedMatchmakingCriteriaQuery
+import com.valsafen.android.internal.lo0.o
+
+internal class SuggestedCriteriaMapper : o<SuggestedMatchmakingCriteriaQuery.Data, List<String>> {
+
+    /**
+     * Null suggestions are dropped, so the result may be shorter than the server list.
+     */
+    override fun apply(data: SuggestedMatchmakingCriteriaQuery.Data): List<String> = data.suggestions.filterNotNull()
+
+}

@@ -1,0 +1,15 @@
+package com.valsafen.android.internal.apollo.mapping
+
+import com.dravono.apps.android.coreapi.UpdateUserSimpleMutation
+import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
+import com.valsafen.android.internal.lo0.o
+
+internal class UserInfoExtractor : o<UpdateUserSimpleMutation.Data, BasicUserInfo> {
+
+    /**
+     * Throws IllegalArgumentException when the mutation returns no info or no basic user fragment.
+     */
+    override fun apply(data: UpdateUserSimpleMutation.Data): BasicUserInfo =
+        requireNotNull(data.info?.basicUserInfo) { "Information not returned" }
+
+}

@@ -1,0 +1,39 @@
+package com.valsafen.android.internal.buttons
+
+import com.valsafen.android.internal.g4.y7
+import com.valsafen.android.internal.l4.k
+import com.valsafen.android.internal.resources.R
+
+// Preview content for the medium outlined button variants; each button is shown inside a surface.
+object OutlinedButtonComposables {
+
+    /**
+     * This variant passes iconId; outlinedIconButtonLambda below passes none.
+     */
+    val outlinedMediumButtonLambda: @k () -> Unit = {
+        outlinedButtonMedium(
+            onClick = {},
+            text = "Outlined medium button",
+            iconId = R.drawable.preview_button_icon
+        )
+    }
+
+    /**
+     * The lambda is read when this preview runs, so declaration order does not matter.
+     */
+    val outlinedMediumButtonPreview: @k () -> Unit = {
+        y7.a(content = outlinedMediumButtonLambda)
+    }
+
+    val outlinedIconButtonLambda: @k () -> Unit = {
+        outlinedButtonMedium(
+            onClick = {},
+            text = "Outlined medium button"
+        )
+    }
+
+    val outlinedIconButtonPreview: @k () -> Unit = {
+        y7.a(content = outlinedIconButtonLambda)
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.valsafen.android.internal.calendar
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import com.kizitonwose.calendarview.CalendarView
+import com.dravono.apps.feature.myvisits.R
+import com.valsafen.android.internal.coloring.EventTypeColoring
+import com.valsafen.android.internal.databinding.CalendarDayBinding
+import com.valsafen.android.internal.g8.d
+import com.valsafen.android.internal.i8.i
+import com.valsafen.android.internal.xu.a
+import com.valsafen.android.internal.xu.c
+import com.valsafen.android.internal.yu.k
+import java.time.LocalDate
+
+/**
+ * Binds one calendar day cell from the available-day set and the selected date. A click listener
+ * is attached only while binding a day that is in the set.
+ */
+class DayBinder(
+    private val calendarView: CalendarView,
+    private val onDatePressedListener: (LocalDate) -> Unit,
+    private val coloringProvider: () -> EventTypeColoring,
+) : k<DayViewHolder> {
+
+    private val context = calendarView.context
+
+    private val activeTypeface = i.j(
+        context,
+        R.font.calendar_day_available,
+    )
+
+    private val inactiveTypeface = i.j(
+        context,
+        R.font.calendar_day_unavailable,
+    )
+
+    private val selectedBackground: Drawable =
+        (d.k(context, R.drawable.calendar_day_selected) as GradientDrawable)
+            .apply {
+                // The tint is read from coloringProvider once, when the binder is built. Later
+                // colouring changes do not reach this drawable.
+                setColor(coloringProvider().getDefaultColor())
+            }
+
+    private var availableDays: Set<LocalDate> = emptySet()
+    private var selectedDate: LocalDate? = null
+
+    override fun b(container: DayViewHolder, day: a) {
+        val isActive = day.f().isAvailable()
+        // The neighbour checks can cross month edges: for the 31st of January, plusDays(1) checks
+        // the 1st of February.
+        val isNextActive = day.f().plusDays(1).isAvailable()
+        val isPrevActive = day.f().minusDays(1).isAvailable()
+        val isSelected = day.f() == selectedDate
+
+        // Update day background
+        container.dayText.background =
+            backgroundFor(isSelected, isActive, isNextActive, isPrevActive)
+
+        // Update text color
+        container.dayText.setTextColor(
+            when {
+                // Selection outranks availability here, in the same order backgroundFor uses.
+                isSelected -> Color.WHITE
+                !isActive -> d.f(
+                    context,
+                    R.color.calendar_day_unavailable_text
+                )
+
+                else -> d.f(
+                    context,
+                    R.color.calendar_day_available_text
+                )
+            }
+        )
+
+        // Update typeface
+        container.dayText.typeface = typefaceFor(isActive)
+
+        // Update text
+        container.dayText.text = day.f().dayOfMonth.toString()
+        // Any h() value other than c.THIS_MONTH dims the text to 0.2 alpha.
+        container.dayText.alpha = if (day.h() == c.THIS_MONTH) FULL_ALPHA else DIMMED_ALPHA
+
+        if (isActive) {
+            container.dayText.setOnClickListener { view ->
+                onDayClicked(day = day, view = view)
+            }
+        }
+    }
+
+    override fun a(view: View): DayViewHolder {
+        val binding = CalendarDayBinding.bind(view)
+        return DayViewHolder(binding)
+    }
+
+    private fun onDayClicked(day: a, view: View) {
+        onDatePressedListener(day.f())
+    }
+
+    private fun LocalDate.isAvailable(): Boolean {
+        // This uses LocalDate equality, so only the year, month and day have to match.
+        return this in availableDays
+    }
+
+    private fun backgroundFor(
+        isSelected: Boolean,
+        isActive: Boolean,
+        isNextActive: Boolean,
+        isPrevActive: Boolean,
+    ): Drawable? = when {
+        // Available days that are not selected get a null background, which clears one left over
+        // from an earlier bind of this view.
+        isSelected -> selectedBackground
+        !isActive -> rangeBackground(isNextActive = isNextActive, isPrevActive = isPrevActive)
+
+        else -> null
+    }
+
+    /**
+     * The four cases cover every mix of neighbour availability, so an unavailable day can be drawn
+     * joined to available days on either side.
+     */
+    private fun rangeBackground(isNextActive: Boolean, isPrevActive: Boolean) = when {
+        !isNextActive && !isPrevActive ->
+            ColorDrawable(
+                d.f(context, R.color.calendar_day_unavailable_background)
+            )
+        !isNextActive && isPrevActive ->
+            d.k(context, R.drawable.calendar_day_previous_available)
+        isNextActive && !isPrevActive ->
+            d.k(context, R.drawable.calendar_day_next_available)
+
+        else ->
+            d.k(context, R.drawable.calendar_day_neighbours_available)
+    }
+
+    private fun typefaceFor(isActive: Boolean): Typeface? {
+        return if (isActive) activeTypeface else inactiveTypeface
+    }
+
+    fun setAvailableDays(availableDays: Set<LocalDate>) {
+        // An equal set returns early, so C2() is not called.
+        if (this.availableDays == availableDays) return
+        this.availableDays = availableDays
+        calendarView.C2()
+    }
+
+    fun setSelectedDate(selectedDate: LocalDate) {
+        val prev = this.selectedDate
+        // The new date is stored before either F2 call, so anything that reads selectedDate during
+        // them sees it. On the first selection prev is null, so F2 runs only once.
+        this.selectedDate = selectedDate
+        calendarView.F2(selectedDate)
+        if (prev != null) calendarView.F2(prev)
+    }
+
+    companion object {
+        private const val FULL_ALPHA = 1.0f
+        private const val DIMMED_ALPHA = 0.2f
+    }
+}

@@ -1,0 +1,20 @@
+package com.valsafen.android.internal.connection
+
+import com.dravono.apps.android.coreapi.fragment.ScanCodeResult
+import com.valsafen.android.internal.yp0.a
+
+internal class ScanCodeFailureConverter @a constructor(
+    private val scanCodeErrorConverter: ScanCodeErrorConverter,
+) {
+
+    /**
+     * The redirect URL passes through unchanged. errorCode is null when the server sent an
+     * unrecognised code.
+     */
+    fun toScanCodeFailureData(scanCodeFailure: ScanCodeResult.OnCore_ScanCodeFailure): ScanCodeFailureData {
+        return ScanCodeFailureData(
+            errorRedirectUrl = scanCodeFailure.errorRedirectUrl,
+            errorCode = scanCodeErrorConverter.toScanCodeError(scanCodeFailure.errorCode),
+        )
+    }
+}

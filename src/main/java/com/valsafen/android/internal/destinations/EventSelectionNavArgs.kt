@@ -1,0 +1,12 @@
+package com.valsafen.android.internal.destinations
+
+import com.valsafen.android.internal.event.Event
+import com.valsafen.android.internal.w4.u
+import java.util.ArrayList
+
+@u(parameters = 0)
+data class EventSelectionNavArgs(
+    val events: ArrayList<Event>,
+) {
+    override fun toString(): String = "EventSelectionDestinationDestinationNavArgs(events=$events)"
+}

@@ -1,0 +1,12 @@
+package com.valsafen.android.internal.exhibitor
+
+import com.valsafen.android.internal.bookmarks.model.Bookmark
+
+/**
+ * Equality compares eventId, bookmark and booth; booth may be null.
+ */
+data class ExhibitorEventBasic(
+    val eventId: String,
+    val bookmark: Bookmark,
+    val booth: String?,
+)

@@ -1,0 +1,9 @@
+package com.valsafen.android.internal.fa;
+
+/**
+ * No instances can be made: the only constructor is private, and there are no members.
+ */
+public final class a {
+    private a() {
+    }
+}

@@ -1,0 +1,107 @@
+package com.valsafen.android.internal.form
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.ui.Modifier
+import com.valsafen.android.internal.a3.Spacer
+import com.valsafen.android.internal.resources.Alignment
+import com.valsafen.android.internal.components.contentInAppThemeForPreview
+import com.valsafen.android.internal.g4.RadioButton
+import com.valsafen.android.internal.g4.Text
+import com.valsafen.android.internal.l4.Composable
+import com.valsafen.android.internal.ru0.c
+import com.valsafen.android.internal.theme.AppSpacing
+import com.valsafen.android.internal.theme.AppTheme
+import com.valsafen.android.internal.theme.AppTypography
+import com.valsafen.android.internal.theme.ComponentDefaults
+
+@Composable
+fun RadioTextButton(text: String, selected: Boolean, onClicked: () -> Unit) {
+    // The whole row is the touch target; with role null no accessibility role is set for it.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .selectable(
+                selected = selected,
+                role = null,
+                onClick = onClicked
+            )
+            .padding(horizontal = AppSpacing.horizontal, vertical = AppSpacing.small),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        // The button takes no click of its own, so a tap anywhere on the row reaches the single
+        // selectable handler and is reported once.
+        RadioButton(
+            selected = selected,
+            onClick = null,
+            colors = ComponentDefaults.RadioButtonDefaults.radioColors()
+        )
+        Spacer(modifier = Modifier.width(AppSpacing.small))
+        Text(
+            text = text,
+            modifier = Modifier.fillMaxWidth(),
+            color = AppTheme.colors.onSurface,
+            style = AppTypography.bodyLarge
+        )
+    }
+}
+
+@com.valsafen.android.internal.b7.c
+@Composable
+private fun RadioTextButtonNotSelectedPreview() {
+    RadioTextButton("This is radio button label", false) {}
+}
+
+@com.valsafen.android.internal.b7.c
+@Composable
+private fun RadioTextButtonSelectedPreview() {
+    RadioTextButton("This is radio button label", true) {}
+}
+
+@com.valsafen.android.internal.b7.f
+@Composable
+private fun SingleSelectComponentPreview() {
+    contentInAppThemeForPreview {
+        Column {
+            RadioTextButton("This is radio button label", true) {}
+            RadioTextButton("This is radio button label", false) {}
+        }
+    }
+}
+
+/**
+ * Holds no selection state: the caller must feed the reported identifier back as selectedOptionId
+ * to move the mark.
+ */
+@Composable
+fun SingleSelectQuestion(
+    text: String,
+    options: c<ChoiceOption>,
+    selectedOptionId: String?,
+    onClicked: (String) -> Unit
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        FieldLabel(text = text)
+        // A null selectedOptionId leaves every option unselected, and options sharing an
+        // identifier are all marked together.
+        options.forEach { radioButton ->
+            RadioTextButton(
+                text = radioButton.labelText,
+                selected = radioButton.identifier == selectedOptionId,
+                onClicked = {
+                    onClicked(radioButton.identifier)
+                }
+            )
+        }
+    }
+
+}

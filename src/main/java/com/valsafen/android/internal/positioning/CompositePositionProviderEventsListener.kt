@@ -1,0 +1,49 @@
+package com.valsafen.android.internal.positioning
+
+/**
+ * Forwards every position provider event to all registered listeners.
+ */
+class CompositePositionProviderEventsListener :
+    com.valsafen.android.internal.xi.e {
+    /**
+     * Listeners run in registration order. One added twice is notified twice, and removeListener
+     * drops only its first occurrence.
+     */
+    private val listeners: MutableList<com.valsafen.android.internal.xi.e> = mutableListOf()
+
+    /**
+     * A listener that adds or removes listeners during this callback makes forEach throw
+     * ConcurrentModificationException.
+     */
+    override fun a(location: com.valsafen.android.internal.xi.c) {
+        listeners.forEach { it.a(location) }
+    }
+
+    override fun b() {
+        listeners.forEach { it.b() }
+    }
+
+    override fun c() {
+        listeners.forEach { it.c() }
+    }
+
+    override fun d(reason: String) {
+        listeners.forEach { it.d(reason) }
+    }
+
+    override fun e(reason: String) {
+        listeners.forEach { it.e(reason) }
+    }
+
+    fun addListener(listener: com.valsafen.android.internal.xi.e) {
+        listeners.add(listener)
+    }
+
+    fun clearListeners() {
+        listeners.clear()
+    }
+
+    fun removeListener(listener: com.valsafen.android.internal.xi.e) {
+        listeners.remove(listener)
+    }
+}

@@ -1,0 +1,11 @@
+package com.valsafen.android.internal.positioning
+
+import com.valsafen.android.internal.l4.l5
+
+/**
+ * Single-field holder, so equality depends on ccConfig alone.
+ */
+@l5
+data class PositioningSystemConfig(
+    val ccConfig : com.valsafen.android.internal.zc0.d
+)

@@ -1,0 +1,40 @@
+package com.valsafen.android.internal.profileicon
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.valsafen.android.internal.b7.f
+import com.valsafen.android.internal.components.contentInAppThemeForPreview
+import com.valsafen.android.internal.j3.o
+import com.valsafen.android.internal.theme.AppTheme
+
+/**
+ * The default 8.dp shape argument is half the default 16.dp size. A caller who overrides only size
+ * still gets 8.dp.
+ */
+@Composable
+fun OnlineIndicator(
+    modifier: Modifier = Modifier,
+    size: Dp = 16.dp,
+    shape: Shape = o.h(8.dp),
+) {
+    // Size is applied before background, so the fill covers exactly that square.
+    Box(
+        modifier = modifier
+            .size(size)
+            .background(AppTheme.colors.onlineIndicator, shape),
+    )
+}
+
+@f
+@Composable
+private fun OnlineIndicatorPreview() {
+    contentInAppThemeForPreview {
+        OnlineIndicator()
+    }
+}

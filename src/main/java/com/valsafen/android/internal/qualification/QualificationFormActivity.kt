@@ -1,0 +1,82 @@
+package com.valsafen.android.internal.qualification
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.dravono.apps.feature.qualifiers.eventSelectionScreen
+import com.dravono.apps.feature.qualifiers.exhibitorSelectionScreen
+import com.dravono.apps.feature.qualifiers.qualificationScreen
+import com.valsafen.android.internal.destinations.EventSelectionDestination
+import com.valsafen.android.internal.destinations.ExhibitorSelectionDestination
+import com.valsafen.android.internal.events.EventInfo
+import com.valsafen.android.internal.lx.f
+import com.valsafen.android.internal.mx.e
+import kotlinx.collections.immutable.toImmutableList
+
+/**
+ * Keying remember on navigator and onBackPressed keeps the same back lambda across recompositions
+ * and rebuilds it only when either input changes.
+ */
+@Composable
+fun QualificationRoute(
+    parameters: QualificationFormInitParams,
+    navigator: f,
+    onBackPressed: () -> Unit,
+    exhibitorResultRecipient: e<ExhibitorSelectionDestination,String>,
+    eventResultRecipient: e<EventSelectionDestination,String>,
+){
+
+    // onBackPressed runs only when the navigator did not handle the back navigation itself
+    val onBack = remember(navigator,onBackPressed) {
+        {
+            if (!navigator.i()) {
+                onBackPressed()
+            }
+        }
+    }
+    qualificationScreen(
+        parameters,
+        onBack,
+        navigator,
+        exhibitorResultRecipient,
+        eventResultRecipient
+    )
+}
+
+/**
+ * Picking an event navigates back with its id as the String result. Plain back returns no result.
+ * The ArrayList is converted to an immutable list before it reaches the screen.
+ */
+@Composable
+fun EventSelectionRoute(
+    events: ArrayList<EventInfo>,
+    resultNavigator: ResultBackNavigator<String>
+) {
+    eventSelectionScreen(
+        onNavigateBack = { resultNavigator.navigateBack() },
+        onSelectedEvent = { selectedId ->
+            resultNavigator.navigateBack(result = selectedId)
+        },
+        events = events.toImmutableList()
+    )
+
+}
+
+/**
+ * This follows the same contract as EventSelectionRoute: a chosen exhibitor id is the result, and
+ * backing out returns none.
+ */
+@Composable
+fun ExhibitorSelectionRoute(
+    exhibitors: ArrayList<SimpleExhibitorInfo>,
+    resultNavigator: ResultBackNavigator<String>
+) {
+    exhibitorSelectionScreen(
+        onNavigateBack = { resultNavigator.navigateBack() },
+        onSelectedExhibitor = { selectedId ->
+            resultNavigator.navigateBack(result = selectedId)
+        },
+        exhibitors = exhibitors.toImmutableList()
+    )
+
+}

@@ -1,0 +1,11 @@
+package com.valsafen.android.internal.qualification
+
+import com.dravono.apps.feature.qualifiers.QualificationMode
+
+/**
+ * QualificationRoute passes these unchanged to qualificationScreen.
+ */
+data class QualificationFormInitParams(
+    val mode: QualificationMode,
+    val connectionId: String,
+)

@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.serialoptional
+
+/**
+ * Has no state or members; instances differ only by identity.
+ */
+class PlaceholderMarker

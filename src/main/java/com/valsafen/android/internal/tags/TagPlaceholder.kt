@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.tags
+
+/**
+ * No members; only the type itself carries meaning.
+ */
+class TagPlaceholder

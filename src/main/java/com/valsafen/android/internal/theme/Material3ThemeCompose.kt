@@ -1,0 +1,80 @@
+package com.valsafen.android.internal.theme
+
+import com.valsafen.android.internal.g4.ColorScheme
+import com.valsafen.android.internal.g4.MaterialTheme
+import com.valsafen.android.internal.g4.darkColorScheme
+import com.valsafen.android.internal.g4.lightColorScheme
+import com.valsafen.android.internal.l4.Composable
+
+@Composable
+internal fun Material3ThemeCompose(colors: AppColors, useDarkTheme: Boolean, content: @Composable () -> Unit) {
+    // A false useDarkTheme selects the light builder. Both branches read the same AppColors, so
+    // only the roles left out below differ between light and dark.
+    val colorScheme = if (!useDarkTheme) colors.lightColorScheme() else colors.darkColorScheme()
+    MaterialTheme(
+        colorScheme = colorScheme,
+        content = content
+    )
+}
+
+/**
+ * Maps AppColors onto the Material light scheme by name. Roles not passed here take the builder's
+ * own defaults. Fields such as text or disabledContent are not part of the scheme.
+ */
+private fun AppColors.lightColorScheme(): ColorScheme =
+    lightColorScheme(
+        primary = primary,
+        onPrimary = onPrimary,
+        primaryContainer = primaryContainer,
+        onPrimaryContainer = onPrimaryContainer,
+        secondary = secondary,
+        onSecondary = onSecondary,
+        secondaryContainer = secondaryContainer,
+        onSecondaryContainer = onSecondaryContainer,
+        tertiary = tertiary,
+        onTertiary = onTertiary,
+        tertiaryContainer = tertiaryContainer,
+        onTertiaryContainer = onTertiaryContainer,
+        background = background,
+        onBackground = onBackground,
+        surface = surface,
+        onSurface = onSurface,
+        surfaceVariant = surfaceVariant,
+        onSurfaceVariant = onSurfaceVariant,
+        error = error,
+        onError = onError,
+        errorContainer = errorContainer,
+        onErrorContainer = onErrorContainer,
+        outline = outline,
+    )
+
+/**
+ * Same mapping as the light version with the dark builder. Keep both lists in step, or one mode
+ * will fall back to default roles the other overrides.
+ */
+private fun AppColors.darkColorScheme(): ColorScheme =
+    darkColorScheme(
+        primary = primary,
+        onPrimary = onPrimary,
+        primaryContainer = primaryContainer,
+        onPrimaryContainer = onPrimaryContainer,
+        secondary = secondary,
+        onSecondary = onSecondary,
+        secondaryContainer = secondaryContainer,
+        onSecondaryContainer = onSecondaryContainer,
+        tertiary = tertiary,
+        onTertiary = onTertiary,
+        tertiaryContainer = tertiaryContainer,
+        onTertiaryContainer = onTertiaryContainer,
+        background = background,
+        onBackground = onBackground,
+        surface = surface,
+        onSurface = onSurface,
+        surfaceVariant = surfaceVariant,
+        onSurfaceVariant = onSurfaceVariant,
+        error = error,
+        onError = onError,
+        errorContainer = errorContainer,
+        onErrorContainer = onErrorContainer,
+        outline = outline,
+    )

@@ -1,0 +1,10 @@
+package com.valsafen.android.internal.userterm
+
+/**
+ * Stateless, so every preview shares one instance, and the checked state never changes.
+ */
+object LongPreviewNoOpCheck : (Boolean) -> Unit {
+    // Previews ignore check changes.
+    override fun invoke(checked: Boolean) {
+    }
+}

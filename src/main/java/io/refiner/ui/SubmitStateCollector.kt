@@ -1,0 +1,8 @@
+package io.refiner.ui
+
+/**
+ * Suspends until the flow completes, so run it in its own coroutine.
+ */
+suspend fun RefinerSurveyFragment.submitStateCollector() {
+    viewModel.submitFormStateFlow.collect(FragmentErrorLogger(this))
+}
