@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.data.db.room.model.event.Event
-import com.valsafen.android.internal.dp0.s
-import com.valsafen.android.internal.ev0.T0
-import com.valsafen.android.internal.ev0.v0
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.rx3.awaitLast
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -47,7 +47,7 @@ abstract class BaseViewModel<T : Any>(
     private val disposables = com.valsafen.android.internal.io0.c()
 
     val event: Event?
-        get() = eventId?.let { eventRepository.g(it) }
+        get() = eventId?.let { eventRepository.getEvent(it) }
 
     fun getEventId(): String? = eventId
 
@@ -73,7 +73,7 @@ abstract class BaseViewModel<T : Any>(
     }
 
     private fun handleThrowable(throwable: com.valsafen.android.internal.l00.a) {
-        val event = throwable.a()
+        val event = throwable.event
         if (event != null) {
             postEventError(event)
         } else {
@@ -81,10 +81,10 @@ abstract class BaseViewModel<T : Any>(
             // fails, only a log entry is written and no feedback is posted.
             viewModelScope.launch {
                 val eventExtra = try {
-                    eventRepository.a(throwable.b())
-                        .v0()
+                    eventRepository.a(throwable.eventId)
+                        .awaitFirst()
                 } catch (error: Throwable) {
-                    com.valsafen.android.internal.q31.b.a.f(error, "Error getting event's data")
+                    timber.log.Timber.e(error, "Error getting event's data")
                     return@launch
                 }
                 postEventError(eventExtra)
@@ -135,10 +135,10 @@ abstract class BaseViewModel<T : Any>(
             try {
                 registrationAction.invoke()
             } catch (error: Throwable) {
-                com.valsafen.android.internal.q31.b.a.f(error, "Error registering for the event")
+                timber.log.Timber.e(error, "Error registering for the event")
                 return@launch
             }
-            com.valsafen.android.internal.q31.b.a.a("Registered for the event: $eventId")
+            timber.log.Timber.d("Registered for the event: $eventId")
             unregisterEvent(eventId)
         }
     }
@@ -241,9 +241,9 @@ abstract class BaseViewModel<T : Any>(
         viewModelScope.launch {
             val event = try {
                 eventRepository.a(eventId)
-                    .v0()
+                    .awaitFirst()
             } catch (error: Throwable) {
-                com.valsafen.android.internal.q31.b.a.f(error, "Error getting event's data")
+                timber.log.Timber.e(error, "Error getting event's data")
                 return@launch
             }
             handleRegistration(event)
@@ -256,7 +256,7 @@ abstract class BaseViewModel<T : Any>(
             // that is attending.
             val event = try {
                 eventRepository.a(eventId)
-                    .T0()
+                    .awaitLast()
             } catch (_: Throwable) {
                 return@launch
             }
@@ -346,9 +346,9 @@ abstract class BaseViewModel<T : Any>(
         if (millis == 0L) {
             postState(state)
         } else {
-            val delayed = com.valsafen.android.internal.ho0.c.t()
-                .H(millis, TimeUnit.MILLISECONDS, scheduler)
-            pendingDisposable = delayed.s { postState(state) }
+            val delayed = io.reactivex.rxjava3.core.Completable.complete()
+                .delay(millis, TimeUnit.MILLISECONDS, scheduler)
+            pendingDisposable = delayed.subscribeBy { postState(state) }
         }
     }
 
@@ -401,9 +401,9 @@ abstract class BaseViewModel<T : Any>(
         try {
             // Errors of this type are logged, not rethrown, so onCleared still disposes the
             // remaining subscriptions.
-            disposables.e()
+            disposables.clear()
         } catch (error: com.valsafen.android.internal.jo0.a) {
-            com.valsafen.android.internal.q31.b.a.f(error, "Error clearing the disposables!")
+            timber.log.Timber.e(error, "Error clearing the disposables!")
         }
     }
 
@@ -411,9 +411,16 @@ abstract class BaseViewModel<T : Any>(
      * Returns the receiver so registration can be chained at the creation site.
      */
     protected fun com.valsafen.android.internal.io0.e.addDisposable(): com.valsafen.android.internal.io0.e {
-        disposables.a(this)
+        disposables.add(this)
         return this
     }
+
+    /**
+     * Keeps [disposable] until the view model is cleared and returns it.
+     */
+    @JvmName("keepDisposable")
+    protected fun addDisposable(disposable: com.valsafen.android.internal.io0.e): com.valsafen.android.internal.io0.e =
+        disposable.addDisposable()
 
     fun getBaseDependencies() = baseDependencies
 }

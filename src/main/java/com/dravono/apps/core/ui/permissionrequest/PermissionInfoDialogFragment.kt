@@ -11,15 +11,15 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.valsafen.android.internal.components.b
+import com.valsafen.android.internal.components.contentInAppTheme
 import com.valsafen.android.internal.n50.c
 import com.valsafen.android.internal.n50.e
 import com.valsafen.android.internal.r50.b1
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PermissionInfoDialogFragment : BaseThemedDialogFragment() {
+@AndroidEntryPoint(BaseThemedDialogFragment::class)
+class PermissionInfoDialogFragment : Hilt_PermissionInfoDialogFragment() {
 
     companion object {
         private const val permissionTypeKey = "KEY_PERMISSION_TYPE"
@@ -87,7 +87,7 @@ class PermissionInfoDialogFragment : BaseThemedDialogFragment() {
         // destroyed rather than when the fragment is.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
         setContent {
-            b(coloring = coloring) {
+            contentInAppTheme(coloring = coloringState.value ?: com.valsafen.android.internal.coloring.AppColoring.DEFAULT) {
                 c(
                     permissionData,
                     {

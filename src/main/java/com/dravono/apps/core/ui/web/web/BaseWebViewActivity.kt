@@ -90,7 +90,7 @@ abstract class BaseWebViewActivity<S : g0, VM : BaseViewModel<S>> : MvvmActivity
     override fun applyColoring(coloring: a) {
         super.applyColoring(coloring)
 
-        binding.progressBar.progressTintList = ColorStateList.valueOf(coloring.g())
+        binding.progressBar.progressTintList = ColorStateList.valueOf(coloring.primaryColor())
     }
 
     override fun onClose() {

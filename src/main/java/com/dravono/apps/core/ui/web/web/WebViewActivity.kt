@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Activity for webview.
  */
-@AndroidEntryPoint
-public class WebViewActivity : BaseWebViewActivity<g0, DefaultViewModel>() {
+@AndroidEntryPoint(BaseWebViewActivity::class)
+public class WebViewActivity : Hilt_WebViewActivity<g0, DefaultViewModel>() {
 
     override fun getUrl(): String = intent.f(URL_KEY)
 
@@ -23,7 +23,7 @@ public class WebViewActivity : BaseWebViewActivity<g0, DefaultViewModel>() {
         return ViewModelProvider(this)[DefaultViewModel::class.java]
     }
 
-    override fun onStateChanged(state: g0) {
+    override fun renderState(state: g0) {
         // no-op
     }
 

@@ -1,0 +1,36 @@
+package com.dravono.apps.core.ui.base
+
+import android.content.Context
+import android.widget.Toast
+import com.dravono.apps.android.R
+import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.core.ui.web.web.WebViewContext
+
+/**
+ * What every Mvvm screen does with the events BaseViewModel sends: the login and attendance
+ * guards are told as messages, a registration opens its page in the web view. Navigate and
+ * EventSelected belong to the screens that send them.
+ */
+internal fun Context.onBaseViewEvent(event: ViewEvent) {
+    when (event) {
+        is ViewEvent.LoginRequired -> Toast.makeText(this, R.string.core_login_required, Toast.LENGTH_LONG).show()
+        is ViewEvent.Feedback -> Toast.makeText(
+            this,
+            when (event.feedback) {
+                is RegistrationFeedback.Processing -> R.string.core_registration_processing
+                is RegistrationFeedback.Failure -> R.string.core_registration_failure
+                is RegistrationFeedback.Unknown -> R.string.core_registration_unknown
+            },
+            Toast.LENGTH_LONG
+        ).show()
+        is ViewEvent.Registration -> startActivity(
+            WebViewActivity.newIntent(
+                this,
+                event.target.url,
+                title = null,
+                webViewContext = WebViewContext.Event(event.target.eventId)
+            )
+        )
+        is ViewEvent.Navigate, is ViewEvent.EventSelected -> Unit
+    }
+}

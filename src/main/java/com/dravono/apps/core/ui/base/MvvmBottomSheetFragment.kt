@@ -1,0 +1,42 @@
+package com.dravono.apps.core.ui.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.CallSuper
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import javax.inject.Inject
+
+/** A bottom sheet showing the state of a [BaseViewModel]; see [MvvmActivity]. */
+abstract class MvvmBottomSheetFragment<S : Any, VM : BaseViewModel<S>> : BottomSheetDialogFragment() {
+
+    @Inject
+    lateinit var appColoringManager: com.valsafen.android.internal.v30.b
+
+    val viewModel: VM by lazy { createViewModel() }
+
+    var coloring: com.valsafen.android.internal.v30.a? = null
+        private set
+
+    abstract fun createViewModel(): VM
+
+    abstract fun renderState(state: S)
+
+    @CallSuper
+    open fun applyColoring(coloring: com.valsafen.android.internal.v30.a) {
+        this.coloring = coloring
+    }
+
+    open fun onViewEvent(event: ViewEvent) = requireContext().onBaseViewEvent(event)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.subscribe()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        appColoringManager.coloringUpdates().observe(viewLifecycleOwner, ::applyColoring)
+        viewModel.stateFlow.observe(viewLifecycleOwner, ::renderState)
+        viewModel.events.observe(viewLifecycleOwner, ::onViewEvent)
+    }
+}

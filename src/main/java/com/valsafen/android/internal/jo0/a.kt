@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.jo0
+
+typealias a = io.reactivex.rxjava3.exceptions.CompositeException

@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.l00
+
+typealias a = com.valsafen.android.internal.errors.NotAttendingEventException

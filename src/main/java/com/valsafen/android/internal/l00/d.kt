@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.l00
+
+typealias d = com.valsafen.android.internal.errors.NotLoggedInException

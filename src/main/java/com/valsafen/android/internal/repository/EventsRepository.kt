@@ -1,0 +1,31 @@
+package com.valsafen.android.internal.repository
+
+import com.dravono.apps.core.data.db.room.model.event.Event
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The events the app knows, as the view models read them (BaseViewModel calls it eventRepository;
+ * the short names are the ones its callers use).
+ */
+interface EventsRepository {
+    /** The event as last loaded, or null. */
+    fun getEvent(eventId: String): Event?
+
+    /** The event: the stored copy first when there is one, then the backend's. */
+    fun a(eventId: String): Observable<Event>
+
+    /** Makes [eventId] the event the user works in. */
+    fun b(eventId: String)
+
+    /** Joins a public event for the user. */
+    suspend fun d(eventId: String): Event
+
+    /** Joins an organisation's event for the user. */
+    suspend fun j(eventId: String): Event
+
+    /** Ids of events whose data changed. */
+    fun h(): Observable<String>
+
+    /** Marks the event as changed, so the screens showing it reload. */
+    fun i(eventId: String)
+}

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.viewmodel
+
+/** BaseViewModel's dependencies under the name this package's callers use. */
+typealias BaseDependencies = com.valsafen.android.internal.base.BaseDependencies

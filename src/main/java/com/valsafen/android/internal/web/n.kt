@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.web
+
+typealias n = androidx.lifecycle.DefaultLifecycleObserver
