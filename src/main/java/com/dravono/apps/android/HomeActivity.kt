@@ -1,0 +1,32 @@
+package com.dravono.apps.android
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The launcher: hosts the app's main screens as tabs (event, people, scan, chat, me).
+ */
+@AndroidEntryPoint(AppCompatActivity::class)
+class HomeActivity : Hilt_HomeActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val tabs = findViewById<BottomNavigationView>(R.id.home_tabs)!!
+        tabs.setOnItemSelectedListener { item -> show(item.itemId); true }
+        if (savedInstanceState == null) show(tabs.selectedItemId)
+    }
+
+    private fun show(tabId: Int) {
+        val screen = TABS[tabId]?.invoke() ?: Fragment()
+        supportFragmentManager.beginTransaction().replace(R.id.home_content, screen).commit()
+    }
+
+    companion object {
+        /** The screen of each tab, by menu item id; a tab without one shows nothing. */
+        val TABS: Map<Int, () -> Fragment> = mapOf()
+    }
+}
