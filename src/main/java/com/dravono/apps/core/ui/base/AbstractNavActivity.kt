@@ -64,7 +64,7 @@ abstract class AbstractNavActivity<S : ExhibitorAdvertisement, VM : BaseViewMode
             toolbarTitle = getTitle()
         }
         setSupportActionBar(getToolbar())
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val tintColor = tintColor
         if (tintColor != null && toolbar != null) {
@@ -100,7 +100,7 @@ abstract class AbstractNavActivity<S : ExhibitorAdvertisement, VM : BaseViewMode
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return getNavController().w0() || super.onSupportNavigateUp()
+        return getNavController().navigateUp() || super.onSupportNavigateUp()
     }
 
     override fun setSubtitle(subtitle: CharSequence) {

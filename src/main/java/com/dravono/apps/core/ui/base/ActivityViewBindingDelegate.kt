@@ -21,7 +21,7 @@ class ActivityViewBindingDelegate<T : ViewBinding>(
     private var cachedBinding: T? = null
 
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     override fun getValue(thisRef: AppCompatActivity, property: KProperty<*>): T {
@@ -42,6 +42,6 @@ class ActivityViewBindingDelegate<T : ViewBinding>(
         // A binding read before onCreate is reused, so the layout is never inflated twice.
         if (cachedBinding == null) cachedBinding = initializer(activity.layoutInflater)
         activity.setContentView(cachedBinding?.root!!)
-        activity.lifecycle.d(this)
+        activity.lifecycle.removeObserver(this)
     }
 }

@@ -94,12 +94,17 @@ class WebViewFragment : Fragment() {
             }
         }
         host?.toolbar?.isVisible = arguments.getBoolean(DISPLAY_TOOLBAR_KEY, true)
-        title?.let { host?.updateTitle(it) }
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState)
         } else {
             arguments.getString(URL_KEY)?.let { url -> webView.loadUrl(contract?.rewriteUrl(url) ?: url) }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Set once the activity has applied its own title, which would otherwise replace it.
+        requireArguments().getString(TITLE_KEY)?.let { host?.updateTitle(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
