@@ -31,7 +31,7 @@ fun SimpleAlertDialog(
                 onDismiss()
             },
             confirmButton = {
-                AlertButton(confirmButtonText) {
+                AlertDialogButton(confirmButtonText) {
                     // The dialog is hidden before the callback runs, so it closes even if the
                     // caller does nothing.
                     isShow.value = false
@@ -39,16 +39,16 @@ fun SimpleAlertDialog(
                 }
             },
             dismissButton = {
-                AlertButton(dismissButtonText) {
+                AlertDialogButton(dismissButtonText) {
                     isShow.value = false
                     onDismiss()
                 }
             },
             title = {
-                AlertTitle(title)
+                AlertDialogTitle(title)
             },
             text = {
-                AlertMessage(message)
+                AlertDialogText(message)
             },
             titleContentColor = AppTheme.colors.dialogTitle,
             textContentColor = AppTheme.colors.dialogText,

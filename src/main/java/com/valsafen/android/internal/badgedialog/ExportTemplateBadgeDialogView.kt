@@ -27,12 +27,12 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.valsafen.android.internal.badgestate.ExportTemplateBadgeUiState
 import com.valsafen.android.internal.components.IconTextButton
-import com.valsafen.android.internal.designsystem.AppTheme
-import com.valsafen.android.internal.designsystem.AppTypography
-import com.valsafen.android.internal.designsystem.Spacing
-import com.valsafen.android.internal.g4.v8
-import com.valsafen.android.internal.g4.x3
-import com.valsafen.android.internal.g4.x5
+import com.valsafen.android.internal.theme.AppTheme
+import com.valsafen.android.internal.theme.AppTypography
+import com.valsafen.android.internal.theme.AppSpacing as Spacing
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.CircularProgressIndicator
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.AppMaterialTheme
 
@@ -112,7 +112,7 @@ private fun HeaderView(
     ) {
         // Same width as the close icon, so the title stays centered
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.header_icon_size)))
-        v8.c(
+        Text(
             text = viewLabel,
             modifier = Modifier
                 .weight(1f)
@@ -123,7 +123,7 @@ private fun HeaderView(
         )
         // Tapping the header icon is the only close action defined here. It just calls
         // onCloseDialog and leaves the dismissal to the caller.
-        x3.b(
+        Icon(
             painter = painterResource(R.drawable.svg_ic_arrow_drop_up_2),
             contentDescription = null,
             modifier = Modifier
@@ -152,7 +152,7 @@ private fun BadgeView(
             IconTextButton(
                 onClick = onDownloadBadgeClicked,
                 title = stringResource(R.string.export_badge_dialog_download_badge),
-                leadingIconResId = R.drawable.svg_ic_close,
+                leadingIconResId = R.drawable.svg_ic_download,
             )
 
         }
@@ -184,7 +184,7 @@ private fun ErrorView(message: String, showRetryButton: Boolean, onRetryClicked:
             .padding(Spacing.large),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        v8.c(
+        Text(
             text = message,
             color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
@@ -195,7 +195,7 @@ private fun ErrorView(message: String, showRetryButton: Boolean, onRetryClicked:
         if (showRetryButton) {
             // Padding is applied before clickable, so the tap area is the text itself and not the
             // margin around it.
-            v8.c(
+            Text(
                 text = stringResource(R.string.global_retry),
                 modifier = Modifier
                     .padding(Spacing.medium)
@@ -252,7 +252,7 @@ private fun LoaderView() {
         modifier = Modifier.fillMaxWidth(),
     ) {
         // The full-width Box lets the indicator sit in the horizontal centre.
-        x5.c(
+        CircularProgressIndicator(
             modifier = Modifier
                 .padding(Spacing.large)
                 .align(Alignment.Center),

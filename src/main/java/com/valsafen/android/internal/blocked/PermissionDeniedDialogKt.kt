@@ -11,10 +11,10 @@ import androidx.compose.ui.window.DialogProperties
 import com.valsafen.android.internal.alertdialog.AlertDialogButton
 import com.valsafen.android.internal.alertdialog.AlertDialogText
 import com.valsafen.android.internal.alertdialog.AlertDialogTitle
-import com.valsafen.android.internal.b7.c
-import com.valsafen.android.internal.b7.f
+import androidx.compose.ui.tooling.preview.Preview as c
+import androidx.compose.ui.tooling.preview.PreviewLightDark as f
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
-import com.valsafen.android.internal.permissions.BlockedPermissions
+import com.valsafen.android.internal.blockedpermissions.BlockedPermissions
 import com.valsafen.android.internal.permissions.BlockedPermissionsMessage
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.settings.PermissionSettings

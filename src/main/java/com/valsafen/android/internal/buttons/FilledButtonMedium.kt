@@ -23,7 +23,7 @@ internal fun FilledButtonMedium(
         modifier = modifier,
         enabled = isEnabled,
         shape = minHeight,
-        colors = ComponentDefaults.ButtonDefaults.filledButtonColors(),
+        colors = ComponentDefaults.Button.filledButtonColors(),
         elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
         contentPadding = contentPadding,
     ) {

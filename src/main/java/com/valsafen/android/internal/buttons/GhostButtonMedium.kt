@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
-import com.valsafen.android.internal.j5.c2
+import androidx.compose.ui.graphics.Color
+import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.ComponentDefaults
 
 /**
- * The content colour is a Long, not a Compose Color, and is passed as is to ghostButtonColors.
+ * The content colour is passed as is to ghostButtonColors; Unspecified keeps the theme colour.
  */
 @Composable
 internal fun GhostButtonMedium(
@@ -18,7 +19,7 @@ internal fun GhostButtonMedium(
     onClick: () -> Unit,
     text: String,
     enabled: Boolean = true,
-    contentColor: Long = c2.b.u(),
+    contentColor: Color = Color.Unspecified,
     @DrawableRes leadingIcon: Int? = null,
 ) {
     // No elevation is set here, so TextButton's own default applies.
@@ -27,7 +28,7 @@ internal fun GhostButtonMedium(
         modifier = modifier,
         enabled = enabled,
         shape = minHeight,
-        colors = ComponentDefaults.ButtonDefaults.ghostButtonColors(contentColor),
+        colors = ComponentDefaults.Button.ghostButtonColors(contentColor),
         contentPadding = contentPadding,
     ) {
         // Unlike the filled variant, the optional leading icon resource is forwarded.

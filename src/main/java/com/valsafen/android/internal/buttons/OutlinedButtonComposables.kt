@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.buttons
 
-import com.valsafen.android.internal.g4.y7
-import com.valsafen.android.internal.l4.k
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable as k
 import com.valsafen.android.internal.resources.R
 
 // Preview content for the medium outlined button variants; each button is shown inside a surface.
@@ -14,7 +14,7 @@ object OutlinedButtonComposables {
         outlinedButtonMedium(
             onClick = {},
             text = "Outlined medium button",
-            iconId = R.drawable.preview_button_icon
+            leadingIcon = R.drawable.preview_button_icon
         )
     }
 
@@ -22,7 +22,7 @@ object OutlinedButtonComposables {
      * The lambda is read when this preview runs, so declaration order does not matter.
      */
     val outlinedMediumButtonPreview: @k () -> Unit = {
-        y7.a(content = outlinedMediumButtonLambda)
+        Surface(content = outlinedMediumButtonLambda)
     }
 
     val outlinedIconButtonLambda: @k () -> Unit = {
@@ -33,7 +33,7 @@ object OutlinedButtonComposables {
     }
 
     val outlinedIconButtonPreview: @k () -> Unit = {
-        y7.a(content = outlinedIconButtonLambda)
+        Surface(content = outlinedIconButtonLambda)
     }
 
 }

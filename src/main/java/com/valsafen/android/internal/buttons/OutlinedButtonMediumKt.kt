@@ -27,7 +27,7 @@ fun outlinedButtonMedium(
     onClick = onClick,
     modifier = modifier,
     shape = minHeight,
-    colors = ComponentDefaults.outlinedButtonColors(),
+    colors = ComponentDefaults.Button.outlinedButtonColors(),
     border = ButtonDefaults.outlinedButtonBorder.copy(brush = SolidColor(AppTheme.colors.primary)),
     contentPadding = contentPadding,
 ) {
@@ -39,7 +39,7 @@ fun outlinedButtonMedium(
  */
 @Preview
 @Composable
-private fun outlinedButtonMediumWithIconPreview() = contentInAppThemeForPreview(content = outlinedButtonMediumPreview)
+private fun outlinedButtonMediumWithIconPreview() = contentInAppThemeForPreview(content = OutlinedButtonComposables.outlinedMediumButtonPreview)
 @Preview
 @Composable
-private fun outlinedButtonMediumWithoutIconPreview() = contentInAppThemeForPreview(content = outlinedIconButtonPreview)
+private fun outlinedButtonMediumWithoutIconPreview() = contentInAppThemeForPreview(content = OutlinedButtonComposables.outlinedIconButtonPreview)

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
-import com.valsafen.android.internal.j5.c2
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppTheme
@@ -70,8 +70,8 @@ internal fun BaseToast(
 @Composable
 fun BaseToastPreview() {
     BaseToast(
-        backgroundColor = c2.b.k(),
-        contentColor = c2.b.a(),
+        backgroundColor = Color.Green,
+        contentColor = Color.Black,
         text = "multi line 3 2 1  1 21  12 21 ",
 
         onCloseClick = {}
@@ -94,7 +94,7 @@ fun ConfirmedToast(
     )
 }
 
-@com.valsafen.android.internal.b7.f
+@PreviewLightDark
 @Composable
 fun ConfirmedToastPreview() {
     // ConfirmedToast reads AppTheme.colors, so the preview runs inside this wrapper.

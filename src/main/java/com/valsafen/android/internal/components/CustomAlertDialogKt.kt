@@ -4,17 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.valsafen.android.internal.d7.h
-import com.valsafen.android.internal.g4.k
-import com.valsafen.android.internal.g4.y7
-import com.valsafen.android.internal.i7.g
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Surface
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomAlertDialog(
     content: @Composable (onDismiss: () -> Unit) -> Unit,
     onAlertDialogDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    properties: g = g(),
+    properties: DialogProperties = DialogProperties(),
 ) {
     // Starts true and nothing here sets it back, so once closed the dialog stays hidden while this
     // call remains in composition.
@@ -24,11 +26,11 @@ fun CustomAlertDialog(
 
     if (isShow.value) {
         // Hides first, then tells the caller.
-        k(onDismissRequest = {
+        BasicAlertDialog(onDismissRequest = {
             isShow.value = false
             onAlertDialogDismiss()
         }, modifier = modifier, properties = properties) {
-            y7(tonalElevation = h(0f)) {
+            Surface(tonalElevation = 0.dp) {
                 // The content can close the dialog without triggering onAlertDialogDismiss
                 content {
                     isShow.value = false

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment
 import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.coloring.AppColoringManager
 import com.valsafen.android.internal.theme.AppTheme
-import com.valsafen.android.internal.theme.Material3Theme
-import com.valsafen.android.internal.theme.ThemeColors
+import com.valsafen.android.internal.theme.Material3ThemeCompose as Material3Theme
+import com.valsafen.android.internal.theme.AppColors as ThemeColors
 import com.valsafen.android.internal.theme.darkColors
 import com.valsafen.android.internal.theme.lightColors
 

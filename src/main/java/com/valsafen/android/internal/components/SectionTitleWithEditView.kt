@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ fun SectionTitleWithEditView(modifier: Modifier = Modifier,
             Text(
                     text = stringResource(R.string.edit).uppercase(), // Display the edit text
                     modifier = Modifier.clickable(interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(bounded = false), onClick = onEditClick), // Handle click event
+                                    indication = ripple(bounded = false), onClick = onEditClick), // Handle click event
                     color = AppTheme.colors.accent, // Set the text color from the theme
                     style = AppColors.actionStyle
             )

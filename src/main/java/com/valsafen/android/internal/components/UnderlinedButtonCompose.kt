@@ -5,18 +5,23 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.valsafen.android.internal.f6.f
-import com.valsafen.android.internal.g4.v8
-import com.valsafen.android.internal.i6.w0
-import com.valsafen.android.internal.j5.c2
-import com.valsafen.android.internal.j5.d2
-import com.valsafen.android.internal.l4.k
-import com.valsafen.android.internal.o.v
+import androidx.annotation.DrawableRes as v
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable as k
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color as c2
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
-import com.valsafen.android.internal.y2.i
-import com.valsafen.android.internal.y2.m
 
 @k
 private fun IconRes(
@@ -26,9 +31,9 @@ private fun IconRes(
     // leaving a gap.
     if (drawableRes == null) return
 
-    com.valsafen.android.internal.j2.w0.b(
-        f.c(drawableRes),
-        null, modifier, colorFilter = d2.b.d(buttonContentColor)
+    Image(
+        painterResource(drawableRes),
+        null, modifier, colorFilter = ColorFilter.tint(buttonContentColor)
     )
 }
 
@@ -36,19 +41,19 @@ private fun IconRes(
 fun UnderlinedButtonCompose(
     modifier: Modifier = Modifier,
     buttonText: String?,
-    buttonTextStyle: w0,
-    activeColor: c2 = c2.b.u(),
+    buttonTextStyle: TextStyle = AppColors.buttonTextStyle(),
+    activeColor: c2 = c2.Unspecified,
     @v startDrawableRes: Int? = null,
     @v endDrawableRes: Int? = null,
     onClickListener: () -> Unit,
 ) {
     // Remembered so clickable and the isPressed read share one instance across recompositions.
-    val interactionSource = remember { i.a() }
-    val isPressed = m.a(interactionSource).value
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
     val buttonContentColor = if (isPressed) {
         // The default activeColor acts as a sentinel. Leaving it unset, or passing that same
         // value, falls back to the theme's pressed color.
-        if (activeColor != c2.b.u()) activeColor else AppTheme.colors.pressedContent()
+        if (activeColor != c2.Unspecified) activeColor else AppTheme.colors.pressedContent()
     } else {
         AppTheme.colors.defaultContent()
     }
@@ -59,22 +64,22 @@ fun UnderlinedButtonCompose(
             indication = null,
             onClick = { onClickListener() }
         ),
-        verticalAlignment = com.valsafen.android.internal.c5.c.a_4.a(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The spacing sits on the icon, so the text gets no gap when the icon is absent.
         IconRes(startDrawableRes, buttonContentColor, Modifier.padding(end = AppSpacing.iconSpacing()))
         // Null text renders as an empty string.
-        v8.c(
+        Text(
             text = buttonText ?: "",
             color = buttonContentColor,
-            textDecoration = com.valsafen.android.internal.v6.k.b.f(), style = buttonTextStyle
+            textDecoration = TextDecoration.Underline, style = buttonTextStyle
         )
         IconRes(endDrawableRes, buttonContentColor, Modifier.padding(start = AppSpacing.iconSpacing()))
     }
 }
 
 
-@com.valsafen.android.internal.b7.f
+@PreviewLightDark
 @k
 private fun UnderlinedButtonComposePreview() {
     contentInAppThemeForPreview {
@@ -85,7 +90,7 @@ private fun UnderlinedButtonComposePreview() {
     }
 }
 
-@com.valsafen.android.internal.b7.c(showBackground = true)
+@Preview(showBackground = true)
 @k
 private fun UnderlinedButtonComposeWithoutIconsPreview() {
     UnderlinedButtonCompose(

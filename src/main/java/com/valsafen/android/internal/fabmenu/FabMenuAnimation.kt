@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.valsafen.android.internal.annotation.ColorInt
+import androidx.annotation.ColorInt
 
 internal class FabMenuAnimation(
     private val fabMenuParentView: View,

@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.paint;
 
-import com.valsafen.android.internal.annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * Marker interface restricted to library use.

@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.valsafen.android.internal.b7.f
+import androidx.compose.ui.tooling.preview.PreviewLightDark as f
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
-import com.valsafen.android.internal.j3.o
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.valsafen.android.internal.theme.AppTheme
 
 /**
@@ -21,7 +21,7 @@ import com.valsafen.android.internal.theme.AppTheme
 fun OnlineIndicator(
     modifier: Modifier = Modifier,
     size: Dp = 16.dp,
-    shape: Shape = o.h(8.dp),
+    shape: Shape = RoundedCornerShape(8.dp),
 ) {
     // Size is applied before background, so the fill covers exactly that square.
     Box(

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,7 +41,7 @@ fun ButtonLabel(@StringRes iconText: Int, color: Color, contentColor: Color, @St
     Box(
         modifier = Modifier
             .clickable(interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick, )
             ,
             contentAlignment = Alignment.Center,
@@ -60,8 +60,8 @@ fun ButtonLabel(@StringRes iconText: Int, color: Color, contentColor: Color, @St
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .wrapContentSize(Alignment.i()),
-                    contentAlignment = Alignment.i(),
+                        .wrapContentSize(Alignment.Center),
+                    contentAlignment = Alignment.Center,
                 ) {
                     // The icon is a string resource drawn with the icon text style, not an image.
                     Text(text = stringResource(iconText),
@@ -97,8 +97,8 @@ fun ButtonLabel(@StringRes iconText: Int, color: Color, contentColor: Color, @St
 fun ButtonLabelPreview() {
     ButtonLabel(
         iconText = R.string.rating_content,
-        color = Color.q(),
-        contentColor = Color.w(),
+        color = Color.Blue,
+        contentColor = Color.White,
         label = R.string.rating_successful_label,
         onClick = {}
     )

@@ -12,9 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
-import com.valsafen.android.internal.f6.b
+import androidx.compose.ui.res.colorResource
 import com.valsafen.android.internal.injection.R
-import com.valsafen.android.internal.j5.c2
+import androidx.compose.ui.graphics.Color
 import com.valsafen.android.internal.theme.AppTheme
 
 /**
@@ -94,15 +94,15 @@ fun SecondStep(twitterButtonPress: () -> Unit, playStoreButtonPress: () -> Unit)
     RatingStepContent(
         titleResId = R.string.rating_second_step_title,
         leftButtonProperties = ButtonProperties(
-            color = b.a(R.color.rating_twitter_button),
-            contentColor = c2.b.w(),
+            color = colorResource(R.color.rating_twitter_button),
+            contentColor = Color.White,
             iconText = R.string.rating_twitter_icon,
             label = R.string.rating_twitter_label,
             onClick = twitterButtonPress
         ),
         rightButtonProperties = ButtonProperties(
-            color = b.a(R.color.rating_play_store_button),
-            contentColor = c2.b.w(),
+            color = colorResource(R.color.rating_play_store_button),
+            contentColor = Color.White,
             iconText = R.string.rating_play_store_icon,
             label = R.string.rating_play_store_label,
             onClick = playStoreButtonPress

@@ -14,7 +14,7 @@ object ButtonStateMapper {
             RatingButtonState.Idle -> null
             RatingButtonState.Error -> RangeMaxKeys(R.string.rating_failure_label, R.color.foreground_error)
             RatingButtonState.AlreadyRated -> RangeMaxKeys(R.string.rating_alreadyRated_label, R.color.background_disabled)
-            RatingButtonState.ClickAllowed -> RangeMaxKeys(R.string.rating_alreadyRated_label, R.color.foreground_info)
+            RatingButtonState.ClickAllowed -> RangeMaxKeys(R.string.rating_default_label_label, R.color.foreground_info)
             RatingButtonState.ClickNotAllowed -> RangeMaxKeys(R.string.rating_default_label_label, R.color.foreground_info)
         }
     }

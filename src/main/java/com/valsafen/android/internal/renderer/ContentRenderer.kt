@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.renderer
 
-import com.valsafen.android.internal.compose.Composable
-import com.valsafen.android.internal.state.State
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 
 interface ContentRenderer {
     

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.valsafen.android.internal.adapter.BaseAdapter
 import com.valsafen.android.internal.extensions.inflate
-import com.valsafen.android.internal.o.j0 as LayoutRes
+import androidx.annotation.LayoutRes
 import com.valsafen.android.internal.ui.R
 
 /**

@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.tags
 
-import com.valsafen.android.internal.o.l as ColorInt
+import androidx.annotation.ColorInt
 
 /**
  * Color used for tags.

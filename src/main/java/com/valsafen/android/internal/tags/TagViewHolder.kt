@@ -20,7 +20,7 @@ class TagViewHolder(
     private val mode: TagClickMode
 ) : BaseViewHolder<TextTag>(view) {
 
-    private val textView = view.findViewById<TextView>(R.id.tag_text)
+    private val textView = view.findViewById<TextView>(R.id.tag_text)!!
     /**
      * Nullable because a layout may lack tag_icon; icon tinting is then skipped.
      */
@@ -30,7 +30,7 @@ class TagViewHolder(
      * these on a recycled view.
      */
     private val defaultTextColor = textView.textColors.defaultColor
-    private val defaultBackgroundTint = textView.backgroundTintList
+    private val defaultBackgroundTint = backgroundView.backgroundTintList
 
     private fun createClickListener(tag: TextTag): View.OnClickListener? {
         return when (mode) {

@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.theme
 
-import com.valsafen.android.internal.l4.Composable
-import com.valsafen.android.internal.l4.ReadOnlyComposable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * Colors come from the nearest enclosing AppTheme provider.

@@ -1,11 +1,11 @@
 package com.valsafen.android.internal.theme
 
-import com.valsafen.android.internal.j5.Color
-import com.valsafen.android.internal.j5.compositeOver
-import com.valsafen.android.internal.l4.Composable
-import com.valsafen.android.internal.l4.CompositionLocalProvider
-import com.valsafen.android.internal.l4.ProvidableCompositionLocal
-import com.valsafen.android.internal.l4.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Without a provider, readers get darkColors(). Because this local is static, providing a new
@@ -29,7 +29,7 @@ private val Ink = Color(0xFF303030)
  * darkColors in the same order. Derived containers blend at 10% over Ink, so a channel of 204
  * becomes 0.1 × 204 + 0.9 × 48 ≈ 64.
  */
-internal fun lightColors(
+internal fun darkColors(
     primaryColor: Color = Color(0xFFACB8CD),
     secondaryColor: Color = Color(0xFF00CC88),
     textColor: Color = Color(0xFFE0E0E0),
@@ -84,7 +84,7 @@ internal fun lightColors(
  * The derived containers here blend over White rather than Ink. For example, a 10% channel of 204
  * gives 0.1 × 204 + 0.9 × 255 ≈ 250.
  */
-internal fun darkColors(
+internal fun lightColors(
     primaryColor: Color = Color(0xFF262F3D),
     secondaryColor: Color = Color(0xFF00CC88),
     textColor: Color = Color(0xFF262F3D),

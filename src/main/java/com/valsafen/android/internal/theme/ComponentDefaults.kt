@@ -1,18 +1,18 @@
 package com.valsafen.android.internal.theme
 
-import com.valsafen.android.internal.g4.ButtonColors
-import com.valsafen.android.internal.theme.ButtonDefaults
-import com.valsafen.android.internal.g4.CheckboxColors
-import com.valsafen.android.internal.theme.CheckboxDefaults
-import com.valsafen.android.internal.g4.OutlinedTextFieldDefaults
-import com.valsafen.android.internal.g4.RadioButtonColors
-import com.valsafen.android.internal.theme.RadioButtonDefaults
-import com.valsafen.android.internal.g4.SwitchColors
-import com.valsafen.android.internal.theme.SwitchDefaults
-import com.valsafen.android.internal.g4.TextFieldColors
-import com.valsafen.android.internal.j5.Color
-import com.valsafen.android.internal.j5.isSpecified
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.SwitchColors
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.runtime.Composable
 
 /**
  * Every function here reads AppTheme.colors, which is a composition local. They can only be called

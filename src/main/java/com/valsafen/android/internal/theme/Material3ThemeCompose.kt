@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.theme
 
-import com.valsafen.android.internal.g4.ColorScheme
-import com.valsafen.android.internal.g4.MaterialTheme
-import com.valsafen.android.internal.g4.darkColorScheme
-import com.valsafen.android.internal.g4.lightColorScheme
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
 
 @Composable
 internal fun Material3ThemeCompose(colors: AppColors, useDarkTheme: Boolean, content: @Composable () -> Unit) {

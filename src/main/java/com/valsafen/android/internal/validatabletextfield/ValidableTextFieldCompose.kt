@@ -1,17 +1,17 @@
 package com.valsafen.android.internal.validatabletextfield
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import com.valsafen.android.internal.b7.Preview
+import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.coloring.AppColoring
-import com.valsafen.android.internal.f6.colorResource
-import com.valsafen.android.internal.g4.Text
-import com.valsafen.android.internal.g4.c
-import com.valsafen.android.internal.g4.s5
-import com.valsafen.android.internal.j3.RoundedCornerShape
-import com.valsafen.android.internal.j5.Color
-import com.valsafen.android.internal.k3.KeyboardOptions
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppSpacing
@@ -34,7 +34,8 @@ fun ValidaTableTextFieldViewCompose(
         Color(appColoring.hintColor)
     } ?: colorResource(R.color.default_hint_color)
 
-    val colors = s5.d(
+    val colors = TextFieldDefaults.colors(
+        focusedTextColor = textColor,
         unfocusedTextColor = textColor,
         cursorColor = hintColor,
         focusedIndicatorColor = colorResource(R.color.focused_indicator_color),
@@ -42,10 +43,10 @@ fun ValidaTableTextFieldViewCompose(
         errorIndicatorColor = colorResource(R.color.error_indicator_color),
     )
 
-    c(
+    TextField(
         value = text,
         onValueChange = { onTextFieldInputChanged(it) },
-        modifier = modifier.h(),
+        modifier = modifier.fillMaxWidth(),
         textStyle = AppColors.inputTextStyle,
         placeholder = {
             Text(

@@ -37,7 +37,7 @@ fun AcceptDeclineComposeViewWithTheme(
     // AcceptDeclineComposeView reads AppTheme colors, so it is wrapped in the theme built from
     // coloringManager.
     contentInAppThemeFromManager(
-        coloringManager = coloringManager
+        appColoringManager = coloringManager
     ) {
         AcceptDeclineComposeView(
             modifier = modifier,

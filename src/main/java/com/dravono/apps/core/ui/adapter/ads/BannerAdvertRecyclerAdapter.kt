@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.android.internal.w20.b
 import com.valsafen.android.internal.w20.c
 import com.valsafen.android.internal.w20.f
-import com.valsafen.android.internal.livedata.n0
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 internal class BannerAdvertRecyclerAdapter(
     private val onClick: (clickUrl: String) -> Unit,
@@ -95,7 +95,7 @@ internal class BannerAdvertRecyclerAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        lifecycleOwner = n0.a(recyclerView)
+        lifecycleOwner = recyclerView.findViewTreeLifecycleOwner()
         lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.valsafen.android.internal.coloring.ColoringManager
 import com.valsafen.android.internal.components.UnderlinedButtonCompose
 import com.valsafen.android.internal.components.contentInAppThemeFromManager
-import com.valsafen.android.internal.i8.m
+import androidx.core.content.res.getResourceIdOrThrow as m
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.AppColors
 import dagger.hilt.EntryPoint
@@ -78,13 +78,13 @@ class UnderlinedButtonComposeView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        contentInAppThemeFromManager(coloringManager = coloringManager) {
+        contentInAppThemeFromManager(appColoringManager = coloringManager) {
             UnderlinedButtonCompose(
                 buttonText = buttonText.value,
-                buttonColor = AppColors.underlinedButtonColor(),
+                activeColor = AppColors.underlinedButtonColor(),
                 startDrawableRes = startIconRes.value,
                 endDrawableRes = endIconRes.value,
-                onButtonClick = onClickListener,
+                onClickListener = onClickListener,
             )
         }
     }

@@ -51,7 +51,7 @@ class LottieErrorComposeView @JvmOverloads constructor(
 
     init {
         // Set in init, before any composition is created for this view.
-        setViewCompositionStrategy(ViewCompositionStrategy.e)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         val styledAttributes = context.obtainStyledAttributes(
             attrs,
@@ -69,7 +69,7 @@ class LottieErrorComposeView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        contentInAppThemeFromManager(coloringManager = coloringManager) {
+        contentInAppThemeFromManager(appColoringManager = coloringManager) {
             LottieError(
                 title = titleText.value,
                 description = descriptionText.value,
