@@ -68,8 +68,8 @@ fun QualificationScreen(
         topBar = {
             DravonoTopAppBar(
                 title = stringResource(id = R.string.qualification_title),
-                navigationIcon = null,
-                onBackClick = { onBackPressed() },
+                contextTitle = null,
+                onBackArrowPressed = { onBackPressed() },
                 actions = {
                     (state as? UiState.Loaded)
                         ?.takeIf { it.showReset }

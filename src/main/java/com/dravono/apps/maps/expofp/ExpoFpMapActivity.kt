@@ -14,8 +14,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dravono.apps.core.ui.base.screencontext.ScreenContext
 import com.dravono.apps.core.ui.web.web.WebViewContext
 import com.valsafen.android.internal.coloring.AppColoringManager
-import com.valsafen.android.internal.components.setContentInDravonoTheme
-import com.valsafen.android.internal.components.dravonoTopAppBar
+import com.valsafen.android.internal.components.setContentInAppTheme
+import com.valsafen.android.internal.components.DravonoTopAppBar
 import com.valsafen.android.internal.intents.getParcelableExtraCompat
 import com.valsafen.android.internal.links.ExternalLinkOptions
 import com.valsafen.android.internal.links.LinkHandler
@@ -40,13 +40,13 @@ class ExpoFpMapActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentInDravonoTheme(this, appColoringManager) {
+        setContentInAppTheme(appColoringManager) {
             Scaffold(
                 topBar = {
-                    dravonoTopAppBar(
-                        eventTitle = readMapParameters().eventConfig.title,
+                    DravonoTopAppBar(
+                        title = readMapParameters().eventConfig.title,
                         screenContext = ScreenContext.Event(readMapParameters().eventConfig.eventId),
-                        onBackPressed = { finish() }
+                        onBackArrowPressed = { finish() }
                     )
                 }
             ) { innerPadding ->

@@ -88,9 +88,9 @@ fun LogoutComponent(
 
     SimpleAlertDialog(
         title = title,
-        description = message,
-        confirmText = confirmText,
-        dismissText = dismissText,
+        message = message,
+        confirmButtonText = confirmText,
+        dismissButtonText = dismissText,
         onConfirm = onConfirm,
         onDismiss = onDismiss
     )
@@ -122,9 +122,9 @@ fun RatingViewComponent(
 
     CustomAlertDialog(
         content = {
-            RatingView(onDialogDismiss = onDialogDismiss, onRatingEvent = onRatingEvent)
+            RatingView(hideRatingDialog = onDialogDismiss, setRatingViewEvent = onRatingEvent)
         },
-        onDismiss = onDialogDismiss,
+        onAlertDialogDismiss = onDialogDismiss,
         modifier = dialogModifier,
         properties = dialogProperties
     )

@@ -12,3 +12,6 @@ sealed class RatingViewEvent {
     object Twitter : RatingViewEvent()
     object PlayStore : RatingViewEvent()
 }
+
+/** The rating prompt's events under the name the Me screen uses. */
+typealias RatingEvent = RatingViewEvent

@@ -80,9 +80,9 @@ public fun UpcomingMeetingsView(
                 modifier = Modifier.padding(start = AppSpacing.medium, bottom = AppSpacing.large)
             ) {
                 UnderlinedButtonCompose(
-                    text = stringResource(R.string.show_more),
-                    color = AppColors.primary,
-                    onClick = { listener.onShowMoreClicked() })
+                    buttonText = stringResource(R.string.show_more),
+                    activeColor = AppColors.primary,
+                    onClickListener = { listener.onShowMoreClicked() })
             }
         }
     }
