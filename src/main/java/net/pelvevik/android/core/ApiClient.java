@@ -6,17 +6,17 @@ import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.valsafen.android.internal.kw0.b0;
-import com.valsafen.android.internal.kw0.d0;
-import com.valsafen.android.internal.kw0.e0;
-import com.valsafen.android.internal.kw0.f0;
-import com.valsafen.android.internal.kw0.x;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import com.valsafen.android.internal.model.Beacon;
 import com.valsafen.android.internal.model.BeaconType;
 import com.valsafen.android.internal.model.ClientConfig;
 import com.valsafen.android.internal.model.Delimiters;
 import com.valsafen.android.internal.model.DeviceConfigEntry;
-import com.valsafen.android.internal.model.Region;
+import com.valsafen.android.internal.zonemodel.GeoZone;
 import com.valsafen.android.internal.model.StringDecoder;
 import com.valsafen.android.internal.positioning2.Rankable;
 import com.valsafen.android.internal.positioning2.ServerClock;
@@ -36,8 +36,8 @@ import org.json.JSONObject;
  */
 public final class ApiClient {
 
-    private static final x jsonMediaType = x.h(StringDecoder.decode(""));
-    private static final b0 httpClient = new b0.a().f();
+    private static final MediaType jsonMediaType = MediaType.parse(StringDecoder.decode(""));
+    private static final OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
     private final String apiKey;
     private final Context context;
@@ -61,58 +61,66 @@ public final class ApiClient {
         this.tokenProvider = tokenProvider;
     }
 
-    private f0 getAuthorized(String path) throws IOException {
+    private Response getAuthorized(String path) throws IOException {
         String token = tokenProvider.getToken();
         if (token == null) {
             return null;
         }
 
-        f0 response = executeGet(path, token);
-        if (response.J() == 401) {
+        Response response = executeGet(path, token);
+        if (response.code() == 401) {
             Log.e(StringDecoder.decode(""), TagDecoder.decode(""));
+            response.close();
             token = tokenProvider.fetchToken();
+            if (token == null) {
+                return null;
+            }
             response = executeGet(path, token);
         }
         return response;
     }
 
-    private f0 executeGet(String path, String token) throws IOException {
-        d0 request = new d0.a()
-                .C(StringDecoder.decode("") + path)
-                .n(TagDecoder.decode(""), token)
-                .b();
+    private Response executeGet(String path, String token) throws IOException {
+        Request request = new Request.Builder()
+                .url(StringDecoder.decode("") + path)
+                .header(TagDecoder.decode(""), token)
+                .build();
         long started = SystemClock.elapsedRealtime();
-        f0 response = httpClient.c(request).T();
+        Response response = httpClient.newCall(request).execute();
         long taken = SystemClock.elapsedRealtime() - started;
-        requestMetrics.syncWithServer(response.M(StringDecoder.decode("")), taken);
+        requestMetrics.syncWithServer(response.header(StringDecoder.decode("")), taken);
         return response;
     }
 
-    private f0 postAuthorized(String path, JSONObject payload) throws IOException {
+    private Response postAuthorized(String path, JSONObject payload) throws IOException {
         String token = tokenProvider.getToken();
         if (token == null) {
             return null;
         }
 
-        f0 response = executePost(path, payload, token);
-        if (response.J() == 401) {
+        Response response = executePost(path, payload, token);
+        if (response.code() == 401) {
             Log.e(TagDecoder.decode(""), StringDecoder.decode(""));
+            response.close();
             token = tokenProvider.fetchToken();
+            if (token == null) {
+                return null;
+            }
             response = executePost(path, payload, token);
         }
         return response;
     }
 
-    private f0 executePost(String path, JSONObject payload, String token) throws IOException {
-        d0 request = new d0.a()
-                .C(TagDecoder.decode("") + path)
-                .n(StringDecoder.decode(""), token)
-                .r(e0.create(payload.toString(), jsonMediaType))
-                .b();
+    private Response executePost(String path, JSONObject payload, String token) throws IOException {
+        Request request = new Request.Builder()
+                .url(TagDecoder.decode("") + path)
+                .header(StringDecoder.decode(""), token)
+                .post(RequestBody.create(payload.toString(), jsonMediaType))
+                .build();
         long beforeRequest = SystemClock.elapsedRealtime();
-        f0 response = httpClient.c(request).T();
+        Response response = httpClient.newCall(request).execute();
         long requestTime = SystemClock.elapsedRealtime() - beforeRequest;
-        requestMetrics.syncWithServer(response.M(TagDecoder.decode("")), requestTime);
+        requestMetrics.syncWithServer(response.header(TagDecoder.decode("")), requestTime);
 
         return response;
     }
@@ -153,13 +161,13 @@ public final class ApiClient {
 
     private boolean postBatch(String path, JSONArray data) {
         boolean result = false;
-        f0 response = null;
+        Response response = null;
         try {
             JSONObject batch = new JSONObject();
             batch.put(StringDecoder.decode(""), data);
 
             response = postAuthorized(path, batch);
-            if (response != null && response.J() == 200 && response.E() != null) {
+            if (response != null && response.code() == 200 && response.body() != null) {
                 result = true;
             } else {
                 Log.e(TagDecoder.decode(""), StringDecoder.decode("") + path);
@@ -174,19 +182,19 @@ public final class ApiClient {
         return result;
     }
 
-    public List<Region> getRegions() {
+    public List<GeoZone> getRegions() {
         try {
-            f0 response = getAuthorized(StringDecoder.decode(""));
+            Response response = getAuthorized(StringDecoder.decode(""));
 
-            if (response != null && response.J() == 200 && response.E() != null) {
-                JSONArray jsonRegions = new JSONObject(response.E().J())
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONArray jsonRegions = new JSONObject(response.body().string())
                         .getJSONArray(TagDecoder.decode(""));
                 response.close();
 
-                List<Region> regions = new ArrayList<>();
+                List<GeoZone> regions = new ArrayList<>();
                 for (int i = 0; i < jsonRegions.length(); i++) {
                     JSONObject jsonRegion = jsonRegions.getJSONObject(i);
-                    regions.add(new Region(jsonRegion.getString(StringDecoder.decode("")),
+                    regions.add(new GeoZone(jsonRegion.getString(StringDecoder.decode("")),
                             apiKey,
                             jsonRegion.getDouble(TagDecoder.decode("")),
                             jsonRegion.getDouble(StringDecoder.decode("")),
@@ -208,10 +216,10 @@ public final class ApiClient {
 
     public List<Beacon> getBeacons() {
         try {
-            f0 response = getAuthorized(StringDecoder.decode(""));
+            Response response = getAuthorized(StringDecoder.decode(""));
 
-            if (response != null && response.J() == 200 && response.E() != null) {
-                JSONArray jsonRegions = new JSONArray(response.E().J());
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONArray jsonRegions = new JSONArray(response.body().string());
                 response.close();
 
                 List<Beacon> beacons = new ArrayList<>();
@@ -297,10 +305,11 @@ public final class ApiClient {
                 json.put(TagDecoder.decode(""), bssid);
             }
 
-            f0 response = postAuthorized(StringDecoder.decode(""), json);
+            Response response = postAuthorized(StringDecoder.decode(""), json);
 
-            if (response != null && response.J() == 200 && response.E() != null) {
-                JSONObject deviceStateJson = new JSONObject(response.E().J());
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONObject deviceStateJson = new JSONObject(response.body().string());
+                response.close();
                 boolean collectEnabled = deviceStateJson.getBoolean(TagDecoder.decode(""));
                 boolean reportEnabled = deviceStateJson.getBoolean(StringDecoder.decode(""));
                 return new StateRecord(
@@ -323,10 +332,10 @@ public final class ApiClient {
 
     public ClientConfig fetchClientConfig() {
         try {
-            f0 response = getAuthorized(TagDecoder.decode(""));
+            Response response = getAuthorized(TagDecoder.decode(""));
 
-            if (response != null && response.J() == 200 && response.E() != null) {
-                JSONObject json = new JSONObject(response.E().J());
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONObject json = new JSONObject(response.body().string());
                 response.close();
                 JSONObject collectConfig = json.has(StringDecoder.decode("")) ? json.getJSONObject(TagDecoder.decode("")) : null;
                 JSONArray jsonTrackedUuids = collectConfig != null && collectConfig.has(StringDecoder.decode(""))
@@ -393,10 +402,10 @@ public final class ApiClient {
             json.put(TagDecoder.decode(""), sdkKey);
             json.put(StringDecoder.decode(""), intervals);
 
-            f0 response = postAuthorized(TagDecoder.decode(""), json);
+            Response response = postAuthorized(TagDecoder.decode(""), json);
 
-            if (response != null && response.J() == 200 && response.E() != null) {
-                JSONObject responseJson = new JSONObject(response.E().J());
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONObject responseJson = new JSONObject(response.body().string());
                 String accessToken = responseJson.getString(TagDecoder.decode(""));
                 response.close();
                 return accessToken;
@@ -414,10 +423,10 @@ public final class ApiClient {
 
     public List<DeviceConfigEntry> getDeviceConfigs() {
         try {
-            f0 response = getAuthorized(TagDecoder.decode(""));
+            Response response = getAuthorized(TagDecoder.decode(""));
 
-            if (response != null && response.J() == 200 && response.E() != null) {
-                JSONArray json = new JSONArray(response.E().J());
+            if (response != null && response.code() == 200 && response.body() != null) {
+                JSONArray json = new JSONArray(response.body().string());
                 response.close();
                 List<DeviceConfigEntry> deviceConfigEntries = new ArrayList<>();
                 for (int i = 0; i < json.length(); i++) {
@@ -491,9 +500,9 @@ public final class ApiClient {
             jsonBody.put(TagDecoder.decode(""), deviceId);
             jsonBody.put(StringDecoder.decode(""), deviceState);
             jsonBody.put(TagDecoder.decode(""), deviceAppToken);
-            f0 response = postAuthorized(StringDecoder.decode(""), jsonBody);
+            Response response = postAuthorized(StringDecoder.decode(""), jsonBody);
 
-            if (response == null || response.J() != 200) {
+            if (response == null || response.code() != 200) {
                 Log.e(TagDecoder.decode(""), StringDecoder.decode("") + response);
                 retValue = false;
             }
@@ -507,7 +516,7 @@ public final class ApiClient {
 
             response = postAuthorized(TagDecoder.decode(""), jsonParam);
 
-            if (response == null || response.J() != 200) {
+            if (response == null || response.code() != 200) {
                 Log.e(StringDecoder.decode(""), TagDecoder.decode("") + response);
                 retValue = false;
             }

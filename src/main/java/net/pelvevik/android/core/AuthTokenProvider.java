@@ -40,8 +40,8 @@ public final class AuthTokenProvider {
         Regions region = Regions.US_EAST_1;
 
         CognitoUserPool userPoolInstance = new CognitoUserPool(context, userPool, identityPool, poolId, region);
-        cognitoUser = userPoolInstance.g(username);
-        cognitoUser.C0(authHandler);
+        cognitoUser = userPoolInstance.getUser(username);
+        cognitoUser.getSession(authHandler);
     }
 
     // Walks the string from the end, XOR-ing characters alternately with 13 and 66.

@@ -22,26 +22,26 @@ final class CognitoAuthHandler implements AuthenticationHandler {
     }
 
     @Override
-    public void d(CognitoUserSession userSession, CognitoDevice newDevice) {
-        provider.authToken = userSession.b().d();
+    public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice) {
+        provider.authToken = userSession.getIdToken().getJWTToken();
         provider.authInProgress.set(false);
         provider.tokenStore.setInstallId(provider.context, provider.authToken);
     }
 
     @Override
-    public void c(AuthenticationContinuation continuation, String userId) {
+    public void getAuthenticationDetails(AuthenticationContinuation continuation, String userId) {
         AuthenticationDetails authDetails = new AuthenticationDetails(provider.username, provider.password, null);
-        continuation.i(authDetails);
-        continuation.a();
+        continuation.setAuthenticationDetails(authDetails);
+        continuation.continueTask();
     }
 
     @Override
-    public void b(MultiFactorAuthenticationContinuation continuation) {
+    public void getMFACode(MultiFactorAuthenticationContinuation continuation) {
         Log.w(KinesisUploader.decodeString(""),
                 com.valsafen.android.internal.gw0.b.c(""));
     }
     @Override
-    public void a(ChallengeContinuation continuation) {
+    public void authenticationChallenge(ChallengeContinuation continuation) {
         Log.w(KinesisUploader.decodeString(""),
                 com.valsafen.android.internal.gw0.b.c(""));
     }

@@ -12,7 +12,7 @@ import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisFirehoseRec
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorderConfig;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException;
-import com.valsafen.android.internal.positioning2.x;
+import com.valsafen.android.internal.positioning2.LocationSample;
 import com.valsafen.android.internal.gw0.f;
 import com.valsafen.android.internal.gw0.m;
 
@@ -76,17 +76,9 @@ public final class KinesisUploader {
     public void flushLogs() {
         refreshToken();
         submitFlush(logRecorder, c(""));
-
-        try {
-            logRecorder.i();
-        } catch (AmazonClientException ace) {
-            Log.e(d(""),  c(""), ace);
-        } catch (Exception ex) {
-            Log.e(d(""), c(""), ex);
-        }
     }
 
-    public void recordEvent(x event) {
+    public void recordEvent(LocationSample event) {
         String data = preferences.getAppToken(context) + c("") + event.toString() + d("") + clientId;
         submitSave(eventRecorder, data, eventStreamName);
     }
@@ -111,7 +103,7 @@ public final class KinesisUploader {
     }
 
     private void checkSpace(KinesisFirehoseRecorder recorder, String tag) {
-        if (recorder.b() - recorder.c() < 1024) {
+        if (recorder.getDiskByteLimit() - recorder.getDiskBytesUsed() < 1024) {
             Log.e(d(""),
                     c("") + tag);
             recordLog(d("") + tag);
@@ -132,9 +124,9 @@ public final class KinesisUploader {
     private void authenticate() {
         Map<String, String> logins = new HashMap<>();
         logins.put(d(""), token);
-        credentialsProvider.E(logins);
+        credentialsProvider.setLogins(logins);
         try {
-            credentialsProvider.b();
+            credentialsProvider.refresh();
         } catch (NotAuthorizedException ex) {
             if (!retried) {
                 Log.e(c(""), d(""), ex);
@@ -155,7 +147,7 @@ public final class KinesisUploader {
 
     private void flushRecords(KinesisFirehoseRecorder recorder, String tag) {
         try {
-            recorder.i();
+            recorder.submitAllRecords();
         } catch (AmazonClientException ace) {
             Log.e(c(""), d("") + tag, ace);
         } catch (Exception ex) {

@@ -2,8 +2,9 @@ package net.pelvevik.android.core;
 
 import android.content.Context;
 
-import com.valsafen.android.internal.ee.i0;
-import com.valsafen.android.internal.ee.z;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,72 +24,72 @@ final class PollScheduler {
 
     private void scheduleSettingsPoll(boolean runImmediately) {
         int seconds = runImmediately ? 0 : pollIntervalMinutes;
-        i0 wm = i0.q(context);
-        z req = new z.a(SettingsPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .s(seconds, TimeUnit.MINUTES)
-                .a(AuthTokenProvider.unscramble(""))
-                .b();
-        wm.l(AuthTokenProvider.unscramble(""), com.valsafen.android.internal.ee.i.REPLACE, req);
+        WorkManager wm = WorkManager.getInstance(context);
+        PeriodicWorkRequest req = new PeriodicWorkRequest.Builder(SettingsPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
+                .setInitialDelay(seconds, TimeUnit.MINUTES)
+                .addTag(AuthTokenProvider.unscramble(""))
+                .build();
+        wm.enqueueUniquePeriodicWork(AuthTokenProvider.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, req);
     }
 
     private void scheduleSurfacePoll(boolean runImmediately) {
         int seconds = runImmediately ? 0 : pollIntervalMinutes;
-        i0 wm = i0.q(context);
-        z req = new z.a(SurfacePollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .s(seconds, TimeUnit.MINUTES)
-                .a(AuthTokenProvider.unscramble(""))
-                .b();
-        wm.l(AuthTokenProvider.unscramble(""), com.valsafen.android.internal.ee.i.REPLACE, req);
+        WorkManager wm = WorkManager.getInstance(context);
+        PeriodicWorkRequest req = new PeriodicWorkRequest.Builder(SurfacePollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
+                .setInitialDelay(seconds, TimeUnit.MINUTES)
+                .addTag(AuthTokenProvider.unscramble(""))
+                .build();
+        wm.enqueueUniquePeriodicWork(AuthTokenProvider.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, req);
     }
 
     private void scheduleDataPoll(boolean runImmediately) {
         int seconds = runImmediately ? 0 : pollIntervalMinutes;
-        i0 wm = i0.q(context);
-        z req = new z.a(PollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .s(seconds, TimeUnit.MINUTES)
-                .a(AuthTokenProvider.unscramble(""))
-                .b();
-        wm.l(AuthTokenProvider.unscramble(""), com.valsafen.android.internal.ee.i.REPLACE, req);
+        WorkManager wm = WorkManager.getInstance(context);
+        PeriodicWorkRequest req = new PeriodicWorkRequest.Builder(PollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
+                .setInitialDelay(seconds, TimeUnit.MINUTES)
+                .addTag(AuthTokenProvider.unscramble(""))
+                .build();
+        wm.enqueueUniquePeriodicWork(AuthTokenProvider.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, req);
     }
 
     private void cancelSettingsPoll() {
-        i0.q(context).f(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
     }
 
     private void cancelAllPolls() {
-        i0.q(context).f(AuthTokenProvider.unscramble(""));
-        i0.q(context).f(AuthTokenProvider.unscramble(""));
-        i0.q(context).f(AuthTokenProvider.unscramble(""));
-        i0.q(context).f(AuthTokenProvider.unscramble(""));
-        i0.q(context).f(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
     }
 
     public void scheduleSendData() {
-        i0 wm = i0.q(context);
-        z req = new z.a(SendDataWorker.class, 15L, TimeUnit.MINUTES)
-                .a(AuthTokenProvider.unscramble(""))
-                .s(15L, TimeUnit.MINUTES)
-                .b();
-        wm.l(AuthTokenProvider.unscramble(""), com.valsafen.android.internal.ee.i.REPLACE, req);
+        WorkManager wm = WorkManager.getInstance(context);
+        PeriodicWorkRequest req = new PeriodicWorkRequest.Builder(SendDataWorker.class, 15L, TimeUnit.MINUTES)
+                .addTag(AuthTokenProvider.unscramble(""))
+                .setInitialDelay(15L, TimeUnit.MINUTES)
+                .build();
+        wm.enqueueUniquePeriodicWork(AuthTokenProvider.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, req);
     }
 
     public void scheduleBeaconsPoll(boolean runImmediately) {
         int seconds = runImmediately ? 0 : pollIntervalMinutes;
-        i0 wm = i0.q(context);
-        z req = new z.a(BeaconsPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .s(seconds, TimeUnit.MINUTES)
-                .a(AuthTokenProvider.unscramble(""))
-                .b();
-        wm.l(AuthTokenProvider.unscramble(""), com.valsafen.android.internal.ee.i.REPLACE, req);
+        WorkManager wm = WorkManager.getInstance(context);
+        PeriodicWorkRequest req = new PeriodicWorkRequest.Builder(BeaconsPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
+                .setInitialDelay(seconds, TimeUnit.MINUTES)
+                .addTag(AuthTokenProvider.unscramble(""))
+                .build();
+        wm.enqueueUniquePeriodicWork(AuthTokenProvider.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, req);
     }
 
     public void scheduleActivePoll() {
-        i0 wm = i0.q(context);
-        z req = new z.a(ActivePollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .a(AuthTokenProvider.unscramble(""))
-                .s(pollIntervalMinutes, TimeUnit.MINUTES)
-                .b();
-        wm.l(AuthTokenProvider.unscramble(""), com.valsafen.android.internal.ee.i.REPLACE, req);
+        WorkManager wm = WorkManager.getInstance(context);
+        PeriodicWorkRequest req = new PeriodicWorkRequest.Builder(ActivePollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
+                .addTag(AuthTokenProvider.unscramble(""))
+                .setInitialDelay(pollIntervalMinutes, TimeUnit.MINUTES)
+                .build();
+        wm.enqueueUniquePeriodicWork(AuthTokenProvider.unscramble(""), ExistingPeriodicWorkPolicy.REPLACE, req);
     }
 
     public void stop() {
@@ -100,7 +101,7 @@ final class PollScheduler {
     public void setPollInterval(int intervalMins) {
         if (intervalMins != pollIntervalMinutes) {
             pollIntervalMinutes = intervalMins;
-            start(beaconsPollEnabled, dataPollEnabled, false);
+            if (running) start(beaconsPollEnabled, dataPollEnabled, false);
         } else {
             pollIntervalMinutes = intervalMins;
         }
@@ -133,12 +134,12 @@ final class PollScheduler {
             if (dataPollEnabled) {
                 scheduleDataPoll(runImmediately);
             } else {
-                i0.q(context).f(AuthTokenProvider.unscramble(""));
+                WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
             }
             if (beaconsPollEnabled) {
                 scheduleBeaconsPoll(runImmediately);
             } else {
-                i0.q(context).f(AuthTokenProvider.unscramble(""));
+                WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
             }
             scheduleSendData();
         }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.valsafen.android.internal.o.o0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -15,23 +15,23 @@ import java.util.List;
  */
 public final class PollWorker extends Worker {
 
-    public PollWorker(@o0 Context appContext, @o0 WorkerParameters workerParams) {
+    public PollWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
         super(appContext, workerParams);
     }
 
     @Override
-    public ListenableWorker.Result w() {
+    public ListenableWorker.Result doWork() {
         PelveVikSdk sdk = PelveVikSdk.getInstance();
         if (sdk == null) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
-        List<com.valsafen.android.internal.gw0.g> geofences = PelveVikSdk.getInstance().getCore().getStore().getAll();
+        List<com.valsafen.android.internal.zonemodel.GeoZone> geofences = PelveVikSdk.getInstance().getCore().getStore().getAll();
         if (geofences == null) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
         sdk.getCore().persistGeofences(geofences);
         sdk.getCore().applyUpdate(new com.valsafen.android.internal.gw0.h(geofences));
         sdk.getCore().getEventQueue().enqueue(com.valsafen.android.internal.fw0.d.POLL);
-        return ListenableWorker.Result.e();
+        return ListenableWorker.Result.success();
     }
 }

@@ -150,6 +150,7 @@ final class PreferenceStore {
     }
 
     public void clearSessionId(Context context) {
+        this.sessionId = null;
         removePref(context, d(""));
     }
 

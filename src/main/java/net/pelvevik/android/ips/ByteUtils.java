@@ -25,7 +25,7 @@ final class ByteUtils {
                     isBeacon = true;
                     i += 6;
                 } else {
-                    i += bleAdvert[i] + 1;
+                    i += (bleAdvert[i] & 0xFF) + 1;
                 }
             }
 

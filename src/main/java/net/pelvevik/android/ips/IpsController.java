@@ -8,7 +8,7 @@ import android.util.Log;
 import com.valsafen.android.internal.positioning2.a0;
 import com.valsafen.android.internal.fw0.a;
 import com.valsafen.android.internal.fw0.d;
-import com.valsafen.android.internal.gw0.l;
+import com.valsafen.android.internal.zonemodel.SurfaceInfo;
 
 import net.pelvevik.android.core.CoreManager;
 
@@ -27,7 +27,7 @@ public final class IpsController implements com.valsafen.android.internal.gw0.j 
     private MeasurementSource calculator;
 
     private com.valsafen.android.internal.gw0.e lastScanConfig;
-    private l settings;
+    private SurfaceInfo settings;
     private com.valsafen.android.internal.gw0.o configuration;
 
     private a createPeriodicListener() {
@@ -63,11 +63,11 @@ public final class IpsController implements com.valsafen.android.internal.gw0.j 
                 measurementSource.updateScanList((com.valsafen.android.internal.gw0.e) update);
             }
         }
-        else if (update instanceof l) {
-            this.settings = (l) update;
+        else if (update instanceof SurfaceInfo) {
+            this.settings = (SurfaceInfo) update;
             LocationEngine locationEngine = this.locationEngine;
             if (locationEngine != null) {
-                locationEngine.updateSettings((l) update);
+                locationEngine.updateSettings((SurfaceInfo) update);
                 if (restart) {
                     locationEngine.stop();
                     locationEngine.start();
@@ -93,12 +93,12 @@ public final class IpsController implements com.valsafen.android.internal.gw0.j 
         stop();
         try {
             MeasurementSource measurementSource = new MeasurementSource(serverClock,
-                    (settings == null ? null : settings.o()),
-                    (settings == null ? null : settings.j()),
-                    (settings == null ? null : settings.k()));
+                    (settings == null ? null : settings.getClutterThreshold()),
+                    (settings == null ? null : settings.getVerticalResolution()),
+                    (settings == null ? null : settings.getHorizontalResolution()));
             this.calculator = measurementSource;
             this.processor = new ResultProcessor(this.coreManager, calculator, serverClock, configuration);
-            l currentSettings = this.settings;
+            SurfaceInfo currentSettings = this.settings;
             if (currentSettings != null) {
                 this.processor.updateSettings(currentSettings);
             }
@@ -112,7 +112,7 @@ public final class IpsController implements com.valsafen.android.internal.gw0.j 
             this.processor.reportMessage(com.valsafen.android.internal.iw0.a.a(""));
 
             this.locationEngine = new LocationEngine(context, serverClock, this.stateHolder, this.coreManager.getEventQueue(), this.processor);
-            l configmanager = this.settings;
+            SurfaceInfo configmanager = this.settings;
             if (configmanager != null) {
                 this.locationEngine.updateSettings(configmanager);
             }
@@ -124,9 +124,8 @@ public final class IpsController implements com.valsafen.android.internal.gw0.j 
             if (accelEnabled) {
                 this.motionDetector = new MotionDetector(mSensorManager, serverClock, this.coreManager.getEventQueue(), this.processor);
                 this.motionDetector.start();
-
-                registerListeners();
             }
+            registerListeners();
             return null;
 
         } catch (ConfigurationException configurationException) {

@@ -3,7 +3,7 @@ package net.pelvevik.android.ips;
 import android.os.SystemClock;
 
 import com.valsafen.android.internal.positioning2.a0;
-import com.valsafen.android.internal.positioning2.x;
+import com.valsafen.android.internal.positioning2.LocationSample;
 import com.valsafen.android.internal.gw0.e;
 import com.valsafen.android.internal.gw0.f;
 import com.valsafen.android.internal.gw0.m;
@@ -43,7 +43,7 @@ final class MeasurementSource {
         filterWrapper.reset(filterWrapper.getHandle());
     }
 
-    public x createReading() {
+    public LocationSample createReading() {
         long timestamp = timeSource.a();
         long t1 = SystemClock.elapsedRealtime();
         filterWrapper.setTimestamp(filterWrapper.getHandle(), timestamp);
@@ -57,7 +57,7 @@ final class MeasurementSource {
             return null;
         }
 
-        x reading = new x(timestamp,
+        LocationSample reading = new LocationSample(timestamp,
                 filterWrapper.getPositionX(filterWrapper.getHandle()),
                 filterWrapper.getPositionY(filterWrapper.getHandle()),
                 surfaceId,
@@ -73,8 +73,8 @@ final class MeasurementSource {
     public void updateScanList(e scanRequest) {
         readingsByKey.clear();
 
-        for (com.valsafen.android.internal.gw0.a entry : scanRequest.a()) {
-            readingsByKey.put(entry.e(), entry);
+        for (com.valsafen.android.internal.model.Beacon entry : scanRequest.a()) {
+            readingsByKey.put(entry.getId(), entry);
         }
     }
 
@@ -85,9 +85,9 @@ final class MeasurementSource {
     }
 
     public boolean handleSample(f sample) {
-        com.valsafen.android.internal.gw0.a entry = (com.valsafen.android.internal.gw0.a) readingsByKey.get(sample.c());
+        com.valsafen.android.internal.model.Beacon entry = (com.valsafen.android.internal.model.Beacon) readingsByKey.get(sample.c());
         if (entry != null) {
-            filterWrapper.addSample(filterWrapper.getHandle(), entry.c(), entry.d(), sample.b(), sample.e());
+            filterWrapper.addSample(filterWrapper.getHandle(), entry.getSurfaceId(), entry.getPosition(), sample.b(), sample.e());
             return true;
         }
         return false;

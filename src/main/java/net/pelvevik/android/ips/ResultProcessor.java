@@ -4,12 +4,12 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.valsafen.android.internal.positioning2.a0;
-import com.valsafen.android.internal.positioning2.x;
-import com.valsafen.android.internal.zonedb.a;
+import com.valsafen.android.internal.positioning2.LocationSample;
+import net.pelvevik.android.core.database.AppDatabase;
 import com.valsafen.android.internal.gw0.f;
-import com.valsafen.android.internal.gw0.l;
+import com.valsafen.android.internal.zonemodel.SurfaceInfo;
 import com.valsafen.android.internal.gw0.m;
-import com.valsafen.android.internal.gw0.n;
+import com.valsafen.android.internal.zonemodel.Surface;
 import com.valsafen.android.internal.gw0.o;
 
 import net.pelvevik.android.core.CoreManager;
@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 public final class ResultProcessor {
 
     private final CoreManager outputSink;
-    private final a filter;
+    private final AppDatabase filter;
     private final MeasurementSource calculator;
     private final a0 scanConfig;
 
@@ -47,7 +47,7 @@ public final class ResultProcessor {
     }
 
     private void dispatchPending() {
-        x result = calculator.createReading();
+        LocationSample result = calculator.createReading();
         dispatchResult(result);
     }
 
@@ -74,23 +74,23 @@ public final class ResultProcessor {
     }
 
     private void dispatchLatest() {
-        x result = calculator.createReading();
+        LocationSample result = calculator.createReading();
         dispatchResult(result);
     }
 
-    private void dispatchResult(x result) {
+    private void dispatchResult(LocationSample result) {
         if (result != null) {
-            n config = (n) configMap.get(result.g());
+            Surface config = (Surface) configMap.get(result.getSurfaceId());
 
             if (config != null) {
-                if (config.c() != null) {
-                    result.n(config.c());
+                if (config.getArea() != null) {
+                    result.setFloor(config.getArea());
                 }
 
-                if (config.s()) {
+                if (config.isOutdoor()) {
                     double[] coordinates = computePosition(result, config);
-                    result.o(coordinates[0]);
-                    result.p(coordinates[1]);
+                    result.setPositionX(coordinates[0]);
+                    result.setPositionY(coordinates[1]);
                 }
             }
 
@@ -102,15 +102,15 @@ public final class ResultProcessor {
         return SystemClock.elapsedRealtime() - lastRunTime >= (1000);
     }
 
-    private double[] computePosition(x result, n config) {
-        double xLoc = result.l();
-        double yLoc = result.k();
+    private double[] computePosition(LocationSample result, Surface config) {
+        double xLoc = result.getPositionX();
+        double yLoc = result.getPositionY();
 
-        xLoc = xLoc / config.p() / config.d();
-        yLoc = yLoc / config.n() / config.e();
+        xLoc = xLoc / config.getGain() / config.getMasterLevel();
+        yLoc = yLoc / config.getLowerFrequency() / config.getPriority();
 
-        xLoc += config.i();
-        yLoc += config.j();
+        xLoc += config.getLatitude();
+        yLoc += config.getLongitude();
 
         return new double[]{xLoc, yLoc};
     }
@@ -126,6 +126,7 @@ public final class ResultProcessor {
             String msg = com.valsafen.android.internal.iw0.a.a("") + (lastTimestamp - sample.b()) + com.valsafen.android.internal.iw0.a.a("");
             Log.w(com.valsafen.android.internal.iw0.a.a(""), msg);
             reportMessage(msg);
+            return;
         }
 
         else if (calculator.handleSample(sample)) {
@@ -138,8 +139,8 @@ public final class ResultProcessor {
         lastTimestamp = sample.b();
     }
 
-    public void updateSettings(l settings) {
-        this.enabled = settings.n() == null ? true : settings.n();
+    public void updateSettings(SurfaceInfo settings) {
+        this.enabled = settings.isCbsd() == null ? true : settings.isCbsd();
     }
 
 
@@ -151,12 +152,13 @@ public final class ResultProcessor {
 
         long delta = lastBleTimestamp - reading.c();
         if (delta > 10) {
-            String msg = com.valsafen.android.internal.iw0.a.a("") + (lastTimestamp - reading.c()) + com.valsafen.android.internal.iw0.a.a("");
+            String msg = com.valsafen.android.internal.iw0.a.a("") + (lastBleTimestamp - reading.c()) + com.valsafen.android.internal.iw0.a.a("");
             Log.w(com.valsafen.android.internal.iw0.a.a(""), msg);
             reportMessage(msg);
             return;
         }
         calculator.addMeasurement(reading);
+        lastBleTimestamp = reading.c();
         if (isIntervalElapsed()) {
             lastRunTime = SystemClock.elapsedRealtime();
             executor.submit(this::dispatchPending);
@@ -166,8 +168,8 @@ public final class ResultProcessor {
     public void setConfiguration(o configuration) {
         if (configuration != null) {
             this.configMap = new HashMap();
-            for (n config : configuration.a()) {
-                this.configMap.put(config.k(), config);
+            for (Surface config : configuration.a()) {
+                this.configMap.put(config.getId(), config);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.positioning2;
 
-import com.valsafen.android.internal.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.valsafen.android.internal.serialization.Ignored;
 import com.valsafen.android.internal.serialization.Legacy;
 import com.valsafen.android.internal.serialization.Property;

@@ -12,7 +12,7 @@ import net.pelvevik.android.core.h;
 /**
  * Keeps an offset between the device's elapsed-realtime clock and the server time.
  */
-public final class ServerClock
+public final class ServerClock implements a0
 {
     private static final long TOLERANCE = 4000L;
 
@@ -29,6 +29,13 @@ public final class ServerClock
     public long getServerTime()
     {
         return SystemClock.elapsedRealtime() + offset;
+    }
+
+
+    @Override
+    public long a()
+    {
+        return getServerTime();
     }
 
 

@@ -1,13 +1,13 @@
 package com.valsafen.android.internal.zonedb;
 
-import com.valsafen.android.internal.persistence.Database;
-import com.valsafen.android.internal.persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import com.valsafen.android.internal.zone.TextDecoder;
 
-final class DeleteAllStatement extends SharedStatement {
+final class DeleteAllStatement extends SharedSQLiteStatement {
     final ItemDao dao;
 
-    DeleteAllStatement(ItemDao itemDao, Database database) {
+    DeleteAllStatement(ItemDao itemDao, RoomDatabase database) {
         super(database);
         this.dao = itemDao;
     }

@@ -1,19 +1,19 @@
 package com.valsafen.android.internal.zonedb;
 
-import com.valsafen.android.internal.xc.f0;
-import com.valsafen.android.internal.xc.s0;
+import androidx.room.Insert;
+import androidx.room.Query;
 import com.valsafen.android.internal.zonemodel.GeoZone;
 
 import java.util.List;
 
-@com.valsafen.android.internal.xc.k
+@androidx.room.Dao
 public interface GeoZoneDao {
-    @f0(onConflict = 1)
+    @Insert(onConflict = 1)
     void insertAll(List<GeoZone> geoZones);
 
-    @s0("DELETE from GeoZone")
+    @Query("DELETE from GeoZone")
     void deleteAll();
 
-    @s0("SELECT * from GeoZone where appKey = :appKey")
+    @Query("SELECT * from GeoZone where appKey = :appKey")
     List<GeoZone> findByAppKey(String appKey);
 }

@@ -1,38 +1,38 @@
 package com.valsafen.android.internal.zonedb;
 
-import com.valsafen.android.internal.xc.v;
-import com.valsafen.android.internal.xc.w1;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import com.valsafen.android.internal.zonemodel.GeoZone;
 import com.valsafen.android.internal.zonemodel.StringDecoder;
 
-final class GeoZoneInsertionAdapter extends v<GeoZone> {
+final class GeoZoneInsertionAdapter extends EntityInsertionAdapter<GeoZone> {
     final ItemDao dao;
 
-    GeoZoneInsertionAdapter(ItemDao dao, w1 database) {
+    GeoZoneInsertionAdapter(ItemDao dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public void i(com.valsafen.android.internal.id.i statement, GeoZone entity) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, GeoZone entity) {
         if (entity.getId() == null) {
-            statement.W2(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, entity.getId());
+            statement.bindString(1, entity.getId());
         }
         if (entity.getAppKey() == null) {
-            statement.W2(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, entity.getAppKey());
+            statement.bindString(2, entity.getAppKey());
         }
-        statement.P3(3, entity.getLatitude());
-        statement.P3(4, entity.getLongitude());
-        statement.A2(5, (long) entity.getRadius());
-        statement.A2(6, (long) entity.getFloor());
+        statement.bindDouble(3, entity.getLatitude());
+        statement.bindDouble(4, entity.getLongitude());
+        statement.bindLong(5, (long) entity.getRadius());
+        statement.bindLong(6, (long) entity.getFloor());
     }
 }

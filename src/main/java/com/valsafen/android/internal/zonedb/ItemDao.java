@@ -2,14 +2,14 @@ package com.valsafen.android.internal.zonedb;
 
 import android.database.Cursor;
 
-import com.valsafen.android.internal.dbutil.Cursors;
-import com.valsafen.android.internal.dbutil.Queries;
-import com.valsafen.android.internal.persistence.BoundQuery;
-import com.valsafen.android.internal.persistence.Database;
-import com.valsafen.android.internal.persistence.InsertionAdapter;
-import com.valsafen.android.internal.persistence.SharedStatement;
-import com.valsafen.android.internal.sql.Statement;
-import com.valsafen.android.internal.zone.GeoZone;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.valsafen.android.internal.zonemodel.GeoZone;
 import com.valsafen.android.internal.zone.LabelDecoder;
 import com.valsafen.android.internal.zone.NameDecoder;
 
@@ -18,15 +18,15 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ItemDao implements GeoZoneDao {
-    private final Database __db;
-    private final InsertionAdapter<GeoZone> __insertionAdapterOfGeoZone;
-    private final SharedStatement __preparedStmtOfDeleteAll;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<GeoZone> __insertionAdapterOfGeoZone;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public static List<Class<?>> getDependencies() {
         return Collections.emptyList();
     }
 
-    public ItemDao(Database database) {
+    public ItemDao(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfGeoZone = new GeoZoneInsertionAdapter(this, database);
         this.__preparedStmtOfDeleteAll = new DeleteAllStatement(this, database);
@@ -35,21 +35,21 @@ public final class ItemDao implements GeoZoneDao {
     @Override
     public List<GeoZone> findByAppKey(String appKey) {
         LabelDecoder.decode("");
-        BoundQuery query = BoundQuery.acquire(NameDecoder.decode(""), 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(NameDecoder.decode(""), 1);
         if (appKey == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, appKey);
         }
-        this.__db.assertNotSuspending();
-        Cursor cursor = Queries.run(this.__db, query, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = Cursors.requireColumnIndex(cursor, LabelDecoder.decode(""));
-            int appKeyIndex = Cursors.requireColumnIndex(cursor, NameDecoder.decode(""));
-            int latitudeIndex = Cursors.requireColumnIndex(cursor, LabelDecoder.decode(""));
-            int longitudeIndex = Cursors.requireColumnIndex(cursor, NameDecoder.decode(""));
-            int displayInBoxIndex = Cursors.requireColumnIndex(cursor, LabelDecoder.decode(""));
-            int radiusIndex = Cursors.requireColumnIndex(cursor, NameDecoder.decode(""));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, LabelDecoder.decode(""));
+            int appKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, NameDecoder.decode(""));
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, LabelDecoder.decode(""));
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, NameDecoder.decode(""));
+            int displayInBoxIndex = CursorUtil.getColumnIndexOrThrow(cursor, LabelDecoder.decode(""));
+            int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, NameDecoder.decode(""));
             List<GeoZone> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String appKeyValue = null;
@@ -68,7 +68,7 @@ public final class ItemDao implements GeoZoneDao {
 
     @Override
     public void insertAll(List<GeoZone> list) {
-        this.__db.assertNotSuspending();
+        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfGeoZone.insert(list);
@@ -80,8 +80,8 @@ public final class ItemDao implements GeoZoneDao {
 
     @Override
     public void deleteAll() {
-        this.__db.assertNotSuspending();
-        Statement statement = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();

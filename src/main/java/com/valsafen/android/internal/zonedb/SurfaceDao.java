@@ -1,16 +1,16 @@
 package com.valsafen.android.internal.zonedb;
 
-import com.valsafen.android.internal.xc.f0;
-import com.valsafen.android.internal.xc.s0;
+import androidx.room.Insert;
+import androidx.room.Query;
 import com.valsafen.android.internal.zonemodel.Surface;
 
 import java.util.List;
 
-@com.valsafen.android.internal.xc.k
+@androidx.room.Dao
 public interface SurfaceDao {
-    @s0("SELECT * from surface where appKey = :appKey")
+    @Query("SELECT * from surface where appKey = :appKey")
     List<Surface> findByAppKey(String appKey);
 
-    @f0(onConflict = 1)
+    @Insert(onConflict = 1)
     void insertAll(List<Surface> surfaces);
 }

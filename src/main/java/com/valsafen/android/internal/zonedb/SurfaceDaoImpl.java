@@ -2,9 +2,11 @@ package com.valsafen.android.internal.zonedb;
 
 import android.database.Cursor;
 
-import com.valsafen.android.internal.xc.v;
-import com.valsafen.android.internal.xc.w1;
-import com.valsafen.android.internal.xc.z1;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.valsafen.android.internal.zonemodel.Surface;
 
 import java.util.ArrayList;
@@ -12,10 +14,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SurfaceDaoImpl implements SurfaceDao {
-    private final w1 database;
-    private final v<Surface> insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<Surface> insertionAdapter;
 
-    public SurfaceDaoImpl(w1 database) {
+    public SurfaceDaoImpl(RoomDatabase database) {
         this.database = database;
         insertionAdapter = new SurfaceInsertionAdapter(this, database);
     }
@@ -27,31 +29,31 @@ public final class SurfaceDaoImpl implements SurfaceDao {
     @Override
     public List<Surface> findByAppKey(String appKey) {
         net.pelvevik.android.core.h.g("");
-        final z1 query = z1.a(net.pelvevik.android.core.h.g(""), 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(net.pelvevik.android.core.h.g(""), 1);
         if (appKey == null) {
-            query.W2(1);
+            query.bindNull(1);
         } else {
-            query.l(1, appKey);
+            query.bindString(1, appKey);
         }
-        database.d();
-        final Cursor cursor = com.valsafen.android.internal.cd.b.f(database, query, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            final int idIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int keyIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int latIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int lonIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int futureIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int areaIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int outdoorStatIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int gainIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int lowerFreqIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int upperFreqIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int minFreqIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int maxFreqIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int masterIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int prioriIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int minAltitudeIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
-            final int maxAltitudeIdx = com.valsafen.android.internal.cd.a.e(cursor, net.pelvevik.android.core.h.g(""));
+            final int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int latIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int lonIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int futureIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int areaIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int outdoorStatIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int gainIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int lowerFreqIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int upperFreqIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int minFreqIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int maxFreqIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int masterIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int prioriIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int minAltitudeIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
+            final int maxAltitudeIdx = CursorUtil.getColumnIndexOrThrow(cursor, net.pelvevik.android.core.h.g(""));
             final List<Surface> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.isNull(idIdx) ? null : cursor.getString(idIdx);
@@ -92,13 +94,13 @@ public final class SurfaceDaoImpl implements SurfaceDao {
 
     @Override
     public void insertAll(List<Surface> surfaces) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.j(surfaces);
-            database.Q();
+            insertionAdapter.insert(surfaces);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

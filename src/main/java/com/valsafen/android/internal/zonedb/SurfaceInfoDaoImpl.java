@@ -2,9 +2,11 @@ package com.valsafen.android.internal.zonedb;
 
 import android.database.Cursor;
 
-import com.valsafen.android.internal.xc.v;
-import com.valsafen.android.internal.xc.w1;
-import com.valsafen.android.internal.xc.z1;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.valsafen.android.internal.zonemodel.StringDecoder;
 import com.valsafen.android.internal.zonemodel.SurfaceInfo;
 
@@ -12,10 +14,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SurfaceInfoDaoImpl implements SurfaceInfoDao {
-    private final w1 database;
-    private final v<SurfaceInfo> insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<SurfaceInfo> insertionAdapter;
 
-    public SurfaceInfoDaoImpl(w1 database) {
+    public SurfaceInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         insertionAdapter = new SurfaceInfoInsertionAdapter(this, database);
     }
@@ -26,43 +28,43 @@ public final class SurfaceInfoDaoImpl implements SurfaceInfoDao {
 
     @Override
     public void insert(SurfaceInfo info) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.k(info);
-            database.Q();
+            insertionAdapter.insert(info);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public SurfaceInfo get(String placeId) {
         StringDecoder.decode("");
-        final z1 query = z1.a(StringDecoder.decode(""), 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         if (placeId == null) {
-            query.W2(1);
+            query.bindNull(1);
         } else {
-            query.l(1, placeId);
+            query.bindString(1, placeId);
         }
-        database.d();
-        final Cursor cursor = com.valsafen.android.internal.cd.b.f(database, query, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            final int idIdx = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int types = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int admins = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int areaMin = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int areaMax = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int isCbsd = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int isCbrs = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int isGaa = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int clutterThreshold = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int isLte = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int isLte2 = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int verticalResolution = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int horizontalResolution = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int timeZoneOffset = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
-            final int timeZoneOffset2 = com.valsafen.android.internal.cd.a.e(cursor, StringDecoder.decode(""));
+            final int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int types = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int admins = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int areaMin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int areaMax = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int isCbsd = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int isCbrs = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int isGaa = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int clutterThreshold = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int isLte = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int isLte2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int verticalResolution = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int horizontalResolution = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int timeZoneOffset = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int timeZoneOffset2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
             SurfaceInfo info;
             if (cursor.moveToFirst()) {
                 String id;

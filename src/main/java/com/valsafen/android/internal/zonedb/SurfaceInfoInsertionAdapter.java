@@ -1,51 +1,51 @@
 package com.valsafen.android.internal.zonedb;
 
-import com.valsafen.android.internal.xc.v;
-import com.valsafen.android.internal.xc.w1;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import com.valsafen.android.internal.zonecore.Strings;
 import com.valsafen.android.internal.zonemodel.SurfaceInfo;
 
-final class SurfaceInfoInsertionAdapter extends v<SurfaceInfo> {
+final class SurfaceInfoInsertionAdapter extends EntityInsertionAdapter<SurfaceInfo> {
     final SurfaceInfoDaoImpl dao;
 
-    SurfaceInfoInsertionAdapter(SurfaceInfoDaoImpl dao, w1 database) {
+    SurfaceInfoInsertionAdapter(SurfaceInfoDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         return Strings.decode("");
     }
 
     @Override
-    public void i(com.valsafen.android.internal.id.i statement, SurfaceInfo entity) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SurfaceInfo entity) {
         if (entity.getId() == null) {
-            statement.W2(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, entity.getId());
+            statement.bindString(1, entity.getId());
         }
         String str = StringListConverter.fromList(entity.getTypes());
         if (str == null) {
-            statement.W2(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, str);
+            statement.bindString(2, str);
         }
         String str2 = StringListConverter.fromList(entity.getAdmins());
         if (str2 == null) {
-            statement.W2(3);
+            statement.bindNull(3);
         } else {
-            statement.l(3, str2);
+            statement.bindString(3, str2);
         }
         if (entity.getAreaMin() == null) {
-            statement.W2(4);
+            statement.bindNull(4);
         } else {
-            statement.A2(4, entity.getAreaMin().longValue());
+            statement.bindLong(4, entity.getAreaMin().longValue());
         }
         if (entity.getAreaMax() == null) {
-            statement.W2(5);
+            statement.bindNull(5);
         } else {
-            statement.A2(5, entity.getAreaMax().longValue());
+            statement.bindLong(5, entity.getAreaMax().longValue());
         }
         // Nullable booleans are stored as 1/0 integers, or NULL
         Boolean cbsd = entity.isCbsd();
@@ -57,9 +57,9 @@ final class SurfaceInfoInsertionAdapter extends v<SurfaceInfo> {
             flagValue = entity.isCbsd().booleanValue() ? 1 : 0;
         }
         if (flagValue == null) {
-            statement.W2(6);
+            statement.bindNull(6);
         } else {
-            statement.A2(6, flagValue.intValue());
+            statement.bindLong(6, flagValue.intValue());
         }
         if (entity.isCbrs() == null) {
             flagValue = null;
@@ -67,9 +67,9 @@ final class SurfaceInfoInsertionAdapter extends v<SurfaceInfo> {
             flagValue = entity.isCbrs().booleanValue() ? 1 : 0;
         }
         if (flagValue == null) {
-            statement.W2(7);
+            statement.bindNull(7);
         } else {
-            statement.A2(7, flagValue.intValue());
+            statement.bindLong(7, flagValue.intValue());
         }
         if (entity.isGaa() == null) {
             flagValue = null;
@@ -77,14 +77,14 @@ final class SurfaceInfoInsertionAdapter extends v<SurfaceInfo> {
             flagValue = entity.isGaa().booleanValue() ? 1 : 0;
         }
         if (flagValue == null) {
-            statement.W2(8);
+            statement.bindNull(8);
         } else {
-            statement.A2(8, flagValue.intValue());
+            statement.bindLong(8, flagValue.intValue());
         }
         if (entity.getClutterThreshold() == null) {
-            statement.W2(9);
+            statement.bindNull(9);
         } else {
-            statement.P3(9, entity.getClutterThreshold().doubleValue());
+            statement.bindDouble(9, entity.getClutterThreshold().doubleValue());
         }
         if (entity.isLte() == null) {
             flagValue = null;
@@ -92,37 +92,37 @@ final class SurfaceInfoInsertionAdapter extends v<SurfaceInfo> {
             flagValue = entity.isLte().booleanValue() ? 1 : 0;
         }
         if (flagValue == null) {
-            statement.W2(10);
+            statement.bindNull(10);
         } else {
-            statement.A2(10, flagValue.intValue());
+            statement.bindLong(10, flagValue.intValue());
         }
         if (entity.isLte2() != null) {
             lte2Value = entity.isLte2().booleanValue() ? 1 : 0;
         }
         if (lte2Value == null) {
-            statement.W2(11);
+            statement.bindNull(11);
         } else {
-            statement.A2(11, lte2Value.intValue());
+            statement.bindLong(11, lte2Value.intValue());
         }
         if (entity.getVerticalResolution() == null) {
-            statement.W2(12);
+            statement.bindNull(12);
         } else {
-            statement.A2(12, entity.getVerticalResolution().intValue());
+            statement.bindLong(12, entity.getVerticalResolution().intValue());
         }
         if (entity.getHorizontalResolution() == null) {
-            statement.W2(13);
+            statement.bindNull(13);
         } else {
-            statement.A2(13, entity.getHorizontalResolution().intValue());
+            statement.bindLong(13, entity.getHorizontalResolution().intValue());
         }
         if (entity.getTimeZoneOffset() == null) {
-            statement.W2(14);
+            statement.bindNull(14);
         } else {
-            statement.A2(14, entity.getTimeZoneOffset().intValue());
+            statement.bindLong(14, entity.getTimeZoneOffset().intValue());
         }
         if (entity.getTimeZoneOffset2() == null) {
-            statement.W2(15);
+            statement.bindNull(15);
         } else {
-            statement.A2(15, entity.getTimeZoneOffset2().intValue());
+            statement.bindLong(15, entity.getTimeZoneOffset2().intValue());
         }
     }
 }

@@ -1,22 +1,22 @@
 package net.pelvevik.android.core.database;
 
-import com.valsafen.android.internal.o.o0;
-import com.valsafen.android.internal.xc.q;
-import com.valsafen.android.internal.xc.r;
+import androidx.annotation.NonNull;
+import androidx.room.DeleteColumn;
+import androidx.room.DeleteTable;
 
-@q.a({
-        @q(tableName = "Settings", columnName = "geoHighRadius"),
-        @q(tableName = "Settings", columnName = "geoHighLat"),
-        @q(tableName = "Settings", columnName = "geoHighLng"),
-        @q(tableName = "Settings", columnName = "geoMediumRadius"),
-        @q(tableName = "Settings", columnName = "geoMediumLat"),
-        @q(tableName = "Settings", columnName = "geoMediumLng"),
-        @q(tableName = "Settings", columnName = "testCol")
+@DeleteColumn.Entries({
+        @DeleteColumn(tableName = "Settings", columnName = "geoHighRadius"),
+        @DeleteColumn(tableName = "Settings", columnName = "geoHighLat"),
+        @DeleteColumn(tableName = "Settings", columnName = "geoHighLng"),
+        @DeleteColumn(tableName = "Settings", columnName = "geoMediumRadius"),
+        @DeleteColumn(tableName = "Settings", columnName = "geoMediumLat"),
+        @DeleteColumn(tableName = "Settings", columnName = "geoMediumLng"),
+        @DeleteColumn(tableName = "Settings", columnName = "testCol")
 })
-@r(tableName = "DataCollectionArea")
-final class AddGeoColumnsSpec implements com.valsafen.android.internal.zc.a {
+@DeleteTable(tableName = "DataCollectionArea")
+final class AddGeoColumnsSpec implements androidx.room.migration.AutoMigrationSpec {
     @Override
-    public void a(@o0 com.valsafen.android.internal.id.d db) {
+    public void onPostMigrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
         // no-op
     }
 }

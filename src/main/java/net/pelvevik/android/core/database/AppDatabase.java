@@ -1,27 +1,28 @@
 package net.pelvevik.android.core.database;
 
-import com.valsafen.android.internal.zonedb.k;
-import com.valsafen.android.internal.gw0.n;
-import com.valsafen.android.internal.xc.l;
-import com.valsafen.android.internal.xc.l2;
-import com.valsafen.android.internal.xc.w1;
+import androidx.room.AutoMigration;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
+import com.valsafen.android.internal.zonedb.SurfaceDao;
+import com.valsafen.android.internal.zonemodel.Surface;
 
-@l(
-        entities = {com.valsafen.android.internal.gw0.a.class, com.valsafen.android.internal.gw0.l.class,
-                n.class, com.valsafen.android.internal.gw0.g.class },
+@Database(
+        entities = {com.valsafen.android.internal.model.Beacon.class, com.valsafen.android.internal.zonemodel.SurfaceInfo.class,
+                Surface.class, com.valsafen.android.internal.zonemodel.GeoZone.class },
         version = 12,
         autoMigrations = {
-                @com.valsafen.android.internal.xc.g(from = 8, to = 9, spec = AddGeoColumnsSpec.class),
-                @com.valsafen.android.internal.xc.g(from = 9, to = 10, spec = RenameZoneTableSpec.class),
-                @com.valsafen.android.internal.xc.g(from = 10, to = 11, spec = DropLegacyTablesSpec.class),
-                @com.valsafen.android.internal.xc.g(from = 11, to = 12, spec = NoOpMigrationSpec.class)
+                @AutoMigration(from = 8, to = 9, spec = AddGeoColumnsSpec.class),
+                @AutoMigration(from = 9, to = 10, spec = RenameZoneTableSpec.class),
+                @AutoMigration(from = 10, to = 11, spec = DropLegacyTablesSpec.class),
+                @AutoMigration(from = 11, to = 12, spec = NoOpMigrationSpec.class)
         },
         exportSchema = true
 )
-@l2(com.valsafen.android.internal.ew0.g.class)
-public abstract class AppDatabase extends w1 {
-    public abstract com.valsafen.android.internal.ew0.b observationDao();
-    public abstract com.valsafen.android.internal.ew0.h logLineDao();
-    public abstract k stepDao();
-    public abstract com.valsafen.android.internal.ew0.n zoneDao();
+@TypeConverters(com.valsafen.android.internal.ew0.g.class)
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract com.valsafen.android.internal.zonedb.b observationDao();
+    public abstract com.valsafen.android.internal.zonedb.SurfaceInfoDao logLineDao();
+    public abstract SurfaceDao stepDao();
+    public abstract com.valsafen.android.internal.zonedb.GeoZoneDao zoneDao();
 }

@@ -3,16 +3,21 @@ package net.pelvevik.android.core.database;
 import androidx.room.InvalidationTracker;
 
 import com.valsafen.android.internal.positioning2.v;
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import com.valsafen.android.internal.zonedb.GeoZoneDao;
+import com.valsafen.android.internal.zonedb.ItemDao;
+import com.valsafen.android.internal.zonedb.SurfaceDao;
+import com.valsafen.android.internal.zonedb.SurfaceDaoImpl;
+import com.valsafen.android.internal.zonedb.SurfaceInfoDao;
+import com.valsafen.android.internal.zonedb.SurfaceInfoDaoImpl;
 import com.valsafen.android.internal.zonedb.b;
 import com.valsafen.android.internal.zonedb.f;
-import com.valsafen.android.internal.zonedb.h;
-import com.valsafen.android.internal.zonedb.j;
-import com.valsafen.android.internal.zonedb.k;
-import com.valsafen.android.internal.zonedb.m;
-import com.valsafen.android.internal.zonedb.n;
-import com.valsafen.android.internal.zonedb.q;
-import com.valsafen.android.internal.o.o0;
-import com.valsafen.android.internal.xc.y1;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,11 +29,11 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile b _observationDao;
 
-  private volatile h _logLineDao;
+  private volatile SurfaceInfoDao _logLineDao;
 
-  private volatile k _stepDao;
+  private volatile SurfaceDao _stepDao;
 
-  private volatile n _zoneDao;
+  private volatile GeoZoneDao _zoneDao;
 
   @Override
   public b observationDao() {
@@ -45,13 +50,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public h logLineDao() {
+  public SurfaceInfoDao logLineDao() {
     if (_logLineDao != null) {
       return _logLineDao;
     } else {
       synchronized(this) {
         if(_logLineDao == null) {
-          _logLineDao = new j(this);
+          _logLineDao = new SurfaceInfoDaoImpl(this);
         }
         return _logLineDao;
       }
@@ -59,13 +64,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public k stepDao() {
+  public SurfaceDao stepDao() {
     if (_stepDao != null) {
       return _stepDao;
     } else {
       synchronized(this) {
         if(_stepDao == null) {
-          _stepDao = new m(this);
+          _stepDao = new SurfaceDaoImpl(this);
         }
         return _stepDao;
       }
@@ -73,13 +78,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public n zoneDao() {
+  public GeoZoneDao zoneDao() {
     if (_zoneDao != null) {
       return _zoneDao;
     } else {
       synchronized(this) {
         if(_zoneDao == null) {
-          _zoneDao = new q(this);
+          _zoneDao = new ItemDao(this);
         }
         return _zoneDao;
       }
@@ -87,62 +92,73 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public void f() {
-    super.c();
-    final com.valsafen.android.internal.id.d _db = super.s().G2();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
-      _db.E3(com.valsafen.android.internal.gw0.c.a(""));
-      _db.E3(v.n(""));
-      _db.E3(com.valsafen.android.internal.gw0.c.a(""));
-      _db.E3(v.n(""));
-      super.Q();
+      super.beginTransaction();
+      _db.execSQL(com.valsafen.android.internal.gw0.c.a(""));
+      _db.execSQL(v.n(""));
+      _db.execSQL(com.valsafen.android.internal.gw0.c.a(""));
+      _db.execSQL(v.n(""));
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
-      _db.A5(com.valsafen.android.internal.gw0.c.a("")).close();
-      if (!_db.V5()) {
-        _db.E3(v.n(""));
+      super.endTransaction();
+      _db.query(com.valsafen.android.internal.gw0.c.a("")).close();
+      if (!_db.inTransaction()) {
+        _db.execSQL(v.n(""));
       }
     }
   }
 
   @Override
-  protected com.valsafen.android.internal.id.e j(com.valsafen.android.internal.xc.m config) {
-    final y1 _openCallback = new y1(config, new AppDatabaseOpenDelegate(this, 12),
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseOpenCallback(this, 12),
         com.valsafen.android.internal.gw0.c.a(""), v.n(""));
-    final com.valsafen.android.internal.id.e.b _sqliteConfig =
-        com.valsafen.android.internal.id.e.b.a(config.a).d(config.b).c(_openCallback).b();
-    final com.valsafen.android.internal.id.e _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig =
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker i() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, com.valsafen.android.internal.gw0.c.a(""), v.n(""), com.valsafen.android.internal.gw0.c.a(""), v.n(""));
   }
 
   @Override
-  public List<com.valsafen.android.internal.zc.b> m(
-      @o0 final Map<Class<? extends com.valsafen.android.internal.zc.a>, com.valsafen.android.internal.zc.a> autoMigrationSpecsMap) {
-    return Arrays.asList(new com.valsafen.android.internal.zc.b[]{new Migration8To9(),
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    return Arrays.asList(new Migration[]{new Migration8To9(),
         new Migration9To10(), new Migration10To11(), new Migration11To12()});
   }
 
   @Override
-  public Set<Class<? extends com.valsafen.android.internal.zc.a>> u() {
-    final Set<Class<? extends com.valsafen.android.internal.zc.a>> _autoMigrationSpecs = new HashSet<Class<? extends com.valsafen.android.internal.zc.a>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecs;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> v() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(b.class, f.d());
-    _typeConvertersMap.put(h.class, j.b());
-    _typeConvertersMap.put(k.class, m.c());
-    _typeConvertersMap.put(n.class, q.c());
+    _typeConvertersMap.put(SurfaceInfoDao.class, SurfaceInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SurfaceDao.class, SurfaceDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GeoZoneDao.class, ItemDao.getDependencies());
     return _typeConvertersMap;
+  }
+
+  /** For DatabaseOpenCallback: the callbacks, protected in RoomDatabase. */
+  List<? extends Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  /** For DatabaseOpenCallback: takes the opened database, as RoomDatabase's protected members allow. */
+  void opened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 }

@@ -1,15 +1,15 @@
 package net.pelvevik.android.core.database;
 
-import com.valsafen.android.internal.o.o0;
-import com.valsafen.android.internal.xc.r;
+import androidx.annotation.NonNull;
+import androidx.room.DeleteTable;
 
-@r.a({
-        @r(tableName = "BluetoothObservation"),
-        @r(tableName = "LogLine"),
-        @r(tableName = "Step"),
-        @r(tableName = "Position")
+@DeleteTable.Entries({
+        @DeleteTable(tableName = "BluetoothObservation"),
+        @DeleteTable(tableName = "LogLine"),
+        @DeleteTable(tableName = "Step"),
+        @DeleteTable(tableName = "Position")
 })
-final class DropLegacyTablesSpec implements com.valsafen.android.internal.zc.a {
+final class DropLegacyTablesSpec implements androidx.room.migration.AutoMigrationSpec {
     @Override
-    public void a(@o0 com.valsafen.android.internal.id.d db) { /* no-op */ }
+    public void onPostMigrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) { /* no-op */ }
 }

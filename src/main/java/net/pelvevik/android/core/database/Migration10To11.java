@@ -1,17 +1,17 @@
 package net.pelvevik.android.core.database;
 
-import com.valsafen.android.internal.o.o0;
+import androidx.annotation.NonNull;
 
-final class Migration10To11 extends com.valsafen.android.internal.zc.b {
-    private final com.valsafen.android.internal.zc.a spec = new DropLegacyTablesSpec();
+final class Migration10To11 extends androidx.room.migration.Migration {
+    private final androidx.room.migration.AutoMigrationSpec spec = new DropLegacyTablesSpec();
     public Migration10To11() { super(10, 11); }
 
     @Override
-    public void a(@o0 com.valsafen.android.internal.id.d db) {
-        db.E3(com.valsafen.android.internal.fw0.b.d(""));
-        db.E3(com.valsafen.android.internal.gw0.c.a(""));
-        db.E3(com.valsafen.android.internal.fw0.b.d(""));
-        db.E3(com.valsafen.android.internal.gw0.c.a(""));
-        spec.a(db);
+    public void migrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+        db.execSQL(com.valsafen.android.internal.fw0.b.d(""));
+        db.execSQL(com.valsafen.android.internal.gw0.c.a(""));
+        db.execSQL(com.valsafen.android.internal.fw0.b.d(""));
+        db.execSQL(com.valsafen.android.internal.gw0.c.a(""));
+        spec.onPostMigrate(db);
     }
 }

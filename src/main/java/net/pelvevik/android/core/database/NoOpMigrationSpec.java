@@ -1,7 +1,7 @@
 package net.pelvevik.android.core.database;
 
-import com.valsafen.android.internal.o.o0;
+import androidx.annotation.NonNull;
 
-final class NoOpMigrationSpec implements com.valsafen.android.internal.zc.a {
-    @Override public void a(@o0 com.valsafen.android.internal.id.d db) { /* no-op */ }
+final class NoOpMigrationSpec implements androidx.room.migration.AutoMigrationSpec {
+    @Override public void onPostMigrate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) { /* no-op */ }
 }

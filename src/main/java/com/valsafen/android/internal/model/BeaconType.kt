@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.model
+
+/** Advert formats the SDK's BLE scan parses. */
+enum class BeaconType { IBEACON, EDDYSTONE }

@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.util;
+
+/** A component that a client config adds to the positioning SDK, keyed by its name. */
+public interface Component {
+    String getName();
+}

@@ -1,0 +1,28 @@
+package net.pelvevik.android.core;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+/**
+ * Runs periodically to fetch whether this device is to collect.
+ */
+public final class ActivePollWorker extends Worker {
+
+    public ActivePollWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
+        super(appContext, workerParams);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        PelveVikSdk sdk = PelveVikSdk.getInstance();
+        if (sdk == null) {
+            return Result.failure();
+        }
+        CoreManager core = sdk.getCore();
+        return core.pollDeviceState() ? Result.success() : Result.failure();
+    }
+}
