@@ -125,6 +125,9 @@ internal class QuadaRixLoader(val mQuadaRix: QuadaRixInternal) {
         routeLayerProvider?.clearCache()
         userRoleProvider?.clearCache()
         dataSetProvider?.clearCache()
+        derivedWallProvider?.clearCache()
+        derivedExtrusionProvider?.clearCache()
+        derivedFloorplanProvider?.clearCache()
 
         // All specific venue handlers
         venueHandlerMap?.apply {
@@ -653,6 +656,9 @@ internal class QuadaRixLoader(val mQuadaRix: QuadaRixInternal) {
                 1041 -> {
                     loadRouteLayerData { e -> recordResult(latch, e, errors) }
                 }
+
+                // No loader retries this error: it stays reported
+                else -> recordResult(latch, e, errors)
             }
         }
 
@@ -666,7 +672,7 @@ internal class QuadaRixLoader(val mQuadaRix: QuadaRixInternal) {
         mQuadaRix.onAllDataReady(errors)
     }
 
-    @com.valsafen.android.internal.o.m1
+    @androidx.annotation.WorkerThread
     fun syncData(listener: OnQuadaRixReadyListener) {
 
         // If not terminating
@@ -854,6 +860,18 @@ internal class QuadaRixLoader(val mQuadaRix: QuadaRixInternal) {
 
         dataSetProvider?.terminate()
         dataSetProvider = null
+
+        userRoleProvider?.terminate()
+        userRoleProvider = null
+
+        derivedWallProvider?.terminate()
+        derivedWallProvider = null
+
+        derivedExtrusionProvider?.terminate()
+        derivedExtrusionProvider = null
+
+        derivedFloorplanProvider?.terminate()
+        derivedFloorplanProvider = null
 
         // Each handler is terminated before the map is cleared, so none keeps running after the
         // loader is destroyed.

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeEpsilonProduct extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeEpsilonProduct extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeEpsilonProduct INSTANCE = new CircleSizeEpsilonProduct();
 
     CircleSizeEpsilonProduct() {
@@ -14,7 +14,7 @@ final class CircleSizeEpsilonProduct extends com.valsafen.android.internal.ir0.m
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$product");
         expressionBuilder.get(CircleSizeGetter.INSTANCE);
         // Same 2^-22 factor as ScaledByEpsilonProduct. A circleSize of 8 yields 2^-19, about
         // 1.9E-6.

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeGetForEight extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeGetForEight extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeGetForEight INSTANCE = new CircleSizeGetForEight();
 
     CircleSizeGetForEight() {
@@ -14,7 +14,7 @@ final class CircleSizeGetForEight extends com.valsafen.android.internal.ir0.m0 i
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Operand for CircleSizeGetTimesEight at zoom 25. Renaming circleSize means changing this
         // key and the keys for factors two and four.
         builder.literal("circleSize");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeGetForFour extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeGetForFour extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeGetForFour INSTANCE = new CircleSizeGetForFour();
 
     CircleSizeGetForFour() {
@@ -14,7 +14,7 @@ final class CircleSizeGetForFour extends com.valsafen.android.internal.ir0.m0 im
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Operand for CircleSizeGetTimesFour. The key must match the circleSize getters used by
         // the zoom-23 and zoom-25 stops.
         builder.literal("circleSize");

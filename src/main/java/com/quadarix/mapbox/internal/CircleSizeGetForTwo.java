@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeGetForTwo extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeGetForTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeGetForTwo INSTANCE = new CircleSizeGetForTwo();
 
     CircleSizeGetForTwo() {
@@ -14,7 +14,7 @@ final class CircleSizeGetForTwo extends com.valsafen.android.internal.ir0.m0 imp
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Same key as CircleSizeGetForFour and CircleSizeGetForEight. Keep all three in step when
         // renaming, or the stops read different properties.
         builder.literal("circleSize");

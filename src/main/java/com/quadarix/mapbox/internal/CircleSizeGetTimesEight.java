@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeGetTimesEight extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeGetTimesEight extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeGetTimesEight INSTANCE = new CircleSizeGetTimesEight();
 
     CircleSizeGetTimesEight() {
@@ -14,7 +14,7 @@ final class CircleSizeGetTimesEight extends com.valsafen.android.internal.ir0.m0
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$product");
         builder.get(CircleSizeGetForEight.INSTANCE);
         // Eight times circleSize at zoom 25, so 6 gives 48. The step from factor 4 to factor 8
         // keeps one doubling per zoom level.

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeGetTimesFour extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeGetTimesFour extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeGetTimesFour INSTANCE = new CircleSizeGetTimesFour();
 
     CircleSizeGetTimesFour() {
@@ -14,7 +14,7 @@ final class CircleSizeGetTimesFour extends com.valsafen.android.internal.ir0.m0 
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$product");
         builder.get(CircleSizeGetForFour.INSTANCE);
         // Four times circleSize for zoom 24, so a circleSize of 6 gives 24. That is double the
         // zoom-23 output of 12.

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeGetter extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeGetter INSTANCE = new CircleSizeGetter();
 
     CircleSizeGetter() {
@@ -14,7 +14,7 @@ final class CircleSizeGetter extends com.valsafen.android.internal.ir0.m0 implem
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Reads circleSize. CircleSizeEpsilonProduct scales it by 2^-22, so a circleSize of 8
         // becomes 2^-19.
         expressionBuilder.literal("circleSize");

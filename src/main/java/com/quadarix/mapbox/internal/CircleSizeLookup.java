@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeLookup extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeLookup INSTANCE = new CircleSizeLookup();
 
     CircleSizeLookup() {
@@ -14,7 +14,7 @@ final class CircleSizeLookup extends com.valsafen.android.internal.ir0.m0 implem
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Same circleSize key as CircleSizeGetter. Both hard-code the string, so renaming the
         // property means editing both.
         expressionBuilder.literal("circleSize");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class CircleSizeLookupTimesOne extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class CircleSizeLookupTimesOne extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CircleSizeLookupTimesOne INSTANCE = new CircleSizeLookupTimesOne();
 
     CircleSizeLookupTimesOne() {
@@ -14,7 +14,7 @@ final class CircleSizeLookupTimesOne extends com.valsafen.android.internal.ir0.m
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$product");
         builder.get(CircleSizeLookup.INSTANCE);
         // Multiplying by 1 leaves the looked-up value unchanged, so the zoom-22 stop outputs the
         // raw property value.

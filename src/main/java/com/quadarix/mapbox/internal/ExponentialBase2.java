@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class ExponentialBase2 extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class ExponentialBase2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ExponentialBase2 INSTANCE = new ExponentialBase2();
 
     ExponentialBase2() {
@@ -14,7 +14,7 @@ final class ExponentialBase2 extends com.valsafen.android.internal.ir0.m0 implem
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$exponential");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$exponential");
         // Base 2 makes interpolation exponential. Between stops whose values double per zoom, such
         // as ×2 then ×4, growth stays geometric.
         builder.literal(2L);

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class ExponentialBaseTwo extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class ExponentialBaseTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ExponentialBaseTwo INSTANCE = new ExponentialBaseTwo();
 
     ExponentialBaseTwo() {
@@ -14,7 +14,7 @@ final class ExponentialBaseTwo extends com.valsafen.android.internal.ir0.m0 impl
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$exponential");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$exponential");
         // Base 2 sets the rate of change between stops. A base of 1 would make the interpolation
         // linear.
         expressionBuilder.literal(2L);

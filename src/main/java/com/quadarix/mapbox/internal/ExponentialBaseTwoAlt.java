@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class ExponentialBaseTwoAlt extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class ExponentialBaseTwoAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ExponentialBaseTwoAlt INSTANCE = new ExponentialBaseTwoAlt();
 
     ExponentialBaseTwoAlt() {
@@ -14,7 +14,7 @@ final class ExponentialBaseTwoAlt extends com.valsafen.android.internal.ir0.m0 i
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$exponential");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$exponential");
         // Matches ExponentialBaseTwo. Base 2 makes the output change slowly after the lower stop
         // and faster approaching the upper one.
         expressionBuilder.literal(2L);

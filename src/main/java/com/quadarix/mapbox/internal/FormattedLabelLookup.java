@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class FormattedLabelLookup extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class FormattedLabelLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FormattedLabelLookup INSTANCE = new FormattedLabelLookup();
 
     FormattedLabelLookup() {
@@ -14,7 +14,7 @@ final class FormattedLabelLookup extends com.valsafen.android.internal.ir0.m0 im
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Same formattedLabel key as FormattedLabelGetter. If only one is renamed, the two
         // expressions read different properties.
         expressionBuilder.literal("formattedLabel");

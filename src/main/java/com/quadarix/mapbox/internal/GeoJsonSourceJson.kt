@@ -12,3 +12,6 @@ private class GeoJsonSourceJson(
         builder.data(json)
     }
 }
+
+/** Fills the main POI source's builder with [json], unsimplified. */
+internal fun GeoJsonSource.Builder.mainGeoJsonSourceBuilder(json: String) = GeoJsonSourceJson(json)(this)

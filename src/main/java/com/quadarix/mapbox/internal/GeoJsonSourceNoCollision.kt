@@ -11,3 +11,6 @@ private class GeoJsonSourceNoCollision(
         builder.data(jsonNoCollision)
     }
 }
+
+/** Fills the no-collision POI source's builder with [json], unsimplified. */
+internal fun GeoJsonSource.Builder.noCollisionGeoJsonSourceBuilder(json: String) = GeoJsonSourceNoCollision(json)(this)

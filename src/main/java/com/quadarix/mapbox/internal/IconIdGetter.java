@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class IconIdGetter extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class IconIdGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IconIdGetter INSTANCE = new IconIdGetter();
 
     IconIdGetter() {
@@ -14,7 +14,7 @@ final class IconIdGetter extends com.valsafen.android.internal.ir0.m0 implements
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Reads the iconId feature property as written. A feature lacking it makes get yield null
         // instead of an id.
         expressionBuilder.literal("iconId");

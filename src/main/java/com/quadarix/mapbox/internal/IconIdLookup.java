@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class IconIdLookup extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class IconIdLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IconIdLookup INSTANCE = new IconIdLookup();
 
     IconIdLookup() {
@@ -14,7 +14,7 @@ final class IconIdLookup extends com.valsafen.android.internal.ir0.m0 implements
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Same iconId key as IconIdGetter. Both hard-code it, so renaming the property means
         // editing both classes.
         expressionBuilder.literal("iconId");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelMaxWidthAccessor extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelMaxWidthAccessor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelMaxWidthAccessor INSTANCE = new LabelMaxWidthAccessor();
 
     LabelMaxWidthAccessor() {
@@ -14,7 +14,7 @@ final class LabelMaxWidthAccessor extends com.valsafen.android.internal.ir0.m0 i
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // One of several identical labelMaxWidth getters. Each hard-codes the key, so renaming the
         // property must touch all of them.
         expressionBuilder.literal("labelMaxWidth");

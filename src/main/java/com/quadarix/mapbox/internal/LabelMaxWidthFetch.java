@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelMaxWidthFetch extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelMaxWidthFetch extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelMaxWidthFetch INSTANCE = new LabelMaxWidthFetch();
 
     LabelMaxWidthFetch() {
@@ -14,7 +14,7 @@ final class LabelMaxWidthFetch extends com.valsafen.android.internal.ir0.m0 impl
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Reads labelMaxWidth as LabelMaxWidthGetter does. Keep the key string identical, or the
         // two read different properties.
         expressionBuilder.literal("labelMaxWidth");

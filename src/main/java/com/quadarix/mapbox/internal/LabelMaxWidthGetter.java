@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelMaxWidthGetter extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelMaxWidthGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelMaxWidthGetter INSTANCE = new LabelMaxWidthGetter();
 
     LabelMaxWidthGetter() {
@@ -14,7 +14,7 @@ final class LabelMaxWidthGetter extends com.valsafen.android.internal.ir0.m0 imp
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Reads the labelMaxWidth feature property. The key is case-sensitive, and a feature
         // without it makes get yield null.
         expressionBuilder.literal("labelMaxWidth");

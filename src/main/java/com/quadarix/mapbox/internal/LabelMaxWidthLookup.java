@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelMaxWidthLookup extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelMaxWidthLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelMaxWidthLookup INSTANCE = new LabelMaxWidthLookup();
 
     LabelMaxWidthLookup() {
@@ -14,7 +14,7 @@ final class LabelMaxWidthLookup extends com.valsafen.android.internal.ir0.m0 imp
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Same key as LabelMaxWidthGetter. Renaming the property means changing every class that
         // passes labelMaxWidth to get.
         expressionBuilder.literal("labelMaxWidth");

@@ -6,9 +6,9 @@ private object LabelMaxWidthMatch : (Expression.ExpressionBuilder) -> Unit {
     override fun invoke(builder: Expression.ExpressionBuilder) {
         // Argument order matters: the getter read, the lower bound 0.0, the upper bound, then the
         // lookup read.
-        builder.get(LabelMaxWidthGetter)
+        builder.get(LabelMaxWidthGetter.INSTANCE as Expression.ExpressionBuilder.() -> Unit)
         builder.literal(0.0)
         builder.literal(9.999999999E9)
-        builder.get(LabelMaxWidthLookup)
+        builder.get(LabelMaxWidthLookup.INSTANCE as Expression.ExpressionBuilder.() -> Unit)
     }
 }

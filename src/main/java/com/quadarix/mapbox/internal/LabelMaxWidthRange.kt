@@ -6,9 +6,9 @@ private object LabelMaxWidthRange : (Expression.ExpressionBuilder) -> Unit {
     override fun invoke(builder: Expression.ExpressionBuilder) {
         // Argument order matters: the accessor read, the lower bound 0.0, the upper bound, then
         // the value read.
-        builder.get(LabelMaxWidthAccessor)
+        builder.get(LabelMaxWidthAccessor.INSTANCE as Expression.ExpressionBuilder.() -> Unit)
         builder.literal(0.0)
         builder.literal(9.999999999E9)
-        builder.get(LabelMaxWidthValue)
+        builder.get(LabelMaxWidthValue.INSTANCE as Expression.ExpressionBuilder.() -> Unit)
     }
 }

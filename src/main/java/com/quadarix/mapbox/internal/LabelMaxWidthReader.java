@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelMaxWidthReader extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelMaxWidthReader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelMaxWidthReader INSTANCE = new LabelMaxWidthReader();
 
     LabelMaxWidthReader() {
@@ -14,7 +14,7 @@ final class LabelMaxWidthReader extends com.valsafen.android.internal.ir0.m0 imp
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Identical to the other labelMaxWidth getters. The string is case-sensitive, so
         // labelmaxwidth would read a different property.
         expressionBuilder.literal("labelMaxWidth");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelMaxWidthValue extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelMaxWidthValue extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelMaxWidthValue INSTANCE = new LabelMaxWidthValue();
 
     LabelMaxWidthValue() {
@@ -14,7 +14,7 @@ final class LabelMaxWidthValue extends com.valsafen.android.internal.ir0.m0 impl
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // The key is the exact feature property name. A typo here goes unnoticed until rendering,
         // where get yields null.
         expressionBuilder.literal("labelMaxWidth");

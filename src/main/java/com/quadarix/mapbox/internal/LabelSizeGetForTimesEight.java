@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeGetForTimesEight extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeGetForTimesEight extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeGetForTimesEight INSTANCE = new LabelSizeGetForTimesEight();
 
     LabelSizeGetForTimesEight() {
@@ -14,7 +14,7 @@ final class LabelSizeGetForTimesEight extends com.valsafen.android.internal.ir0.
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Operand for LabelSizeGetTimesEight at the zoom-25 stop. Keep the key identical to the
         // times-two and times-four label getters.
         builder.literal("labelSize");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeGetForTimesFour extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeGetForTimesFour extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeGetForTimesFour INSTANCE = new LabelSizeGetForTimesFour();
 
     LabelSizeGetForTimesFour() {
@@ -14,7 +14,7 @@ final class LabelSizeGetForTimesFour extends com.valsafen.android.internal.ir0.m
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // This key is the operand that LabelSizeGetTimesFour multiplies by 4. It must stay
         // identical to the keys in the times-two and times-eight getters.
         builder.literal("labelSize");

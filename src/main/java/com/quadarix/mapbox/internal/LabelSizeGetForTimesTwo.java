@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeGetForTimesTwo extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeGetForTimesTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeGetForTimesTwo INSTANCE = new LabelSizeGetForTimesTwo();
 
     LabelSizeGetForTimesTwo() {
@@ -14,7 +14,7 @@ final class LabelSizeGetForTimesTwo extends com.valsafen.android.internal.ir0.m0
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Same key as LabelSizeGetForTimesFour and LabelSizeGetForTimesEight. Renaming the
         // property means changing all three, or the stops read different properties.
         builder.literal("labelSize");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeGetTimesEight extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeGetTimesEight extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeGetTimesEight INSTANCE = new LabelSizeGetTimesEight();
 
     LabelSizeGetTimesEight() {
@@ -14,7 +14,7 @@ final class LabelSizeGetTimesEight extends com.valsafen.android.internal.ir0.m0 
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$product");
         builder.get(LabelSizeGetForTimesEight.INSTANCE);
         // Eight times labelSize for zoom 25, so a labelSize of 10 gives 80. Factors 2, 4 and 8 at
         // zooms 23 to 25 double each level.

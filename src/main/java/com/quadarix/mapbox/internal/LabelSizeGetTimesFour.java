@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeGetTimesFour extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeGetTimesFour extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeGetTimesFour INSTANCE = new LabelSizeGetTimesFour();
 
     LabelSizeGetTimesFour() {
@@ -14,7 +14,7 @@ final class LabelSizeGetTimesFour extends com.valsafen.android.internal.ir0.m0 i
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$product");
         builder.get(LabelSizeGetForTimesFour.INSTANCE);
         // Four times labelSize for zoom 24, so a labelSize of 10 gives 40. That is double the
         // zoom-23 output of 20.

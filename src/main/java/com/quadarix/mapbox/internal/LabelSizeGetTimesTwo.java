@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeGetTimesTwo extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeGetTimesTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeGetTimesTwo INSTANCE = new LabelSizeGetTimesTwo();
 
     LabelSizeGetTimesTwo() {
@@ -14,7 +14,7 @@ final class LabelSizeGetTimesTwo extends com.valsafen.android.internal.ir0.m0 im
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$product");
         builder.get(LabelSizeGetForTimesTwo.INSTANCE);
         // Doubles labelSize for the zoom-23 stop, so 10 becomes 20. Factors 4 and 8 follow at
         // zooms 24 and 25.

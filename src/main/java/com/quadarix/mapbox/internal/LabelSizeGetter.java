@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeGetter extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeGetter INSTANCE = new LabelSizeGetter();
 
     LabelSizeGetter() {
@@ -14,7 +14,7 @@ final class LabelSizeGetter extends com.valsafen.android.internal.ir0.m0 impleme
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Reads labelSize. ScaledByEpsilonProduct multiplies it by 2^-22, so a labelSize of 16
         // becomes 2^-18.
         expressionBuilder.literal("labelSize");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeLookup extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeLookup INSTANCE = new LabelSizeLookup();
 
     LabelSizeLookup() {
@@ -14,7 +14,7 @@ final class LabelSizeLookup extends com.valsafen.android.internal.ir0.m0 impleme
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Same labelSize key as LabelSizeGetter. LabelSizeProduct reads it through this class
         // rather than through LabelSizeGetter.
         expressionBuilder.literal("labelSize");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelSizeProduct extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelSizeProduct extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelSizeProduct INSTANCE = new LabelSizeProduct();
 
     LabelSizeProduct() {
@@ -14,7 +14,7 @@ final class LabelSizeProduct extends com.valsafen.android.internal.ir0.m0 implem
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$product");
         expressionBuilder.get(LabelSizeLookup.INSTANCE);
         // Multiplying by 1 leaves labelSize unchanged, so 16 stays 16. The product still needs
         // labelSize to be a number.

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelTypeGet extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelTypeGet extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelTypeGet INSTANCE = new LabelTypeGet();
 
     LabelTypeGet() {
@@ -14,7 +14,7 @@ final class LabelTypeGet extends com.valsafen.android.internal.ir0.m0 implements
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Reads the "labelType" feature property. The key is case-sensitive and must equal the
         // name stored on each feature.
         builder.literal("labelType");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class LabelTypeGetter extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class LabelTypeGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LabelTypeGetter INSTANCE = new LabelTypeGetter();
 
     LabelTypeGetter() {
@@ -14,7 +14,7 @@ final class LabelTypeGetter extends com.valsafen.android.internal.ir0.m0 impleme
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Reads the labelType feature property. The key must match the property name exactly, case
         // included, or get yields null.
         expressionBuilder.literal("labelType");

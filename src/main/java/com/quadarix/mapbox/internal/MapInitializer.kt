@@ -36,8 +36,8 @@ internal fun initializeMap(
     provider.mapRenderer = MapRenderer(
         provider.mapboxMap!!,
         provider,
-        provider.renderDispatcher,
         provider.uiDispatcher,
+        provider.renderDispatcher,
     )
 }
 

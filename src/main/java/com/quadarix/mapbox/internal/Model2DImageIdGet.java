@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Model2DImageIdGet extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Model2DImageIdGet extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Model2DImageIdGet INSTANCE = new Model2DImageIdGet();
 
     Model2DImageIdGet() {
@@ -14,7 +14,7 @@ final class Model2DImageIdGet extends com.valsafen.android.internal.ir0.m0 imple
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Reads the "model2DImageId" feature property. The key is case-sensitive and must match
         // the name stored on each feature exactly.
         builder.literal("model2DImageId");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Model2DScaleEpsilonProduct extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Model2DScaleEpsilonProduct extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Model2DScaleEpsilonProduct INSTANCE = new Model2DScaleEpsilonProduct();
 
     Model2DScaleEpsilonProduct() {
@@ -14,7 +14,7 @@ final class Model2DScaleEpsilonProduct extends com.valsafen.android.internal.ir0
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$product");
         builder.get(Model2DScaleGetForEpsilon.INSTANCE);
         // 2.384185791015625E-7 equals 2^-22 (1/4194304), so a model2DScale of 4194304 yields
         // exactly 1 here. A long literal could not hold this factor.

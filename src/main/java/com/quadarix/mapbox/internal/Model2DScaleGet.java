@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Model2DScaleGet extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Model2DScaleGet extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Model2DScaleGet INSTANCE = new Model2DScaleGet();
 
     Model2DScaleGet() {
@@ -14,7 +14,7 @@ final class Model2DScaleGet extends com.valsafen.android.internal.ir0.m0 impleme
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Plain read of model2DScale with no factor. It uses the same key as the getters feeding
         // the zoom stops, so rename them together.
         builder.literal("model2DScale");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Model2DScaleGetForEpsilon extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Model2DScaleGetForEpsilon extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Model2DScaleGetForEpsilon INSTANCE = new Model2DScaleGetForEpsilon();
 
     Model2DScaleGetForEpsilon() {
@@ -14,7 +14,7 @@ final class Model2DScaleGetForEpsilon extends com.valsafen.android.internal.ir0.
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$get");
         // Same key as Model2DScaleGetForOne, Model2DScaleGetForTwo and Model2DScaleGet. All must
         // change together, or the zoom stops scale different properties.
         builder.literal("model2DScale");

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Model2DScaleGetTimesOne extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Model2DScaleGetTimesOne extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Model2DScaleGetTimesOne INSTANCE = new Model2DScaleGetTimesOne();
 
     Model2DScaleGetTimesOne() {
@@ -14,7 +14,7 @@ final class Model2DScaleGetTimesOne extends com.valsafen.android.internal.ir0.m0
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$product");
         builder.get(Model2DScaleGetForOne.INSTANCE);
         // Multiplying by 1 keeps model2DScale unchanged at zoom 22. A scale of 0.5 renders as 0.5
         // there and doubles to 1 at zoom 23.

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Model2DScaleGetter extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Model2DScaleGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Model2DScaleGetter INSTANCE = new Model2DScaleGetter();
 
     Model2DScaleGetter() {
@@ -14,7 +14,7 @@ final class Model2DScaleGetter extends com.valsafen.android.internal.ir0.m0 impl
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$get");
         // Reads model2DScale from the feature. Scaled8Product multiplies this by 8, so a scale of
         // 0.5 becomes 4.
         expressionBuilder.literal("model2DScale");

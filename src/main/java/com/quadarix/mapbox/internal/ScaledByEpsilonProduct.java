@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class ScaledByEpsilonProduct extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class ScaledByEpsilonProduct extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ScaledByEpsilonProduct INSTANCE = new ScaledByEpsilonProduct();
 
     ScaledByEpsilonProduct() {
@@ -14,7 +14,7 @@ final class ScaledByEpsilonProduct extends com.valsafen.android.internal.ir0.m0 
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$product");
         expressionBuilder.get(LabelSizeGetter.INSTANCE);
         // 2.384185791015625E-7 is exactly 2^-22. A labelSize of 16 therefore becomes 2^-18, about
         // 3.8E-6.

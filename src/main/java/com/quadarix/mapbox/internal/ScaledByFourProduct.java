@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Appends the factors of a product: the value Model2DScaleGet reads, times 4. A value of 1.5
  * yields 6.
  */
-final class ScaledByFourProduct extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class ScaledByFourProduct extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ScaledByFourProduct INSTANCE = new ScaledByFourProduct();
 
     ScaledByFourProduct() {
@@ -18,7 +18,7 @@ final class ScaledByFourProduct extends com.valsafen.android.internal.ir0.m0 imp
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$product");
         expressionBuilder.get(Model2DScaleGet.INSTANCE);
         expressionBuilder.literal(4L);
         return Unit.INSTANCE;

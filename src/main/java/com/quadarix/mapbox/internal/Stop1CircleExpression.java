@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop1CircleExpression extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop1CircleExpression extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop1CircleExpression INSTANCE = new Stop1CircleExpression();
 
     Stop1CircleExpression() {
@@ -14,7 +14,7 @@ final class Stop1CircleExpression extends com.valsafen.android.internal.ir0.m0 i
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$stop");
         // Input 1 comes before its output, circleSize times 2^-22. A circleSize of 8 gives 2^-19
         // at this stop.
         expressionBuilder.literal(1L);

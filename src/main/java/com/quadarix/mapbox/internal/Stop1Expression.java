@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop1Expression extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop1Expression extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop1Expression INSTANCE = new Stop1Expression();
 
     Stop1Expression() {
@@ -14,7 +14,7 @@ final class Stop1Expression extends com.valsafen.android.internal.ir0.m0 impleme
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$stop");
         // Input 1 comes before its output, labelSize times 2^-22. For a labelSize of 16, this stop
         // outputs 2^-18, about 3.8E-6.
         expressionBuilder.literal(1L);

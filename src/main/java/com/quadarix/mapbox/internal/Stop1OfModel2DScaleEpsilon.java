@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop1OfModel2DScaleEpsilon extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop1OfModel2DScaleEpsilon extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop1OfModel2DScaleEpsilon INSTANCE = new Stop1OfModel2DScaleEpsilon();
 
     Stop1OfModel2DScaleEpsilon() {
@@ -14,7 +14,7 @@ final class Stop1OfModel2DScaleEpsilon extends com.valsafen.android.internal.ir0
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // Zoom 1 lies far below the zoom-22 stop. Between them the output rises from model2DScale
         // × 2^-22 to model2DScale × 1.
         builder.literal(1L);

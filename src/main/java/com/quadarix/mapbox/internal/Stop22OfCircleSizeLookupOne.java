@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop22OfCircleSizeLookupOne extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop22OfCircleSizeLookupOne extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop22OfCircleSizeLookupOne INSTANCE = new Stop22OfCircleSizeLookupOne();
 
     Stop22OfCircleSizeLookupOne() {
@@ -14,7 +14,7 @@ final class Stop22OfCircleSizeLookupOne extends com.valsafen.android.internal.ir
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // Zoom 22 is the lowest circle-size stop here. The stops at 23, 24 and 25 must keep
         // ascending zoom order.
         builder.literal(22L);

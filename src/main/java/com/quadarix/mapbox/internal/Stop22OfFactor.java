@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop22OfFactor extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop22OfFactor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop22OfFactor INSTANCE = new Stop22OfFactor();
 
     Stop22OfFactor() {
@@ -14,11 +14,11 @@ final class Stop22OfFactor extends com.valsafen.android.internal.ir0.m0 implemen
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // Zoom 22 is the stop input. The product whose operands Stop22Factor adds becomes the
         // output at that zoom.
         builder.literal(22L);
-        builder.product(Stop22Factor.INSTANCE);
+        builder.product(LabelSizeProduct.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop22OfModel2DScaleOne extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop22OfModel2DScaleOne extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop22OfModel2DScaleOne INSTANCE = new Stop22OfModel2DScaleOne();
 
     Stop22OfModel2DScaleOne() {
@@ -14,7 +14,7 @@ final class Stop22OfModel2DScaleOne extends com.valsafen.android.internal.ir0.m0
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // At zoom 22 the output is model2DScale itself. Zoom 23 then doubles it, while zoom 1 uses
         // the 2^-22 factor.
         builder.literal(22L);

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop23OfCircleSizeTwo extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop23OfCircleSizeTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop23OfCircleSizeTwo INSTANCE = new Stop23OfCircleSizeTwo();
 
     Stop23OfCircleSizeTwo() {
@@ -14,7 +14,7 @@ final class Stop23OfCircleSizeTwo extends com.valsafen.android.internal.ir0.m0 i
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // The stop input is 23, one above Stop22OfCircleSizeLookupOne. Stop inputs must strictly
         // ascend in the interpolate call, or the expression is rejected.
         builder.literal(23L);

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop23OfLabelSizeTwo extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop23OfLabelSizeTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop23OfLabelSizeTwo INSTANCE = new Stop23OfLabelSizeTwo();
 
     Stop23OfLabelSizeTwo() {
@@ -14,7 +14,7 @@ final class Stop23OfLabelSizeTwo extends com.valsafen.android.internal.ir0.m0 im
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // 23 must come after any lower stop and before Stop24OfLabelSizeFour, since interpolate
         // stop inputs must strictly ascend.
         builder.literal(23L);

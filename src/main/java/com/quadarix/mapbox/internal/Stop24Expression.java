@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop24Expression extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop24Expression extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop24Expression INSTANCE = new Stop24Expression();
 
     Stop24Expression() {
@@ -14,7 +14,7 @@ final class Stop24Expression extends com.valsafen.android.internal.ir0.m0 implem
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$stop");
         // Input 24 must come before its output. Swapping the two calls would make the product the
         // stop input. Output at 24 is ScaledByFourProduct.
         expressionBuilder.literal(24L);

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop24OfCircleSizeFour extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop24OfCircleSizeFour extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop24OfCircleSizeFour INSTANCE = new Stop24OfCircleSizeFour();
 
     Stop24OfCircleSizeFour() {
@@ -14,7 +14,7 @@ final class Stop24OfCircleSizeFour extends com.valsafen.android.internal.ir0.m0 
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // Stop input 24 must stay between the zoom-23 and zoom-25 circle stops, because
         // interpolate stop inputs have to strictly ascend.
         builder.literal(24L);

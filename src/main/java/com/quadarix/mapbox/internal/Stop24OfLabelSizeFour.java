@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop24OfLabelSizeFour extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop24OfLabelSizeFour extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop24OfLabelSizeFour INSTANCE = new Stop24OfLabelSizeFour();
 
     Stop24OfLabelSizeFour() {
@@ -14,7 +14,7 @@ final class Stop24OfLabelSizeFour extends com.valsafen.android.internal.ir0.m0 i
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // 24 must come after the zoom-23 stop and before the zoom-25 stop, because the interpolate
         // expression needs strictly ascending stop inputs.
         builder.literal(24L);

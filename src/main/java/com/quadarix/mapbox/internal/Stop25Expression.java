@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop25Expression extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop25Expression extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop25Expression INSTANCE = new Stop25Expression();
 
     Stop25Expression() {
@@ -14,7 +14,7 @@ final class Stop25Expression extends com.valsafen.android.internal.ir0.m0 implem
     @Override
     public Object invoke(Object p1) {
         Expression.ExpressionBuilder expressionBuilder = (Expression.ExpressionBuilder) p1;
-        com.valsafen.android.internal.ir0.k0.p(expressionBuilder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionBuilder, "$this$stop");
         // Input 25 comes before its output, the Scaled8Product value. For example, a model2DScale
         // of 0.5 makes this stop output 4.
         expressionBuilder.literal(25L);

@@ -4,7 +4,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import kotlin.Unit;
 
-final class Stop25OfCircleSizeEight extends com.valsafen.android.internal.ir0.m0 implements com.valsafen.android.internal.hr0.l {
+final class Stop25OfCircleSizeEight extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final Stop25OfCircleSizeEight INSTANCE = new Stop25OfCircleSizeEight();
 
     Stop25OfCircleSizeEight() {
@@ -14,7 +14,7 @@ final class Stop25OfCircleSizeEight extends com.valsafen.android.internal.ir0.m0
     @Override
     public final Object invoke(Object receiver) {
         Expression.ExpressionBuilder builder = (Expression.ExpressionBuilder) receiver;
-        com.valsafen.android.internal.ir0.k0.p(builder, "$this$stop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$stop");
         // This is the last circle stop here. Beyond zoom 25, interpolation clamps the output to
         // circleSize × 8 rather than doubling further.
         builder.literal(25L);

@@ -1,6 +1,6 @@
 package com.quadarix.mapbox.internal
 
-import com.mapbox.maps.extension.style.observable.eventdata.StyleImageUnusedEventData
+import com.mapbox.maps.extension.observable.eventdata.StyleImageUnusedEventData
 
 /**
  * Removes an image that Mapbox reports as unused from the style, but only if this

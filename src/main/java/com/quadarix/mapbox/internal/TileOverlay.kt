@@ -24,7 +24,7 @@ internal class TileOverlay(private val map: MapProvider, private val options: MP
     private val uuid: UUID = UUID.randomUUID()
     private var rasterSource: RasterSource? = null
     private var rasterLayer: RasterLayer? = null
-    private var visible = false
+    private var visible = true
     private val tileSize = 512L
     private val transitionDuration = 200L
     private val layerOffset = 100
@@ -65,7 +65,7 @@ internal class TileOverlay(private val map: MapProvider, private val options: MP
                 tileFileName = tileFileName.replace("{version}", tileOverlay.options.tileProvider.tileSetVersion.toString())
                 tileFileName = tileFileName.replace("{style}", tileOverlay.options.tileProvider.mapStyle + "_X2")
                 tileFileName = tileFileName.replace("{floor}", tileOverlay.options.tileProvider.floorIndex.toString())
-                tileUrl = "file:/" + tileOverlay.options.tileProvider.localTilesPath + tileFileName
+                tileUrl = "file://" + tileOverlay.options.tileProvider.localTilesPath + tileFileName
             } else {
                 tileUrl = tilesUrlTemplate
             }

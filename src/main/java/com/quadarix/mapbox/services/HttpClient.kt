@@ -1,6 +1,6 @@
 package com.quadarix.mapbox.services
 
-import com.valsafen.android.internal.kw0.b0
+import okhttp3.OkHttpClient
 
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -11,13 +11,13 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 internal object HttpClient {
-    private var sharedClient: b0? = null
+    private var sharedClient: OkHttpClient? = null
 
     /**
      * Validates server certificates against the platform's default trust store; any setup failure
      * is rethrown as RuntimeException.
      */
-    private fun createClientBuilder(): b0.a {
+    private fun createClientBuilder(): OkHttpClient.Builder {
         return try {
             // Use the platform's default trust managers to validate certificate chains
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -30,27 +30,27 @@ internal object HttpClient {
 
             // Create an ssl socket factory with the default trust manager
             val sslSocketFactory = sslContext.socketFactory
-            val builder = b0.a()
+            val builder = OkHttpClient.Builder()
 
             // Assumes the first default trust manager is an X509TrustManager; otherwise the cast
             // throws and is rethrown below.
-            builder.Q0(sslSocketFactory, trustManagers[0] as X509TrustManager)
+            builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
             builder
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
     }
 
-    val client: b0?
+    val client: OkHttpClient?
         get() {
             // Lazily build the shared client on first access
             if (sharedClient == null) {
-                val httpClientBuilder = b0.a()
-                httpClientBuilder.k(60, TimeUnit.SECONDS)
-                httpClientBuilder.j0(60, TimeUnit.SECONDS)
-                sharedClient = httpClientBuilder.f()
-                sharedClient!!.V().s(50)
-                sharedClient!!.V().t(10)
+                val httpClientBuilder = OkHttpClient.Builder()
+                httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                httpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                sharedClient = httpClientBuilder.build()
+                sharedClient!!.dispatcher.maxRequests = 50
+                sharedClient!!.dispatcher.maxRequestsPerHost = 10
             }
             return sharedClient
         }

@@ -1,12 +1,12 @@
 package com.quadarix.mapbox.services
 
-import com.valsafen.android.internal.nr0.b
+import kotlin.math.roundToInt
 
 import java.util.Locale
 
 internal object Utils {
     fun timeToString(seconds: Number): String {
-        return b.K0(seconds.toDouble()) + " sec"
+        return seconds.toDouble().roundToInt().toString() + " sec"
     }
 
     fun distanceToString(meters: Number): String {
