@@ -3,7 +3,7 @@ package com.valsafen.android.internal.apollo.mapping
 import com.dravono.apps.android.coreapi.ExportMeetingCalendarQuery
 import com.valsafen.android.internal.lo0.o
 
-internal class CalendarUrlExtractor : o<ExportMeetingCalendarQuery.Data, String> {
+internal object CalendarUrlExtractor : o<ExportMeetingCalendarQuery.Data, String> {
 
     /**
      * Throws IllegalArgumentException when calendarUrl is null; CalendarUrlPresentFilter screens

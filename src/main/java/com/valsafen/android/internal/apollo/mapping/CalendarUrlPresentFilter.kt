@@ -3,7 +3,7 @@ package com.valsafen.android.internal.apollo.mapping
 import com.dravono.apps.android.coreapi.ExportMeetingCalendarQuery
 import com.valsafen.android.internal.lo0.r
 
-internal class CalendarUrlPresentFilter : r<ExportMeetingCalendarQuery.Data> {
+internal object CalendarUrlPresentFilter : r<ExportMeetingCalendarQuery.Data> {
 
     /**
      * Rejects responses without a calendar URL, which CalendarUrlExtractor would throw on.

@@ -6,7 +6,7 @@ import com.valsafen.android.internal.factories.PageInfoMapper
 import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
 
-internal class CommonConnectionsMapper : o<CommonConnectionsQuery.Data, PaginatedList<BasicUserInfo>> {
+internal object CommonConnectionsMapper : o<CommonConnectionsQuery.Data, PaginatedList<BasicUserInfo>> {
 
     override fun apply(data: CommonConnectionsQuery.Data): PaginatedList<BasicUserInfo> {
         // Null when connections is absent; it is handed to PageInfoMapper unchanged.

@@ -6,7 +6,7 @@ import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
 import java.util.Comparator
 
-internal class ConnectionRequestsMapper : o<ConnectionRequestsQuery.Data, PaginatedList<ConnectionRequest>> {
+internal object ConnectionRequestsMapper : o<ConnectionRequestsQuery.Data, PaginatedList<ConnectionRequest>> {
 
     // Orders requests by date, newest first.
     private class ConnectionRequestDateComparator : Comparator<ConnectionRequest> {

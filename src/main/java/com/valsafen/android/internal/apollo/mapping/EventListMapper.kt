@@ -6,7 +6,7 @@ import com.valsafen.android.internal.factories.PageInfoMapper
 import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
 
-internal class EventListMapper : o<EventListQuery.Data, PaginatedList<EventBasicInfo>> {
+internal object EventListMapper : o<EventListQuery.Data, PaginatedList<EventBasicInfo>> {
 
     override fun apply(data: EventListQuery.Data): PaginatedList<EventBasicInfo> {
         // Only the first community is read; with no community the list is empty.

@@ -3,7 +3,7 @@ package com.valsafen.android.internal.apollo.mapping
 import com.dravono.apps.android.coreapi.MyExhibitorMeetingsCountQuery
 import com.valsafen.android.internal.lo0.o
 
-internal class ExhibitorMeetingsCountExtractor : o<MyExhibitorMeetingsCountQuery.Data, Int> {
+internal object ExhibitorMeetingsCountExtractor : o<MyExhibitorMeetingsCountQuery.Data, Int> {
     /**
      * Returns the server-reported totalResults instead of counting nodes.
      */

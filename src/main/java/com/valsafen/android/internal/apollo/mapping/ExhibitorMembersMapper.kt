@@ -6,7 +6,7 @@ import com.valsafen.android.internal.factories.PageInfoMapper
 import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
 
-internal class ExhibitorMembersMapper : o<ExhibitorMembersQuery.Data, PaginatedList<BasicEventPersonInfo>> {
+internal object ExhibitorMembersMapper : o<ExhibitorMembersQuery.Data, PaginatedList<BasicEventPersonInfo>> {
 
     override fun apply(data: ExhibitorMembersQuery.Data): PaginatedList<BasicEventPersonInfo> {
         // Every node is kept, so persons has one entry per returned node.

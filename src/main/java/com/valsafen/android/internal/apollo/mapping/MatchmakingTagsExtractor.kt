@@ -2,7 +2,7 @@ package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.MyMatchmakingCriteriaQuery
 
-internal class MatchmakingTagsExtractor : (MyMatchmakingCriteriaQuery.Data) -> List<String>? {
+internal object MatchmakingTagsExtractor : (MyMatchmakingCriteriaQuery.Data) -> List<String>? {
 
     override fun invoke(data: MyMatchmakingCriteriaQuery.Data): List<String>? {
         // Null when criteria is absent or is not the Core_SelfUser type.

@@ -6,7 +6,7 @@ import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
 import java.util.Comparator
 
-internal class MeetingRequestsMapper : o<MeetingRequestsQuery.Data, PaginatedList<MeetingRequest>> {
+internal object MeetingRequestsMapper : o<MeetingRequestsQuery.Data, PaginatedList<MeetingRequest>> {
 
     // Orders requests by date, newest first.
     private class MeetingRequestDateComparator : Comparator<MeetingRequest> {

@@ -5,7 +5,7 @@ import com.valsafen.android.internal.factories.PageInfoMapper
 import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
 
-internal class MyConnectionsMapper : o<MyConnectionsQuery.Data, PaginatedList<MyConnectionsQuery.Node>> {
+internal object MyConnectionsMapper : o<MyConnectionsQuery.Data, PaginatedList<MyConnectionsQuery.Node>> {
 
     override fun apply(data: MyConnectionsQuery.Data): PaginatedList<MyConnectionsQuery.Node> {
 

@@ -3,7 +3,7 @@ package com.valsafen.android.internal.apollo.mapping
 import com.dravono.apps.android.coreapi.ExportMyVisitPdfQuery
 import com.valsafen.android.internal.lo0.o
 
-internal class PdfUrlExtractor : o<ExportMyVisitPdfQuery.Data, String> {
+internal object PdfUrlExtractor : o<ExportMyVisitPdfQuery.Data, String> {
 
     /**
      * Throws IllegalArgumentException when url is null; PdfUrlPresentFilter screens such

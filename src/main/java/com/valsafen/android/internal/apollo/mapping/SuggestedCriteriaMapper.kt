@@ -3,7 +3,7 @@ package com.valsafen.android.internal.apollo.mapping
 import com.dravono.apps.android.coreapi.SuggestedMatchmakingCriteriaQuery
 import com.valsafen.android.internal.lo0.o
 
-internal class SuggestedCriteriaMapper : o<SuggestedMatchmakingCriteriaQuery.Data, List<String>> {
+internal object SuggestedCriteriaMapper : o<SuggestedMatchmakingCriteriaQuery.Data, List<String>> {
 
     /**
      * Null suggestions are dropped, so the result may be shorter than the server list.

@@ -4,7 +4,7 @@ import com.dravono.apps.android.coreapi.UpdateUserSimpleMutation
 import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import com.valsafen.android.internal.lo0.o
 
-internal class UserInfoExtractor : o<UpdateUserSimpleMutation.Data, BasicUserInfo> {
+internal object UserInfoExtractor : o<UpdateUserSimpleMutation.Data, BasicUserInfo> {
 
     /**
      * Throws IllegalArgumentException when the mutation returns no info or no basic user fragment.

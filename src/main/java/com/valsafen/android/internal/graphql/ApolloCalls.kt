@@ -1,0 +1,34 @@
+package com.valsafen.android.internal.graphql
+
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asObservable
+
+/** A response without data, or with GraphQL errors, as an exception that keeps what came back. */
+class ResponseException(val data: Any?, message: String) : Exception(message)
+
+fun <T> T?.toOptional(): Optional<T?> = Optional.presentIfNotNull(this)
+
+fun <D : Operation.Data> ApolloResponse<D>.requireData(): D {
+    if (hasErrors()) throw ResponseException(data, errors.orEmpty().joinToString { it.message })
+    return data ?: throw ResponseException(null, "No data in the response of ${operation.name()}")
+}
+
+/** Every response of the call (cache and/or network), as its data; errors end the flow. */
+fun <D : Operation.Data> ApolloCall<D>.toDataFlow(): Flow<D> = toFlow().map { it.requireData() }
+
+fun <D : Operation.Data> ApolloCall<D>.toObservable(): Observable<D> = toDataFlow().asObservable()
+
+suspend fun <D : Operation.Data> ApolloCall<D>.executeOrThrow(): D = execute().requireData()
+
+suspend fun <D : Operation.Data> ApolloCall<D>.awaitData(): D? = execute().data
+
+suspend fun <D : Mutation.Data> ApolloClient.mutateOrThrow(mutation: Mutation<D>): D =
+    mutation(mutation).executeOrThrow()
