@@ -1,0 +1,91 @@
+// Stand-in for the app's GraphQL backend (part of GraphqlStandIn): the data set that it answers from at start,
+// a signed-in user, people, an event with sessions, exhibitors, connections, requests, meetings, notifications.
+package com.dravono.apps.backend
+
+internal const val CORE_DATA = """
+{
+  "abstractTypes": {
+    "Core_UserInterface": ["Core_SelfUser", "Core_PublicUser", "Core_ConnectionUser"],
+    "Core_Connection": ["Core_ConnectionUser", "Core_ConnectionContact"],
+    "Core_Request": ["Core_ConnectionRequest", "Core_MeetingRequest"],
+    "Core_ScanCodeResult": ["Core_ScanCodeEventPerson", "Core_ScanCodeFailure", "Core_ScanCodeMe", "Core_ScanCodeUser", "Core_ScanCodeConnectionContact"]
+  },
+  "self": {"__typename": "Core_SelfUser", "id": "u-self", "firstName": "Alex", "lastName": "Morgan", "jobTitle": "Product Manager",
+    "organization": "Northwind Logistics", "pictureUrl": null, "email": "alex.morgan@northwind.example", "bio": "Looking for routing partners.",
+    "lookingForTags": ["Logistics", "Routing"], "termsAccepted": false},
+  "users": [
+    {"__typename": "Core_PublicUser", "id": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "pictureUrl": null, "bio": "Fleet telemetry.", "connections": ["u-2"]},
+    {"__typename": "Core_PublicUser", "id": "u-2", "firstName": "Jonas", "lastName": "Berg", "jobTitle": "Buyer", "organization": "Cargo Nord", "pictureUrl": null, "bio": null, "connections": []},
+    {"__typename": "Core_PublicUser", "id": "u-3", "firstName": "Mei", "lastName": "Tanaka", "jobTitle": "Engineer", "organization": "Portline", "pictureUrl": null, "bio": null, "connections": ["u-2"]},
+    {"__typename": "Core_PublicUser", "id": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "pictureUrl": null, "bio": null, "connections": []}
+  ],
+  "eventPersons": [
+    {"__typename": "Core_EventPerson", "id": "ep-1", "userId": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "pictureUrl": null, "eventId": "e-1", "online": true},
+    {"__typename": "Core_EventPerson", "id": "ep-2", "userId": "u-3", "firstName": "Mei", "lastName": "Tanaka", "jobTitle": "Engineer", "organization": "Portline", "pictureUrl": null, "eventId": "e-1", "online": false},
+    {"__typename": "Core_EventPerson", "id": "ep-3", "userId": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "pictureUrl": null, "eventId": "e-1", "online": true},
+    {"__typename": "Core_EventPerson", "id": "ep-self", "userId": "u-self", "firstName": "Alex", "lastName": "Morgan", "jobTitle": "Product Manager", "organization": "Northwind Logistics", "pictureUrl": null, "eventId": "e-1", "online": true}
+  ],
+  "communities": [{"__typename": "Core_Community", "id": "c-1", "name": "Logistics Community"}],
+  "events": [
+    {"__typename": "Core_Event", "id": "e-1", "slug": "logistics-expo-2027", "title": "Logistics Expo 2027", "timezone": "Europe/Berlin",
+      "startDate": "2027-03-10T08:00:00Z", "endDate": "2027-03-12T17:00:00Z", "isAttending": true, "communityId": "c-1"},
+    {"__typename": "Core_Event", "id": "e-2", "slug": "ports-summit-2027", "title": "Ports Summit 2027", "timezone": "Asia/Tokyo",
+      "startDate": "2027-06-01T00:00:00Z", "endDate": "2027-06-02T09:00:00Z", "isAttending": false, "communityId": "c-1"},
+    {"__typename": "Core_Event", "id": "e-0", "slug": "logistics-expo-2025", "title": "Logistics Expo 2025", "timezone": "Europe/Berlin",
+      "startDate": "2025-03-10T08:00:00Z", "endDate": "2025-03-12T17:00:00Z", "isAttending": true, "communityId": "c-1"}
+  ],
+  "plannings": [
+    {"__typename": "Core_Planning", "id": "s-1", "title": "Opening keynote", "format": "PHYSICAL", "startDate": "2027-03-10T09:00:00Z", "endDate": "2027-03-10T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 100, "remainingSeats": 12},
+    {"__typename": "Core_Planning", "id": "s-2", "title": "Routing at scale", "format": "LIVE", "startDate": "2027-03-10T11:00:00Z", "endDate": "2027-03-10T12:00:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 40, "remainingSeats": 0},
+    {"__typename": "Core_Planning", "id": "s-3", "title": "Warehouse robotics (replay)", "format": "ON_DEMAND", "startDate": "2027-03-11T09:00:00Z", "endDate": "2027-03-11T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 0, "remainingSeats": 0}
+  ],
+  "connections": [
+    {"__typename": "Core_ConnectionUser", "id": "u-1", "createdAt": "2026-11-02T10:15:00Z", "note": "Met at the booth", "rating": 4.0, "tags": [{"value": "Lead", "type": "USER"}]},
+    {"__typename": "Core_ConnectionContact", "id": "k-1", "firstName": "Lena", "lastName": "Vogt", "jobTitle": "Sales", "organization": "Tradehaus", "pictureUrl": null,
+      "email": "lena.vogt@tradehaus.example", "createdAt": "2026-10-20T08:00:00Z", "note": null, "rating": null, "tags": []}
+  ],
+  "connectionRequests": [
+    {"__typename": "Core_ConnectionRequest", "id": "cr-1", "date": "2026-12-01T09:00:00Z", "seen": true, "message": "Let's connect", "senderId": "u-2"},
+    {"__typename": "Core_ConnectionRequest", "id": "cr-2", "date": "2026-12-05T09:00:00Z", "seen": false, "message": null, "senderId": "u-3"}
+  ],
+  "meetingRequests": [
+    {"__typename": "Core_MeetingRequest", "id": "mr-1", "date": "2026-12-03T12:00:00Z", "seen": false, "message": "Coffee at 10?", "senderId": "u-4", "meetingId": "m-2"}
+  ],
+  "meetings": [
+    {"__typename": "Core_Meeting", "id": "m-1", "eventId": "e-1", "exhibitorId": "x-1", "startDateTime": "2027-03-10T13:00:00Z", "endDateTime": "2027-03-10T13:30:00Z", "status": "ACCEPTED", "placeName": "Table 4", "participantIds": ["u-1"]},
+    {"__typename": "Core_Meeting", "id": "m-2", "eventId": "e-1", "exhibitorId": null, "startDateTime": "2027-03-11T10:00:00Z", "endDateTime": "2027-03-11T10:30:00Z", "status": "PENDING", "placeName": "Lounge", "participantIds": ["u-4"]}
+  ],
+  "meetingSlots": [
+    {"id": "slot-1", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:00:00Z", "endDateTime": "2027-03-10T14:30:00Z", "taken": false},
+    {"id": "slot-2", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:30:00Z", "endDateTime": "2027-03-10T15:00:00Z", "taken": true}
+  ],
+  "notifications": [
+    {"__typename": "Core_Notification", "id": "n-1", "title": "New connection request", "message": "Mei Tanaka wants to connect", "createdAt": "2026-12-05T09:00:00Z", "seen": false},
+    {"__typename": "Core_Notification", "id": "n-2", "title": "Meeting request", "message": "Omar Haddad asked for a meeting", "createdAt": "2026-12-03T12:00:00Z", "seen": false},
+    {"__typename": "Core_Notification", "id": "n-3", "title": "Welcome", "message": null, "createdAt": "2026-11-01T08:00:00Z", "seen": true}
+  ],
+  "exhibitors": [
+    {"__typename": "Core_Exhibitor", "id": "x-1", "name": "Fleetwise", "logoUrl": null, "members": ["ep-1", "ep-2"], "linked": ["x-2", "x-3"]},
+    {"__typename": "Core_Exhibitor", "id": "x-2", "name": "Portline", "logoUrl": null, "members": ["ep-2"], "linked": []},
+    {"__typename": "Core_Exhibitor", "id": "x-3", "name": "Loadstar Robotics", "logoUrl": null, "members": ["ep-3"], "linked": []}
+  ],
+  "products": [
+    {"__typename": "Core_Product", "id": "pr-1", "name": "Route planner", "imageUrl": null},
+    {"__typename": "Core_Product", "id": "pr-2", "name": "Dock scheduler", "imageUrl": null}
+  ],
+  "scanCodes": {
+    "QR-U-3": {"kind": "user", "id": "u-3"},
+    "QR-EP-3": {"kind": "eventPerson", "id": "ep-3"},
+    "QR-SELF": {"kind": "me"},
+    "QR-K-1": {"kind": "contact", "id": "k-1"},
+    "QR-FEATURE": {"kind": "failure", "errorCode": "FEATURE_NOT_ALLOWED", "errorRedirectUrl": null}
+  },
+  "settings": {"__typename": "Core_Settings", "language": "en", "onlineStatusVisible": true, "emailNotifications": true},
+  "applicationConfig": {"__typename": "Core_ApplicationConfig", "minimumVersion": 1, "supportUrl": null},
+  "selfCustomFields": [{"__typename": "Core_CustomField", "id": "cf-1", "name": "Interests", "value": "Routing"}],
+  "userTags": ["Logistics", "Routing", "Robotics", "Retail", "Rail"],
+  "matchmakingSuggestions": ["Logistics", "Last mile", "Routing", null, "Robotics"],
+  "devices": [],
+  "sentRequests": []
+}
+"""

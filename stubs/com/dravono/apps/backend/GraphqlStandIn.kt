@@ -1,0 +1,415 @@
+// Stand-in for the app's GraphQL backend (the core API): a small HTTP server on this machine that answers the
+// app's operations from the JSON data set in CoreData.kt and keeps what the mutations change for the rest of its
+// run. The app reaches it through the system property `dravono.api.url` (see CoreApolloModule).
+// Tests: `GraphqlStandIn.start()` then System.setProperty("dravono.api.url", server.url); by hand: run main().
+package com.dravono.apps.backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONObject
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.ZonedDateTime
+
+class GraphqlStandIn private constructor(port: Int) {
+    private val data = JSONObject(CORE_DATA)
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private var nextId = 100
+
+    /** The GraphQL endpoint, on 127.0.0.1. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/graphql"
+
+    init {
+        server.createContext("/graphql") { exchange -> answer(exchange) }
+        server.start()
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun answer(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val response = try {
+            val request = JSONObject(body)
+            JSONObject().put("data", execute(request.getString("query"), request.optString("operationName"),
+                request.optJSONObject("variables") ?: JSONObject()))
+        } catch (e: GraphqlError) {
+            JSONObject().put("data", JSONObject.NULL).put("errors", JSONArray().put(JSONObject().put("message", e.message)))
+        }
+        val bytes = response.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    @Synchronized
+    private fun execute(query: String, operationName: String, variables: JSONObject): JSONObject {
+        val document = GraphqlDocument(query)
+        val operation = document.operations.firstOrNull { it.name == operationName || operationName.isEmpty() }
+            ?: throw GraphqlError("No operation $operationName")
+        val out = JSONObject()
+        for (selection in operation.selections) {
+            val field = selection as? Field ?: throw GraphqlError("Only fields at the root")
+            val args = field.args.mapValues { resolveArgument(it.value, variables) }
+            val value = if (operation.type == "mutation") mutate(field.name, args) else query(field.name, args)
+            out.put(field.alias, complete(value, field.selections, document, variables))
+        }
+        return out
+    }
+
+    // ---- shaping the answer by the selections ----
+
+    private fun resolveArgument(value: Any?, variables: JSONObject): Any? = when (value) {
+        is Variable -> plain(variables.opt(value.name))
+        is EnumValue -> value.name
+        is List<*> -> value.map { resolveArgument(it, variables) }
+        is Map<*, *> -> value.entries.associate { it.key as String to resolveArgument(it.value, variables) }
+        else -> value
+    }
+
+    private fun plain(value: Any?): Any? = when (value) {
+        null, JSONObject.NULL -> null
+        is JSONObject -> value.keys().asSequence().associateWith { plain(value.opt(it)) }
+        is JSONArray -> (0 until value.length()).map { plain(value.opt(it)) }
+        else -> value
+    }
+
+    private fun complete(value: Any?, selections: List<Selection>?, document: GraphqlDocument, variables: JSONObject): Any =
+        when {
+            value == null || value == JSONObject.NULL -> JSONObject.NULL
+            value is List<*> -> JSONArray(value.map { complete(it, selections, document, variables) })
+            value is JSONArray -> complete(plainList(value), selections, document, variables)
+            selections == null -> value
+            else -> JSONObject().also { shape(value as JSONObject, selections, it, document, variables) }
+        }
+
+    private fun plainList(array: JSONArray): List<Any?> = (0 until array.length()).map { array.opt(it) }
+
+    private fun shape(obj: JSONObject, selections: List<Selection>, out: JSONObject, document: GraphqlDocument, variables: JSONObject) {
+        val typename = obj.optString("__typename")
+        for (selection in selections) when (selection) {
+            is Field -> {
+                val value = when {
+                    selection.name == "__typename" -> typename
+                    typename == "Core_Community" && selection.name == "events" ->
+                        communityEvents(obj, selection.args.mapValues { resolveArgument(it.value, variables) })
+                    else -> obj.opt(selection.name)
+                }
+                out.put(selection.alias, complete(value, selection.selections, document, variables))
+            }
+            is FragmentSpread -> {
+                val fragment = document.fragments[selection.name] ?: throw GraphqlError("No fragment ${selection.name}")
+                if (isOfType(typename, fragment.typeCondition)) shape(obj, fragment.selections, out, document, variables)
+            }
+            is InlineFragment -> if (selection.typeCondition == null || isOfType(typename, selection.typeCondition)) {
+                shape(obj, selection.selections, out, document, variables)
+            }
+        }
+    }
+
+    private fun isOfType(typename: String, condition: String): Boolean =
+        typename == condition || data.getJSONObject("abstractTypes").optJSONArray(condition)?.let { types ->
+            (0 until types.length()).any { types.getString(it) == typename }
+        } == true
+
+    // ---- the data set ----
+
+    private fun list(name: String): List<JSONObject> = data.getJSONArray(name).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+
+    private fun find(name: String, id: Any?): JSONObject? = list(name).firstOrNull { it.optString("id") == id }
+
+    private fun remove(name: String, item: JSONObject) {
+        val array = data.getJSONArray(name)
+        for (i in 0 until array.length()) if (array.getJSONObject(i) === item) { array.remove(i); return }
+    }
+
+    private fun self(): JSONObject = data.getJSONObject("self")
+
+    private fun user(id: Any?): JSONObject? = if (id == self().getString("id")) self() else find("users", id)
+
+    private fun event(id: Any?): JSONObject? = find("events", id)
+
+    /** A connection with the person's fields: a user connection takes them from the user. */
+    private fun connection(stored: JSONObject): JSONObject {
+        val out = JSONObject(stored.toString())
+        if (stored.getString("__typename") == "Core_ConnectionUser") {
+            val user = user(stored.getString("id")) ?: return out
+            for (key in listOf("firstName", "lastName", "jobTitle", "organization", "pictureUrl")) out.put(key, user.opt(key))
+        }
+        return out
+    }
+
+    private fun request(stored: JSONObject): JSONObject = JSONObject(stored.toString()).put("sender", user(stored.getString("senderId")))
+        .also { r -> stored.optString("meetingId").takeIf { it.isNotEmpty() }?.let { r.put("meeting", meeting(find("meetings", it)!!)) } }
+
+    private fun meeting(stored: JSONObject): JSONObject {
+        val out = JSONObject(stored.toString())
+        val ids = stored.getJSONArray("participantIds")
+        return out.put("participants", JSONArray((0 until ids.length()).mapNotNull { user(ids.getString(it)) }))
+    }
+
+    private fun planning(stored: JSONObject): JSONObject = JSONObject(stored.toString()).put("event", event(stored.getString("eventId")))
+
+    private fun isPast(event: JSONObject): Boolean = ZonedDateTime.parse(event.getString("endDate")).isBefore(ZonedDateTime.now())
+
+    /** One page of [items] after the cursor [after] (the index of the last item seen), with the page info. */
+    private fun page(items: List<JSONObject>, after: Any?, limit: Any?): JSONObject {
+        val start = (after as? String)?.toIntOrNull()?.plus(1) ?: 0
+        val end = minOf(items.size, start + ((limit as? Number)?.toInt() ?: items.size))
+        val nodes = if (start < items.size) items.subList(start, end) else emptyList()
+        val pageInfo = JSONObject().put("__typename", "Core_PageInfo")
+            .put("hasNextPage", end < items.size).put("hasPreviousPage", start > 0)
+            .put("startCursor", if (nodes.isEmpty()) JSONObject.NULL else start.toString())
+            .put("endCursor", if (nodes.isEmpty()) JSONObject.NULL else (end - 1).toString())
+            .put("totalResults", items.size)
+        return JSONObject().put("nodes", JSONArray(nodes)).put("pageInfo", pageInfo).put("totalCount", items.size)
+    }
+
+    private fun paged(items: List<JSONObject>, pagination: Any?): JSONObject =
+        (pagination as? Map<*, *>).let { page(items, it?.get("afterCursor"), it?.get("limit")) }
+
+    private fun communityEvents(community: JSONObject, args: Map<String, Any?>): JSONObject {
+        val filter = args["filter"] as? Map<*, *>
+        var events = list("events").filter { it.getString("communityId") == community.getString("id") }
+        (filter?.get("past") as? Boolean)?.let { past -> events = events.filter { isPast(it) == past } }
+        (filter?.get("attending") as? Boolean)?.let { attending -> events = events.filter { it.getBoolean("isAttending") == attending } }
+        events = events.sortedBy { it.getString("startDate") }
+        if (args["sortOrder"] == "DESC") events = events.reversed()
+        return paged(events, args["pagination"])
+    }
+
+    private fun suggestedEvents(communityId: Any?): List<JSONObject> = list("events").filter {
+        (communityId == null || it.getString("communityId") == communityId) && !it.getBoolean("isAttending") && !isPast(it)
+    }
+
+    private fun requests(name: String, args: Map<String, Any?>): JSONObject {
+        val all = list(name).filter { args["unseenOnly"] != true || !it.getBoolean("seen") }.map { request(it) }
+        return paged(all, args["pagination"])
+    }
+
+    private fun query(field: String, args: Map<String, Any?>): Any? = when (field) {
+        "me", "self" -> self()
+        "settings", "applicationConfig" -> data.getJSONObject(field)
+        "user" -> user(args["id"])
+        "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }
+        "matchmakingSuggestions" -> plainList(data.getJSONArray("matchmakingSuggestions"))
+            .filter { it == JSONObject.NULL || (it as String).contains(args["query"] as String, true) }
+        "userTermsState" -> JSONObject().put("accepted", self().getBoolean("termsAccepted")).put("termsUrl", url.replace("/graphql", "/terms"))
+        "exhibitorMembers" -> {
+            val exhibitor = find("exhibitors", args["exhibitorId"]) ?: throw GraphqlError("Exhibitor not found")
+            val ids = plainList(exhibitor.getJSONArray("members"))
+            paged(list("eventPersons").filter { it.getString("id") in ids && it.getString("eventId") == args["eventId"] }, args["pagination"])
+        }
+        "linkedExhibitors" -> {
+            val exhibitor = find("exhibitors", args["exhibitorId"]) ?: throw GraphqlError("Exhibitor not found")
+            val ids = plainList(exhibitor.getJSONArray("linked"))
+            val search = args["query"] as String?
+            paged(list("exhibitors").filter { it.getString("id") in ids && (search == null || it.getString("name").contains(search, true)) }, args["pagination"])
+        }
+        "meetingRequests" -> requests("meetingRequests", args)
+        "connectionRequests" -> requests("connectionRequests", args)
+        "myConnections" -> page(list("connections").sortedByDescending { it.getString("createdAt") }.map { connection(it) }, args["after"], args["limit"])
+        "commonConnections" -> {
+            val theirs = user(args["userId"])?.optJSONArray("connections")?.let { plainList(it) }.orEmpty()
+            page(list("connections").filter { it.getString("id") in theirs }.map { connection(it) }, args["after"], null)
+        }
+        "connection" -> find("connections", args["id"])?.let { connection(it) }
+        "exhibitorMeetings" -> page(list("meetings").filter {
+            it.optString("exhibitorId") == args["exhibitorId"] && (args["eventId"] == null || it.getString("eventId") == args["eventId"])
+        }.map { meeting(it) }, null, null)
+        "meetings" -> page(list("meetings").filter { it.getString("eventId") == args["eventId"] }.map { meeting(it) }, null, null)
+        "plannings" -> {
+            val filters = (args["filters"] as List<*>?)?.map { it as Map<*, *> }
+            page(list("plannings").filter { p ->
+                p.getString("eventId") == args["eventId"] && (filters == null || filters.any { f ->
+                    (f["format"] as List<*>?)?.contains(p.getString("format")) != false &&
+                        (f["ids"] as List<*>?)?.contains(p.getString("id")) != false &&
+                        (f["attendance"] as List<*>?)?.let { (if (p.getBoolean("isBookmarked")) "ATTENDING" else "NOT_ATTENDING") in it } != false
+                })
+            }.map { planning(it) }, args["after"], null)
+        }
+        "notificationsCount" -> list("notifications").count { !it.getBoolean("seen") }
+        "notifications" -> paged(list("notifications").sortedByDescending { it.getString("createdAt") }, args["pagination"])
+        "onlinePeople" -> paged(list("eventPersons").filter { it.getBoolean("online") }, args["pagination"])
+        "productRecommendations" -> paged(list("products"), args["pagination"])
+        "selfCustomFields" -> data.getJSONArray("selfCustomFields")
+        "suggestedEvents" -> paged(suggestedEvents(args["communityId"]), args["pagination"])
+        "suggestedEventsCount" -> suggestedEvents(null).size
+        "exportEventAgendaAsICalendar" -> event(args["eventId"])?.takeIf { it.getBoolean("isAttending") }
+            ?.let { url.replace("/graphql", "/files/agenda-${it.getString("id")}.ics") }
+        "exportMyVisitAsPdf" -> event(args["eventId"])?.takeIf { it.getBoolean("isAttending") }
+            ?.let { url.replace("/graphql", "/files/my-visit-${it.getString("id")}.pdf") }
+        "communities" -> {
+            val ids = args["ids"] as List<*>?
+            paged(list("communities").filter { ids == null || it.getString("id") in ids }, args["pagination"])
+        }
+        "event" -> list("events").firstOrNull { it.getString("id") == args["id"] || it.getString("slug") == args["slug"] }
+        else -> throw GraphqlError("Unknown query field $field")
+    }
+
+    // ---- mutations: they change the data set ----
+
+    private fun payloadError(code: String, message: String, field: String?) =
+        JSONArray().put(JSONObject().put("__typename", "Core_PayloadError").put("code", code).put("message", message).put("field", field ?: JSONObject.NULL))
+
+    private fun now(): String = ZonedDateTime.now().withNano(0).toOffsetDateTime().toString()
+
+    private fun newContact(person: Map<*, *>?): JSONObject {
+        val contact = JSONObject().put("__typename", "Core_ConnectionContact").put("id", "k-${nextId++}")
+            .put("createdAt", now()).put("note", JSONObject.NULL).put("rating", JSONObject.NULL).put("tags", JSONArray())
+        for (key in listOf("firstName", "lastName", "jobTitle", "organization", "email")) contact.put(key, person?.get(key) ?: JSONObject.NULL)
+        data.getJSONArray("connections").put(contact.put("pictureUrl", JSONObject.NULL))
+        return contact
+    }
+
+    private fun connect(userId: String, details: Map<*, *>?): JSONObject {
+        val stored = find("connections", userId) ?: JSONObject().put("__typename", "Core_ConnectionUser").put("id", userId)
+            .put("createdAt", now()).put("note", JSONObject.NULL).put("rating", JSONObject.NULL).put("tags", JSONArray())
+            .also { data.getJSONArray("connections").put(it) }
+        details?.get("note")?.let { stored.put("note", it) }
+        details?.get("rating")?.let { stored.put("rating", it) }
+        (details?.get("tags") as List<*>?)?.let { tags -> stored.put("tags", JSONArray(tags.map { JSONObject(it as Map<*, *>) })) }
+        return stored
+    }
+
+    private fun mutate(field: String, args: Map<String, Any?>): Any? = when (field) {
+        "joinPublicEvent", "joinOrganizationEvent" -> {
+            val event = event(args["eventId"])
+            if (event == null) JSONObject().put("errors", payloadError("EVENT_NOT_FOUND", "The event does not exist", "eventId"))
+            else JSONObject().put("event", event.put("isAttending", true))
+        }
+        "joinRoundtable", "applyCommunityProfile", "discardCommunityProfile" -> true
+        "acceptRequest", "rejectRequest" -> {
+            val connectionRequest = find("connectionRequests", args["requestId"])
+            val meetingRequest = find("meetingRequests", args["requestId"])
+            when {
+                connectionRequest != null -> {
+                    remove("connectionRequests", connectionRequest)
+                    if (field == "acceptRequest") connect(connectionRequest.getString("senderId"), null)
+                }
+                meetingRequest != null -> {
+                    remove("meetingRequests", meetingRequest)
+                    find("meetings", meetingRequest.getString("meetingId"))?.put("status", if (field == "acceptRequest") "ACCEPTED" else "DECLINED")
+                }
+                else -> throw GraphqlError("Request ${args["requestId"]} not found")
+            }
+            true
+        }
+        "markAsSeen" -> {
+            val ids = args["ids"] as List<*>
+            (list("connectionRequests") + list("meetingRequests") + list("notifications")).filter { it.getString("id") in ids }.forEach { it.put("seen", true) }
+            true
+        }
+        "setUserTermsAgreement" -> { self().put("termsAccepted", (args["input"] as Map<*, *>)["agreed"]); true }
+        "updateConnectionRating" -> {
+            (find("connections", args["connectionId"]) ?: throw GraphqlError("Connection not found")).put("rating", args["rating"] ?: JSONObject.NULL)
+            true
+        }
+        "registerDeviceId" -> { data.getJSONArray("devices").put(args["token"]); true }
+        "unRegisterDeviceId" -> {
+            val devices = data.getJSONArray("devices")
+            val index = (0 until devices.length()).firstOrNull { devices.getString(it) == args["token"] }
+            index?.let { devices.remove(it) } != null
+        }
+        "createContact" -> newContact(args["person"] as Map<*, *>?)
+        "createOCRContact" -> newContact(null)
+        "createMeeting" -> {
+            val slot = list("meetingSlots").firstOrNull { it.getString("id") == args["slotId"] && it.getString("placeId") == args["placeId"] }
+            when {
+                slot == null -> JSONObject().put("errors", payloadError("SLOT_NOT_FOUND", "The slot does not exist", "slotId"))
+                slot.getBoolean("taken") -> JSONObject().put("errors", payloadError("SLOT_TAKEN", "The slot is already taken", "slotId"))
+                else -> {
+                    slot.put("taken", true)
+                    val participants = (args["participants"] as List<*>).map { (it as Map<*, *>)["id"] as String }
+                        .map { id -> find("eventPersons", id)?.getString("userId") ?: id }
+                    val meeting = JSONObject().put("__typename", "Core_Meeting").put("id", "m-${nextId++}").put("eventId", args["eventId"])
+                        .put("exhibitorId", JSONObject.NULL).put("startDateTime", slot.getString("startDateTime"))
+                        .put("endDateTime", slot.getString("endDateTime")).put("status", "PENDING")
+                        .put("placeName", slot.getString("placeName")).put("participantIds", JSONArray(participants))
+                    data.getJSONArray("meetings").put(meeting)
+                    JSONObject().put("meeting", meeting(meeting))
+                }
+            }
+        }
+        "resetNotificationCounter" -> {
+            val date = ZonedDateTime.parse(args["date"] as String)
+            list("notifications").filter { !ZonedDateTime.parse(it.getString("createdAt")).isAfter(date) }.forEach { it.put("seen", true) }
+            list("notifications").count { !it.getBoolean("seen") }
+        }
+        "createUploadUrl" -> {
+            val name = (args["input"] as Map<*, *>)["name"] ?: "upload-${nextId++}"
+            JSONObject().put("uploadUrl", url.replace("/graphql", "/upload/$name")).put("fileUrl", url.replace("/graphql", "/files/$name"))
+        }
+        "scanCode" -> scanCode(args)
+        "sendConnectionRequest" -> { data.getJSONArray("sentRequests").put(JSONObject(args["input"] as Map<*, *>)); true }
+        "updateConnection" -> {
+            val stored = find("connections", args["userId"]) ?: throw GraphqlError("Connection not found")
+            if (args.containsKey("note")) stored.put("note", args["note"] ?: JSONObject.NULL)
+            (args["tags"] as List<*>?)?.let { tags -> stored.put("tags", JSONArray(tags.map { JSONObject(it as Map<*, *>) })) }
+            true
+        }
+        "updateEventPerson" -> {
+            if (find("eventPersons", args["eventPersonId"]) == null) {
+                JSONObject().put("errors", payloadError("NOT_FOUND", "No such event person", "eventPersonId"))
+            } else {
+                for (input in args["customFields"] as List<*>) {
+                    val value = (input as Map<*, *>)
+                    list("selfCustomFields").firstOrNull { it.getString("id") == value["fieldId"] }?.put("value", value["value"] ?: JSONObject.NULL)
+                }
+                JSONObject()
+            }
+        }
+        "updateMyVisibility" -> {
+            (event(args["eventId"]) ?: throw GraphqlError("Event not found")).put("isAttending", args["attending"])
+            args["attending"]
+        }
+        "updateUser" -> { (args["data"] as Map<*, *>).forEach { (k, v) -> self().put(k as String, v ?: JSONObject.NULL) }; true }
+        "updateUserSimple" -> {
+            for (input in listOf(args["personData"], args["userData"])) (input as Map<*, *>?)?.forEach { (k, v) -> if (v != null) self().put(k as String, v) }
+            self()
+        }
+        else -> throw GraphqlError("Unknown mutation field $field")
+    }
+
+    private fun scanCode(args: Map<String, Any?>): JSONObject {
+        val code = data.getJSONObject("scanCodes").optJSONObject(args["content"] as String)
+            ?: return JSONObject().put("__typename", "Core_ScanCodeFailure").put("errorCode", "CODE_NOT_FOUND").put("errorRedirectUrl", JSONObject.NULL)
+        val details = args["data"] as Map<*, *>?
+        return when (code.getString("kind")) {
+            "user" -> {
+                connect(code.getString("id"), details)
+                JSONObject().put("__typename", "Core_ScanCodeUser").put("user", user(code.getString("id")))
+            }
+            "eventPerson" -> {
+                val person = find("eventPersons", code.getString("id"))!!
+                if (args["eventId"] != person.getString("eventId")) {
+                    JSONObject().put("__typename", "Core_ScanCodeFailure").put("errorCode", "USER_NOT_IN_EVENT").put("errorRedirectUrl", JSONObject.NULL)
+                } else {
+                    connect(person.getString("userId"), details)
+                    JSONObject().put("__typename", "Core_ScanCodeEventPerson").put("person", person)
+                }
+            }
+            "me" -> JSONObject().put("__typename", "Core_ScanCodeMe").put("me", self())
+            "contact" -> JSONObject().put("__typename", "Core_ScanCodeConnectionContact")
+                .put("connectionContact", connection(find("connections", code.getString("id"))!!))
+            else -> JSONObject().put("__typename", "Core_ScanCodeFailure").put("errorCode", code.getString("errorCode"))
+                .put("errorRedirectUrl", code.opt("errorRedirectUrl"))
+        }
+    }
+
+    private class GraphqlError(message: String) : Exception(message)
+
+    companion object {
+        /** Starts a stand-in with a fresh copy of the data set, on [port] (0: any free port). */
+        @JvmStatic
+        @JvmOverloads
+        fun start(port: Int = 0): GraphqlStandIn = GraphqlStandIn(port)
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = start(args.firstOrNull()?.toInt() ?: 0)
+            println("GraphQL stand-in at ${server.url} (run the app with -Ddravono.api.url=${server.url})")
+            Thread.currentThread().join()
+        }
+    }
+}
