@@ -71,10 +71,16 @@ public final class CoreManager {
         }
     }
 
-    /** Starts the components, then the polls; returns null, or the first component's error. */
+    /** Starts the components, then the polls; returns null, or the first component's error (or failure). */
     String start() {
         for (j component : components) {
-            String error = component.c(context, serverClock, this);
+            String error;
+            try {
+                error = component.c(context, serverClock, this);
+            } catch (RuntimeException e) {
+                Log.e(h.g(""), a.j(""), e);
+                error = e.toString();
+            }
             if (error != null) {
                 return error;
             }
@@ -129,7 +135,6 @@ public final class CoreManager {
 
     public void saveSample(f sample) {
         uploader.recordPosition(sample);
-        preferences.setLastPositionTime(context, sample.b());
     }
 
     public void saveMeasurement(m measurement) {
@@ -139,7 +144,6 @@ public final class CoreManager {
     /** A message from a component, kept in the uploaded log. */
     public void removeEntry(String message) {
         uploader.recordLog(message);
-        preferences.setLastLogTime(context, System.currentTimeMillis());
     }
 
     public void sendEventBatch(List<f> events) {
@@ -148,12 +152,11 @@ public final class CoreManager {
         }
     }
 
-    /** Keeps the keys of the beacons heard. */
+    /** The beacons heard since the last batch: the positions they gave are uploaded. */
     public void sendLocationBatch(List<String> beaconKeys) {
-        for (String key : beaconKeys) {
-            preferences.appendEntry(context, apiKey, key);
+        if (!beaconKeys.isEmpty()) {
+            uploader.flushEvents();
         }
-        uploader.flushEvents();
     }
 
     /** Uploads what the recorders hold on disk. */

@@ -94,7 +94,11 @@ final class LocationEngine {
         if (key == null) {
             byte[] serviceData = record.getServiceData(EDDYSTONE);
             if (serviceData != null && serviceData.length >= 18 && serviceData[0] == EDDYSTONE_UID) {
-                key = ByteUtils.parseEddystoneId(serviceData);
+                try {
+                    key = ByteUtils.parseEddystoneId(serviceData);
+                } catch (RuntimeException e) {
+                    Log.e(a.a(""), a.a(""), e);
+                }
             }
         }
         if (key == null) {
