@@ -25,8 +25,8 @@ class LocationAndBluetoothStatusViewModel @Inject constructor(
 
     private fun createState() =
         LocationAndBluetoothUiState(
-            isLocationEnabled = gpsEnabledChecker.isEnabled(),
-            isBluetoothEnabled = bluetoothEnabledChecker.isEnabled()
+            locationEnabled = gpsEnabledChecker.isEnabled(),
+            bluetoothEnabled = bluetoothEnabledChecker.isEnabled()
         )
 
     /**
