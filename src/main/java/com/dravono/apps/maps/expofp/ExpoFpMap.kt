@@ -9,8 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.expofp.fplan.FplanView
-import com.valsafen.android.internal.b6.c1
-import com.valsafen.android.internal.j5.c2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalInspectionMode
+import com.valsafen.android.internal.positioning.CompositePositionProviderEventsListener
 
 // Element types reported in the selection details of the floor plan
 private const val ROUTE = "route"
@@ -35,29 +36,29 @@ fun ExpoFpMap(
     val onFocusedElementChange: (FplanView) -> Unit = {
         when (focusedElement) {
             is FocusTarget.PlaceFocus -> {
-                it.H0(focusedElement.name)
+                it.selectBooth(focusedElement.name)
             }
 
             is FocusTarget.ExhibitorFocus -> {
-                it.J0(focusedElement.name)
+                it.selectExhibitor(focusedElement.name)
             }
 
             null -> {
-                it.J()
+                it.clear()
             }
         }
     }
-    if (c1.a().current) {
+    if (LocalInspectionMode.current) {
         // Placeholder shown instead of the native map view in inspection mode
         Box(modifier = modifier
             .fillMaxSize()
-            .background(c2.b.c()))
+            .background(Color.LightGray))
     } else {
 
         // Remembered so the view's options and the LaunchedEffect below keep sharing the same
         // instance across recompositions.
         val eventsListenerRegister = remember {
-            com.valsafen.android.internal.uc0.k()
+            CompositePositionProviderEventsListener()
         }
         val delayedLocationProvider = remember {
             com.valsafen.android.internal.uc0.g()
@@ -65,11 +66,11 @@ fun ExpoFpMap(
         // Keyed on positioningSystemConfig, so the provider is rebuilt only when the config
         // changes; a null config or a null d() passes null to a().
         LaunchedEffect(positioningSystemConfig) {
-            delayedLocationProvider.a(
+            delayedLocationProvider.setSession(
                 positioningSystemConfig?.d()?.let { config ->
-                    providerFactory.a(
+                    providerFactory.createSession(
                         config,
-                        eventsListenerRegister.d()
+                        eventsListenerRegister
                     )
                 }
             )
@@ -78,12 +79,12 @@ fun ExpoFpMap(
         AndroidView(
             factory = { context ->
                 FplanView(context).apply {
-                    eventsListenerRegister.c()
+                    eventsListenerRegister.clearListeners()
                     // The factory runs only when the view is created, so options and mapUrl are
                     // read once; later changes to them do not reach V.
                     val options = com.valsafen.android.internal.dj.m()
-                        .q(com.valsafen.android.internal.uc0.h(eventsListenerRegister, delayedLocationProvider))
-                        .n(
+                        .withLocationProvider(com.valsafen.android.internal.uc0.h(eventsListenerRegister, delayedLocationProvider))
+                        .withEventsListener(
                             com.valsafen.android.internal.tc0.i(
                                 {
                                     onMapLoadedSuccessfully()
@@ -118,14 +119,14 @@ fun ExpoFpMap(
                             )
                         )
 
-                    V(mapUrl, options)
+                    init(mapUrl, options)
                 }
             },
             modifier = modifier
                 .fillMaxSize(),
             update = { view -> onFocusedElementChange(view) },
             onReset = {},
-            onRelease = { view -> view.P() }
+            onRelease = { view -> view.destroy() }
         )
     }
 }
@@ -133,17 +134,17 @@ fun ExpoFpMap(
 /**
  * Matches on the element type string from e(), and d() supplies the name.
  */
-private fun parseSelection(details: com.valsafen.android.internal.dj.d): FocusSelection = when (details.e()) {
+private fun parseSelection(details: com.valsafen.android.internal.dj.d): FocusSelection = when (details.type) {
 
     BOOTH -> {
         FocusSelection.BoothSelected(
-            focusedElement = FocusTarget.PlaceFocus(details.d())
+            focusedElement = FocusTarget.PlaceFocus(details.name.orEmpty())
         )
     }
 
     EXHIBITOR -> {
         FocusSelection.BoothSelected(
-            focusedElement = FocusTarget.ExhibitorFocus(details.d())
+            focusedElement = FocusTarget.ExhibitorFocus(details.name.orEmpty())
         )
     }
 

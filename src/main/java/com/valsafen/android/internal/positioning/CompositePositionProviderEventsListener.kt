@@ -15,24 +15,24 @@ class CompositePositionProviderEventsListener :
      * A listener that adds or removes listeners during this callback makes forEach throw
      * ConcurrentModificationException.
      */
-    override fun a(location: com.valsafen.android.internal.xi.c) {
-        listeners.forEach { it.a(location) }
+    override fun onLocationChanged(location: com.valsafen.android.internal.xi.c) {
+        listeners.forEach { it.onLocationChanged(location) }
     }
 
-    override fun b() {
-        listeners.forEach { it.b() }
+    override fun onStarted() {
+        listeners.forEach { it.onStarted() }
     }
 
-    override fun c() {
-        listeners.forEach { it.c() }
+    override fun onStopped() {
+        listeners.forEach { it.onStopped() }
     }
 
-    override fun d(reason: String) {
-        listeners.forEach { it.d(reason) }
+    override fun onError(reason: String) {
+        listeners.forEach { it.onError(reason) }
     }
 
-    override fun e(reason: String) {
-        listeners.forEach { it.e(reason) }
+    override fun onMessage(reason: String) {
+        listeners.forEach { it.onMessage(reason) }
     }
 
     fun addListener(listener: com.valsafen.android.internal.xi.e) {

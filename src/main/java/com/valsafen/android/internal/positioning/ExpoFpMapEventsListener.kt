@@ -6,11 +6,11 @@ class ExpoFpMapEventsListener(
     private val onDetailsShow: ((details: com.valsafen.android.internal.dj.d?) -> Unit)? = null,
     private val onExhibitorCustomButtonClick: ((buttonUrl: String?) -> Unit)? = null
 ) : com.valsafen.android.internal.aj.c {
-    override fun f() {
+    override fun onFpConfigured() {
         onMapLoadedSuccessfully.invoke()
     }
 
-    override fun g(
+    override fun onFpConfigError(
         errorCode: Int,
         description: String?
     ) {
@@ -20,25 +20,25 @@ class ExpoFpMapEventsListener(
     /**
      * Message, route, bookmark and booth callbacks are ignored.
      */
-    override fun a(message: String?) {}
-    override fun b(route: com.valsafen.android.internal.dj.j?) {}
+    override fun onMessageReceived(message: String?) {}
+    override fun onDirection(route: com.valsafen.android.internal.dj.j?) {}
 
-    override fun c(bookmark: com.valsafen.android.internal.dj.a?) {}
+    override fun onBookmarkClick(bookmark: com.valsafen.android.internal.dj.a?) {}
 
     /**
      * The optional callbacks default to null, so these events are dropped unless a handler is
      * supplied.
      */
-    override fun e(details: com.valsafen.android.internal.dj.d?) {
+    override fun onDetails(details: com.valsafen.android.internal.dj.d?) {
         onDetailsShow?.invoke(details)
     }
 
     /**
      * Only buttonUrl is passed on. externalId and buttonNumber are discarded.
      */
-    override fun d(externalId: String?, buttonNumber: Int, buttonUrl: String?) {
+    override fun onExhibitorCustomButtonClick(externalId: String?, buttonNumber: Int, buttonUrl: String?) {
         onExhibitorCustomButtonClick?.invoke(buttonUrl)
     }
 
-    override fun h(fpBoothBase: com.valsafen.android.internal.dj.g?) {}
+    override fun onBoothClick(fpBoothBase: com.valsafen.android.internal.dj.g?) {}
 }

@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.positioning
 
-import com.valsafen.android.internal.l4.o1
-import com.valsafen.android.internal.yp0.a
+import androidx.compose.runtime.Stable as o1
+import javax.inject.Inject as a
 
 @o1
-internal class PelveVikProviderFactory @a constructor(
+class PelveVikProviderFactory @a constructor(
     private val pelveVikManager: com.valsafen.android.internal.zc0.e,
     private val locationConverter: com.valsafen.android.internal.uc0.d
 ) {

@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.positioning
 
-import com.valsafen.android.internal.l4.l5
+import androidx.compose.runtime.Immutable as l5
 
 /**
  * Single-field holder, so equality depends on ccConfig alone.
