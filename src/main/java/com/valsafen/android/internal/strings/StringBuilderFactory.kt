@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.strings
+
+object StringBuilderFactory {
+    @JvmStatic
+    fun newBuilder(start: String): StringBuilder = StringBuilder(start)
+}
