@@ -10,8 +10,8 @@ import com.valsafen.android.api.event.ads.AdEvent;
 import com.valsafen.android.api.source.addescription.AdDescription;
 import com.valsafen.android.internal.InternalIntegration;
 import com.valsafen.android.internal.ads.AdsIntegration;
-import com.valsafen.android.internal.o.o0;
-import com.valsafen.android.internal.o.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.valsafen.android.internal.omid.OmidImpl;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class AdsImpl implements Ads {
     private final HashMap<EventType<?>, CopyOnWriteArrayList<EventListener>> eventListenersMap = new HashMap<>();
 
     @Override
-    public <T extends AdEvent> void addEventListener(@o0 EventType<T> type, @o0 EventListener<? super T> listener) {
+    public <T extends AdEvent> void addEventListener(@NonNull EventType<T> type, @NonNull EventListener<? super T> listener) {
         // Registering the same listener twice stores it twice, so it is then called twice per
         // event.
         if (!eventListenersMap.containsKey(type)) {
@@ -68,7 +68,7 @@ public class AdsImpl implements Ads {
     }
 
     @Override
-    @q0
+    @Nullable
     public AdBreak getCurrentAdBreak() {
         // The first integration, in the order added, that has a non-null break wins. Returns null
         // when none has one.
@@ -81,7 +81,7 @@ public class AdsImpl implements Ads {
     }
 
     @Override
-    @o0
+    @NonNull
     public List<Ad> getCurrentAds() {
         // Builds a new list on each call, concatenating the integrations in the order added. It is
         // empty when none are registered.
@@ -93,12 +93,12 @@ public class AdsImpl implements Ads {
     }
 
     @Override
-    @o0
+    @NonNull
     public Omid getOmid() {
         return this.omid;
     }
 
-    @o0
+    @NonNull
     @Override
     public List<Ad> getScheduledAds() {
         List<Ad> scheduledAds = new ArrayList<>();
@@ -123,7 +123,7 @@ public class AdsImpl implements Ads {
     }
 
     @Override
-    public <T extends AdEvent> void removeEventListener(@o0 EventType<T> type, @o0 EventListener<? super T> listener) {
+    public <T extends AdEvent> void removeEventListener(@NonNull EventType<T> type, @NonNull EventListener<? super T> listener) {
         if (eventListenersMap.containsKey(type)) {
             eventListenersMap.get(type).remove(listener);
             // Drops the emptied list so that containsKey is true only for types that still have

@@ -3,14 +3,14 @@ package com.valsafen.android.internal.analyticsevents
 import com.valsafen.android.api.source.SourceType
 import com.valsafen.android.internal.analytics.AnalyticsReporterTask
 import com.valsafen.android.internal.license.LicenseHolder
-import com.valsafen.android.internal.zu0.e0
-import com.valsafen.android.internal.zu0.v0
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import java.util.UUID
 
 class AnalyticsReporter @JvmOverloads constructor(
     private val licenseHolder: LicenseHolder,
     private val reporterAPI: ReporterApi = ReporterApi(),
-    private val dispatcher: e0 = v0.c(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
     private var impressionId: String? = null

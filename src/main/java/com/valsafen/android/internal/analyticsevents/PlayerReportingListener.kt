@@ -7,7 +7,6 @@ import com.valsafen.android.api.event.player.PlayingEvent
 import com.valsafen.android.api.event.player.SourceChangeEvent
 import com.valsafen.android.api.player.Player
 import com.valsafen.android.api.source.SourceType
-import com.valsafen.android.internal.lq0.u
 
 class PlayerReportingListener(
     private val player: Player,
@@ -21,7 +20,7 @@ class PlayerReportingListener(
      */
     private val trackFirstPlaying: EventListener<PlayingEvent> = object : EventListener<PlayingEvent> {
         override fun handleEvent(event: PlayingEvent) {
-            val typedSource = player.source?.sources?.let { u.W2(it, 0) }
+            val typedSource = player.source?.sources?.getOrNull(0)
             val src: String
             val type: SourceType?
             if (typedSource != null) {

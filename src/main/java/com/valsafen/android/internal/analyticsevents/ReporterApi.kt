@@ -2,7 +2,6 @@ package com.valsafen.android.internal.analyticsevents
 
 import com.valsafen.android.core.jsenv.AppContextHelper
 import com.valsafen.android.internal.http.HttpRequest
-import com.valsafen.android.internal.ju0.f
 import java.io.IOException
 import java.net.URL
 import java.util.HashMap
@@ -31,7 +30,7 @@ class ReporterApi {
                 "POST",
                 URL(url),
                 properties,
-                encoded.toByteArray(f.b)
+                encoded.toByteArray(Charsets.UTF_8)
             ).open()
             httpResponse.getBody() // reads the response body
             true

@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.camera;
 
-import com.valsafen.android.internal.o.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * Restricted to library scope, and declares no members.

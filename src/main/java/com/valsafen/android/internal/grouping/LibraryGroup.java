@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.grouping;
 
-import com.valsafen.android.internal.o.b1;
+import androidx.annotation.RestrictTo;
 
 /**
  * Package-private and empty. Its only content is this annotation.
  */
-@b1(b1.a.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface LibraryGroup {
 }

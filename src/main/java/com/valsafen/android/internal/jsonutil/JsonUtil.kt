@@ -4,7 +4,7 @@ import com.valsafen.android.internal.util.gson.ValsaFenSerializer
 
 object JsonUtil {
     /**
-     * JSON text of [value] with every character above 0x7F written as a \u escape.
+     * JSON text of [value] with every character above 0x7F escaped as a Java-style unicode escape.
      */
     @JvmStatic
     fun jsonStringifyAscii(value: Any?): String {

@@ -244,7 +244,7 @@ public class MediaFormatHelper {
      */
     public static int toChannelCount(int channelConfig) {
         if (channelConfig == 3) {
-            return 1;
+            return 3;
         }
         if (channelConfig == 2) {
             return 2;

@@ -4,7 +4,7 @@ import com.valsafen.android.api.metrics.BufferedSegments;
 import com.valsafen.android.api.metrics.Metrics;
 import com.valsafen.android.core.player.metrics.BufferedSegmentsBridge;
 import com.valsafen.android.core.player.metrics.MetricsBridge;
-import com.valsafen.android.internal.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Every getter asks the bridge on each call, so nothing is cached here and values are always

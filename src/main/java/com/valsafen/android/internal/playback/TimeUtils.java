@@ -66,7 +66,6 @@ public class TimeUtils {
         ByteBuffer copy = buffer.isDirect() ? ByteBuffer.allocateDirect(buffer.remaining()) :
                 ByteBuffer.allocate(buffer.remaining());
         ByteBuffer readOnly = buffer.asReadOnlyBuffer();
-        ((Buffer) readOnly).rewind();
         copy.put(readOnly);
         ((Buffer) copy).rewind();
         return copy;

@@ -3,7 +3,7 @@ package com.valsafen.android.internal.settings;
 import com.valsafen.android.api.settings.DecoderSelectionHelper;
 import com.valsafen.android.api.settings.DecoderType;
 import com.valsafen.android.api.settings.PlaybackSettings;
-import com.valsafen.android.internal.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.valsafen.mediacodec.playerext.AVSynchronizer;
 import com.valsafen.mediacodec.playerext.DecoderSelector;
 

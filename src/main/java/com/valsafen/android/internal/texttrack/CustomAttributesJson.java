@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.texttrack;
 
 import com.valsafen.android.api.player.track.texttrack.cue.DateRangeCue;
-import com.valsafen.android.internal.annotation.NonNull;
-import com.valsafen.android.internal.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Iterator;

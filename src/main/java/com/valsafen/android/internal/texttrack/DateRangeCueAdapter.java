@@ -39,8 +39,8 @@ class DateRangeCueAdapter extends TextTrackCueAdapter {
         String scte35In = dateRangeCueBridge.getScte35In();
 
         // The start date must be present because it is unboxed into a Date, while a null end date
-        // stays null. The SCTE-35 command is passed as the string's raw bytes, but out and in are
-        // Base64-decoded, and invalid Base64 throws here.
+        // stays null. The SCTE-35 command, out and in are Base64-decoded, and invalid Base64 throws
+        // here.
         return new DateRangeCueImpl(
                 dateRangeCueBridge.getId(),
                 dateRangeCueBridge.getUid(),
@@ -52,7 +52,7 @@ class DateRangeCueAdapter extends TextTrackCueAdapter {
                 dateRangeCueBridge.getDuration(),
                 dateRangeCueBridge.getPlannedDuration(),
                 dateRangeCueBridge.isEndOnNext(),
-                scte35Cmd != null ? scte35Cmd.getBytes() : null,
+                scte35Cmd != null ? Base64.decode(scte35Cmd.getBytes(), Base64.DEFAULT) : null,
                 scte35Out != null ? Base64.decode(scte35Out.getBytes(), Base64.DEFAULT) : null,
                 scte35In != null ? Base64.decode(scte35In.getBytes(), Base64.DEFAULT) : null,
                 customAttributes

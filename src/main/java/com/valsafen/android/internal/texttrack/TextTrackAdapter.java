@@ -46,17 +46,15 @@ class TextTrackAdapter implements TextTrackBridge.EventsListener, UnifiedTextTra
 
     private UnifiedTextTrack createTextTrack(TextTrackBridge textTrackBridge) {
         TextTrackCueListImpl cues = new TextTrackCueListImpl();
-        // Cues present at construction always use the plain TextTrackCueAdapter, whatever the
-        // track type. Only cues added later get DateRangeCueAdapter.
         for (TextTrackCueBridge cueBridge : textTrackBridge.getCues()) {
-            TextTrackCueImpl textTrackCue = new TextTrackCueAdapter(cueBridge).getTextTrackCue();
+            TextTrackCueImpl textTrackCue = createCueAdapter(textTrackBridge, cueBridge).getTextTrackCue();
             cues.add(textTrackCue);
         }
         TextTrackCueListImpl activeCues = new TextTrackCueListImpl();
         // Each active cue gets its own adapter and cue object, separate from the one built for it
         // in the full list.
         for (TextTrackCueBridge activeCueBridge : textTrackBridge.getActiveCues()) {
-            TextTrackCueImpl textTrackCue = new TextTrackCueAdapter(activeCueBridge).getTextTrackCue();
+            TextTrackCueImpl textTrackCue = createCueAdapter(textTrackBridge, activeCueBridge).getTextTrackCue();
             activeCues.add(textTrackCue);
         }
         // Passing this as the adapter lets the unified track read and set its mode through the
@@ -75,6 +73,16 @@ class TextTrackAdapter implements TextTrackBridge.EventsListener, UnifiedTextTra
                 textTrackBridge.getSource(),
                 textTrackBridge.isForced(),
                 this);
+    }
+
+    /**
+     * Cues of DATERANGE tracks keep their date-range data, as onAddCue does.
+     */
+    private static TextTrackCueAdapter createCueAdapter(TextTrackBridge textTrackBridge, TextTrackCueBridge cueBridge) {
+        if (TextTrackType.from(textTrackBridge.getType()) == TextTrackType.DATERANGE) {
+            return new DateRangeCueAdapter((DateRangeCueBridge) cueBridge);
+        }
+        return new TextTrackCueAdapter(cueBridge);
     }
 
     UnifiedTextTrack getTextTrack() {

@@ -1,0 +1,48 @@
+package com.valsafen.android.internal.livedata
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * LiveData of one-shot events (navigation, dialogs, messages): each value set is handed to an
+ * observer once, so a screen that observes again (after rotation) does not get it a second time.
+ */
+open class SingleLiveEvent<T> : MutableLiveData<T>() {
+    private val pending = AtomicBoolean(false)
+
+    @MainThread
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner) { value ->
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value)
+            }
+        }
+    }
+
+    @MainThread
+    override fun setValue(value: T?) {
+        pending.set(true)
+        super.setValue(value)
+    }
+
+    /** Sets the event; on the main thread. */
+    @MainThread
+    fun send(value: T) {
+        setValue(value)
+    }
+
+    /** Sets the event from any thread. */
+    fun post(value: T) {
+        postValue(value)
+    }
+
+    @MainThread
+    fun emit(value: T) {
+        setValue(value)
+    }
+}
+
+typealias MutableEventLiveData<T> = SingleLiveEvent<T>
