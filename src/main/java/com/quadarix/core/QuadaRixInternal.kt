@@ -40,6 +40,7 @@ internal class QuadaRixInternal(
     val contentUrl: String? get() = System.getProperty(CONTENT_URL_PROPERTY)?.trimEnd('/')
 
     init {
+        CacheManager.getInstance().init(context)
         current = this
     }
 

@@ -11,7 +11,7 @@ class GeoJsonSource private constructor(id: String, data: String?, val tolerance
   var data: String? = data
     private set
 
-  val features: List<Feature> get() = data?.let { FeatureCollection.fromJson(it).features() }.orEmpty()
+  val features: List<Feature> get() = data?.let { FeatureCollection.fromJson(it).features() }.orEmpty().filterNotNull()
 
   fun data(value: String): GeoJsonSource = apply {
     data = value
