@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.db.room.model.event.Event
+import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.injection.BuildConfig
 import com.valsafen.android.internal.repository.EventsRepository
 import com.valsafen.android.internal.scheduler.SchedulerProvider
@@ -15,6 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -71,28 +74,33 @@ class StoredSessionManager @Inject constructor(
 }
 
 /**
- * Keeps the events loaded so far; loading from the backend and joining need area data's client,
- * and fail visibly until it is bound here.
+ * The events, from the backend through area data's CoreApolloClient; each loaded or joined event is
+ * kept for getEvent. The schema's events tell only whether the user attends, so registration modes
+ * (j40.c) come into play once they carry the registration fields.
  */
 @Singleton
-class CachedEventsRepository @Inject constructor() : EventsRepository {
+class CachedEventsRepository @Inject constructor(
+    private val client: CoreApolloClient,
+) : EventsRepository {
     private val events = ConcurrentHashMap<String, Event>()
     private val changes = PublishSubject.create<String>()
-    private var selectedEventId: String? = null
+
+    private fun keep(info: EventBasicInfo): Event =
+        Event(id = info.id, isAttending = info.isAttending).also { events[it.id] = it }
 
     override fun getEvent(eventId: String): Event? = events[eventId]
 
     override fun a(eventId: String): Observable<Event> =
-        events[eventId]?.let { Observable.just(it) }
-            ?: Observable.error(NoSuchElementException("Event $eventId is not loaded"))
+        client.getEvent2(eventId).map { data -> keep(requireNotNull(data.event) { "No event $eventId" }.eventBasicInfo) }
 
+    /** Loads the event the screen now shows, so that getEvent has it. */
     override fun b(eventId: String) {
-        selectedEventId = eventId
+        a(eventId).subscribe({}, { error -> Timber.e(error, "Error loading event %s", eventId) })
     }
 
-    override suspend fun d(eventId: String): Event = throw UnsupportedOperationException("No backend to join event $eventId")
+    override suspend fun d(eventId: String): Event = keep(client.joinPublicEvent(eventId))
 
-    override suspend fun j(eventId: String): Event = throw UnsupportedOperationException("No backend to join event $eventId")
+    override suspend fun j(eventId: String): Event = keep(client.joinPublicEventAsAdmin(eventId))
 
     override fun h(): Observable<String> = changes
 
