@@ -1,0 +1,11 @@
+package com.dravono.apps.core.ui.base.screencontext
+
+/** The name of what a screen shows content of, for the top bar's subtitle. */
+sealed class ScreenContextTitle {
+    data class Community(val title: String) : ScreenContextTitle()
+
+    data class Event(val title: String) : ScreenContextTitle()
+}
+
+/** The screen context under the name the top bar takes it by. */
+typealias SubtitleParams = ScreenContext
