@@ -1,0 +1,5 @@
+package com.valsafen.android.internal.model
+
+interface Identifiable {
+    val id: String
+}
