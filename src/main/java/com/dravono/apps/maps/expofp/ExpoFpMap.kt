@@ -64,10 +64,10 @@ fun ExpoFpMap(
             com.valsafen.android.internal.uc0.g()
         }
         // Keyed on positioningSystemConfig, so the provider is rebuilt only when the config
-        // changes; a null config or a null d() passes null to a().
+        // changes; a null config passes null to setSession().
         LaunchedEffect(positioningSystemConfig) {
             delayedLocationProvider.setSession(
-                positioningSystemConfig?.d()?.let { config ->
+                positioningSystemConfig?.ccConfig?.let { config ->
                     providerFactory.createSession(
                         config,
                         eventsListenerRegister
