@@ -71,7 +71,7 @@ class StandInPlayer(
     /** Plays [seconds] of the source: PLAYING, then the clock moves on and cues enter and exit. */
     fun play(seconds: Double) {
         checkNotNull(source) { "no source" }
-        events.dispatchEvent(PlayingEvent(Date(), time))
+        events.dispatchEvent(PlayingEvent(Date()))
         val from = time
         time += seconds
         played += seconds

@@ -15,9 +15,5 @@ class TextTrackCueListImpl : Iterable<TextTrackCue> {
         cues.remove(cue)
     }
 
-    fun length() = cues.size
-
-    fun getItem(index: Int): TextTrackCue = cues[index]
-
     override fun iterator(): Iterator<TextTrackCue> = cues.iterator()
 }

@@ -16,9 +16,5 @@ open class TrackListImpl<T> : EventDispatcher<Event>(), Iterable<T> {
         tracks.remove(track)
     }
 
-    fun length() = tracks.size
-
-    fun getItem(index: Int): T = tracks[index]
-
     override fun iterator(): Iterator<T> = tracks.iterator()
 }

@@ -8,7 +8,7 @@ open class PlayerEvent(override val type: EventType<*>, override val date: Date)
 
 class ErrorEvent(date: Date, val errorObject: Exception) : PlayerEvent(PlayerEventTypes.ERROR, date)
 
-class PlayingEvent(date: Date, val currentTime: Double) : PlayerEvent(PlayerEventTypes.PLAYING, date)
+class PlayingEvent(date: Date) : PlayerEvent(PlayerEventTypes.PLAYING, date)
 
 class SourceChangeEvent(date: Date) : PlayerEvent(PlayerEventTypes.SOURCECHANGE, date)
 
