@@ -61,6 +61,10 @@ class QuadaRixLoaderTest {
         assertEquals("Booth 12", QuadaRix.getLocationById("booth-12")!!.name)
         assertTrue(loader.checkOfflineDataAvailability())
 
+        // Nothing changed on the backend: every answer is 304 and the cached content stays
+        assertNull(awaitReady(sdk) { loader.syncData { fail("solution failed: $it") } })
+        assertEquals(2, loader.getVenues()!!.items.size)
+
         loader.clearDataProvidersCache()
         assertFalse(loader.checkOfflineDataAvailability())
         assertNull(loader.getDerivedWalls())
@@ -81,6 +85,20 @@ class QuadaRixLoaderTest {
         assertEquals("wall-1", loader.getDerivedWalls()!!.items.single().id)
         assertEquals("Booth 12", QuadaRix.getLocationById("booth-12")!!.name)
         assertNull(QuadaRix.getLocationById("stage-b"))
+    }
+
+    @Test
+    fun languageChangeReloadsTheContentInTheNewLanguage() {
+        val sdk = sdk()
+        val loader = QuadaRixLoader(sdk)
+        assertNull(awaitReady(sdk) { loader.syncData { fail("solution failed: $it") } })
+
+        sdk.language = "da"
+        loader.updateDataProviderUrls("da")
+        assertNull(awaitReady(sdk) { loader.syncData { fail("solution failed: $it") } })
+
+        assertEquals("Hal A", loader.getVenues()!!.items.first().name)
+        assertEquals("Café", QuadaRix.getLocationById("cafe")!!.name)
     }
 
     @Test
