@@ -3,14 +3,18 @@ package io.refiner
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.util.Log
 import co.touchlab.kermit.Logger
+import com.valsafen.android.internal.refiner2.RefinerInitializer
+import io.refiner.shared.AppInfo
 import io.refiner.shared.initShared
 import io.refiner.shared.ext.toJsonElement
 import io.refiner.shared.ext.toJsonObject
 import io.refiner.shared.ext.toJsonString
 import io.refiner.shared.model.BaseResponse
 import io.refiner.shared.model.DataState
+import io.refiner.shared.model.RefinerConfigs
 import io.refiner.ui.RefinerSurveyActivity
 import io.refiner.ui.RefinerSurveyViewModel
 import io.refiner.ui.forceClose
@@ -23,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.koin.core.context.GlobalContext
+import io.refiner.shared.LibKoinContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -36,17 +40,23 @@ object Refiner {
      * Resolved from Koin on first access and then cached by lazy, so it needs initialize to have
      * started Koin and keeps the first Context.
      */
-    private val contextLazy = lazy { GlobalContext.get().get<Context>() }
+    private val contextLazy = lazy { LibKoinContext.koinApp.koin.get<Context>() }
     val context: Context get() = contextLazy.value
-    private val viewModelLazy = lazy { GlobalContext.get().get<RefinerSurveyViewModel>() }
+    private val viewModelLazy = lazy { LibKoinContext.koinApp.koin.get<RefinerSurveyViewModel>() }
     val viewModel: RefinerSurveyViewModel get() = viewModelLazy.value
     private const val CONFIG = "config"
     private const val UUID = "uuid"
+    private const val API_URL = "io.refiner.API_URL"
     private var onBeforeShowCallback: ((String, Any?) -> Unit)? = null
+    @get:JvmName("getOnCloseCallback\$android_release")
     internal var onCloseCallback: ((String) -> Unit)? = null
+    @get:JvmName("getOnCompleteCallback\$android_release")
     internal var onCompleteCallback: ((String, Any?) -> Unit)? = null
+    @get:JvmName("getOnDismissCallback\$android_release")
     internal var onDismissCallback: ((String) -> Unit)? = null
+    @get:JvmName("getOnNavigationCallback\$android_release")
     internal var onNavigationCallback: ((String, Any?, Any?) -> Unit)? = null
+    @get:JvmName("getOnShowCallback\$android_release")
     internal var onShowCallback: ((String) -> Unit)? = null
 
     suspend fun checkAvailableSurvey(response: DataState<BaseResponse>) {
@@ -206,7 +216,7 @@ object Refiner {
         if (userId.isNotEmpty()) {
             viewModel.identifyUser(
                 userId = userId,
-                userTraits = userTraits?.toJsonObject(),
+                contactAttributes = userTraits?.toJsonObject(),
                 locale = locale,
                 signature = signature,
             )
@@ -227,10 +237,21 @@ object Refiner {
                 single { context }
                 single(named("projectId")) { projectId }
                 single(named("debugMode")) { debugMode ?: false }
+                single<AppInfo> { AndroidLibraryInfo }
+                single { RefinerConfigs(debugMode ?: false, getStatusBarHeight(), apiUrl(context)) }
+                single { getSharedPreferences(context) }
+                factory { params -> Logger.withTag(params.getOrNull<String>() ?: "FeedbackSdk") }
+                single { RefinerSurveyViewModel() }
             },
         ) {
-            setProject(projectId)
+            RefinerInitializer(projectId).initialize()
         }
+    }
+
+    /** The survey backend's base URL: the app manifest's meta-data io.refiner.API_URL. */
+    private fun apiUrl(context: Context): String {
+        val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        return info.metaData?.getString(API_URL).orEmpty()
     }
 
     fun onBeforeShow(function: (String, Any?) -> Unit) {

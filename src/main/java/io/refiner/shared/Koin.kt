@@ -1,11 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package io.refiner.shared
 
-import com.valsafen.android.internal.b11.d
+import org.koin.core.parameter.parametersOf
 import com.valsafen.android.internal.c11.a
-import com.valsafen.android.internal.e11.c
+import org.koin.dsl.module
 import com.valsafen.android.internal.o01.b
-import com.valsafen.android.internal.s01.e
-import com.valsafen.android.internal.v01.f
+import org.koin.dsl.koinApplication
+import org.koin.mp.KoinPlatformTools
 import com.valsafen.android.internal.xe.k
 import com.valsafen.android.internal.xe.u
 import io.refiner.shared.api.Environment
@@ -21,52 +23,38 @@ private const val REFINER = "FeedbackSdk"
  */
 internal var environment = Environment.PROD
 
-private val coreModule = c {
+private val coreModule = module {
     // Singleton API client, logger tagged with the implementation's simple name
-    val refinerApiFactory = f(
-        com.valsafen.android.internal.s01.a<RefinerApi>(
-            d.a(),
-            RefinerApi::class,
-            null,
-            {
-                RefinerApiImpl(
-                    getWith<k>(RefinerApiImpl::class.simpleName),
-                    o<com.valsafen.android.internal.uk0.b>(com.valsafen.android.internal.uk0.b::class, null, null),
-                    environment
-                )
-            },
-            e.Singleton,
-            emptyList()
+    single<RefinerApi> {
+        RefinerApiImpl(
+            getWith<k>(RefinerApiImpl::class.simpleName),
+            get<com.valsafen.android.internal.uk0.b>(com.valsafen.android.internal.uk0.b::class, null, null),
+            environment
         )
-    )
-    q(refinerApiFactory)
-    if (m()) {
-        v(refinerApiFactory)
     }
-    com.valsafen.android.internal.s01.f(this, refinerApiFactory)
 }
 
 // Resolves T from this scope, passing the given values as definition parameters
 inline fun <reified T : Any> a.getWith(vararg params: Any?): T =
-    o(T::class, null) { com.valsafen.android.internal.z01.b(*params) }
+    get(T::class, null) { parametersOf(*params) }
 
 /**
  * Each call replaces LibKoinContext.koinApp, and components then resolve from the new container.
  */
 fun initShared(sdkModule: com.valsafen.android.internal.x01.c, initialized: () -> Unit): b {
-    LibKoinContext.koinApp = com.valsafen.android.internal.e11.a {
-        i(sdkModule, platformModule, coreModule)
+    LibKoinContext.koinApp = koinApplication {
+        modules(sdkModule, platformModule, coreModule)
     }
 
-    val koin = LibKoinContext.koinApp.d()
+    val koin = LibKoinContext.koinApp.koin
     // AppInfo and RefinerConfigs come only from sdkModule, which must bind both.
-    val appInfo = koin.K().h().o<AppInfo>(AppInfo::class, null, null)
+    val appInfo = koin.scopeRegistry.rootScope.get<AppInfo>(AppInfo::class, null, null)
     environment = appInfo.environment
 
-    val options = koin.K().h().o<RefinerConfigs>(RefinerConfigs::class, null, null)
+    val options = koin.scopeRegistry.rootScope.get<RefinerConfigs>(RefinerConfigs::class, null, null)
 
-    koin.K().h().o<k>(k::class, null) { com.valsafen.android.internal.z01.b() }.a()
-    k.p0("FeedbackSdk")
+    koin.scopeRegistry.rootScope.get<k>(k::class, null) { parametersOf() }.config
+    k.setTag("FeedbackSdk")
     // PROD logs at Info with debugMode and at Assert without it. Every other environment logs at
     // Verbose.
     if (environment == Environment.PROD) {
@@ -74,7 +62,7 @@ fun initShared(sdkModule: com.valsafen.android.internal.x01.c, initialized: () -
     } else {
         u.Verbose
     }.let { logLevel ->
-        k.o0(logLevel)
+        k.setMinSeverity(logLevel)
     }
 
     initialized()
@@ -87,10 +75,10 @@ fun initShared(sdkModule: com.valsafen.android.internal.x01.c, initialized: () -
  * root scope. An anonymous class gives an empty tag.
  */
 fun com.valsafen.android.internal.q01.a.injectLogger(modelClass: Any): Lazy<k> {
-    return lazy(com.valsafen.android.internal.h11.c.b()) {
+    return lazy(KoinPlatformTools.defaultLazyMode()) {
         when (this) {
             is com.valsafen.android.internal.q01.c -> scope
-            else -> getKoin().K().h()
-        }.o<k>(k::class, null) { com.valsafen.android.internal.z01.b(modelClass::class.simpleName ?: "") }
+            else -> getKoin().scopeRegistry.rootScope
+        }.get<k>(k::class, null) { parametersOf(modelClass::class.simpleName ?: "") }
     }
 }

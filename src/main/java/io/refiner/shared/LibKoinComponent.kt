@@ -6,5 +6,5 @@ interface LibKoinComponent : a {
     /**
      * This reads koinApp on every call, so it throws until initShared has run.
      */
-    override fun getKoin(): com.valsafen.android.internal.o01.a = LibKoinContext.koinApp.d()
+    override fun getKoin(): com.valsafen.android.internal.o01.a = LibKoinContext.koinApp.koin
 }

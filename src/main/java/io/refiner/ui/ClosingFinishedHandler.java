@@ -1,10 +1,13 @@
 package io.refiner.ui;
 
-import com.valsafen.android.internal.ir0.m0;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ClosingFinishedHandler extends m0 implements com.valsafen.android.internal.hr0.a {
+public final class ClosingFinishedHandler extends Lambda implements Function0 {
     public final RefinerSurveyFragment fragment;
 
     public ClosingFinishedHandler(RefinerSurveyFragment refinerSurveyFragment) {
@@ -14,17 +17,17 @@ public final class ClosingFinishedHandler extends m0 implements com.valsafen.and
 
     @Override
     public final Object invoke() {
-        com.valsafen.android.internal.xe.k.a logger = com.valsafen.android.internal.xe.k.c;
-        String tag = logger.D();
-        com.valsafen.android.internal.xe.u severity = com.valsafen.android.internal.xe.u.Debug;
-        if (logger.a().a().compareTo(severity) <= 0) {
-            logger.e(severity, tag, null, "closingFinished");
+        Logger.Companion logger = Logger.Companion;
+        String tag = logger.getTag();
+        Severity severity = Severity.Debug;
+        if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, "closingFinished");
         }
         // Order matters: the fragment is dismissed before the activity finish callback runs. The
         // callback is optional, and when it is null only the fragment closes while the activity
         // stays.
         this.fragment.dismiss();
-        com.valsafen.android.internal.hr0.a<Unit> activityFinishCallback = this.fragment.getActivityFinishCallback();
+        Function0<Unit> activityFinishCallback = this.fragment.getActivityFinishCallback();
         if (activityFinishCallback != null) {
             activityFinishCallback.invoke();
         }

@@ -1,10 +1,13 @@
 package io.refiner.ui;
 
-import com.valsafen.android.internal.ir0.m0;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ClosingStartedLogger extends m0 implements com.valsafen.android.internal.hr0.a {
+public final class ClosingStartedLogger extends Lambda implements Function0 {
     public static final ClosingStartedLogger INSTANCE = new ClosingStartedLogger();
 
     public ClosingStartedLogger() {
@@ -13,13 +16,13 @@ public final class ClosingStartedLogger extends m0 implements com.valsafen.andro
 
     @Override
     public final Object invoke() {
-        com.valsafen.android.internal.xe.k.a logger = com.valsafen.android.internal.xe.k.c;
-        String tag = logger.D();
-        com.valsafen.android.internal.xe.u severity = com.valsafen.android.internal.xe.u.Debug;
+        Logger.Companion logger = Logger.Companion;
+        String tag = logger.getTag();
+        Severity severity = Severity.Debug;
         // Logs only when the configured minimum severity is Debug or lower. Otherwise this call
         // just returns Unit.
-        if (logger.a().a().compareTo(severity) <= 0) {
-            logger.e(severity, tag, null, "closingStarted");
+        if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, "closingStarted");
         }
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -1,10 +1,13 @@
 package io.refiner.ui;
 
-import com.valsafen.android.internal.ir0.m0;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class MovingStartedLogger extends m0 implements com.valsafen.android.internal.hr0.l {
+public final class MovingStartedLogger extends Lambda implements Function1 {
     public static final MovingStartedLogger INSTANCE = new MovingStartedLogger();
 
     public MovingStartedLogger() {
@@ -15,13 +18,13 @@ public final class MovingStartedLogger extends m0 implements com.valsafen.androi
      * Builds a debug message from the int, e.g. 320 gives "movingStarted = h:320".
      */
     public static void logMovingStarted(int i) {
-        com.valsafen.android.internal.xe.k.a logger = com.valsafen.android.internal.xe.k.c;
+        Logger.Companion logger = Logger.Companion;
         String message = "movingStarted = h:" + i;
-        String tag = logger.D();
-        com.valsafen.android.internal.xe.u severity = com.valsafen.android.internal.xe.u.Debug;
+        String tag = logger.getTag();
+        Severity severity = Severity.Debug;
         // Only log when the configured minimum severity allows debug output
-        if (logger.a().a().compareTo(severity) <= 0) {
-            logger.e(severity, tag, null, message);
+        if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, message);
         }
     }
 

@@ -1,12 +1,13 @@
 package io.refiner.ui;
 
-import com.valsafen.android.internal.ir0.m0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import io.refiner.Refiner;
 
 import kotlin.Unit;
 
-public final class NavigationCallback extends m0 implements com.valsafen.android.internal.hr0.q {
+public final class NavigationCallback extends Lambda implements Function3 {
     public static final NavigationCallback INSTANCE = new NavigationCallback();
 
     public NavigationCallback() {
@@ -20,7 +21,7 @@ public final class NavigationCallback extends m0 implements com.valsafen.android
     @Override
     public final Object invoke(Object o, Object element, Object progress) {
         String formUuid = (String) o;
-        com.valsafen.android.internal.hr0.q<String, Object, Object, Unit> onNavigationCallback = Refiner.INSTANCE.getOnNavigationCallback$android_release();
+        Function3<String, Object, Object, Unit> onNavigationCallback = Refiner.INSTANCE.getOnNavigationCallback$android_release();
         if (onNavigationCallback != null) {
             onNavigationCallback.invoke(formUuid, element, progress);
         }

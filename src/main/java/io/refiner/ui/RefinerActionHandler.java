@@ -3,13 +3,20 @@ package io.refiner.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.valsafen.android.internal.ir0.m0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import io.refiner.Refiner;
 
 import kotlin.Unit;
 
-public final class RefinerActionHandler extends m0 implements com.valsafen.android.internal.hr0.l {
+public final class RefinerActionHandler extends Lambda implements Function1 {
     public final RefinerSurveyFragment fragment;
 
     public RefinerActionHandler(RefinerSurveyFragment refinerSurveyFragment) {
@@ -20,16 +27,16 @@ public final class RefinerActionHandler extends m0 implements com.valsafen.andro
     // Index 0 of the request holds the action name, index 1 the form uuid, later indices its payloads.
     @Override
     public final Object invoke(Object o) {
-        com.valsafen.android.internal.yv0.c requestInfo = (com.valsafen.android.internal.yv0.c) o;
+        JsonArray requestInfo = (JsonArray) o;
         // The uuid is read before the action and passed to every branch. A null or unknown action
         // does nothing and returns Unit.
-        String formUuid = com.valsafen.android.internal.yv0.n.w(requestInfo.get(1)).a();
-        String action = com.valsafen.android.internal.yv0.n.m(com.valsafen.android.internal.yv0.n.w(requestInfo.get(0)));
+        String formUuid = JsonElementKt.getJsonPrimitive(requestInfo.get(1)).getContent();
+        String action = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(requestInfo.get(0)));
         if (action != null) {
             switch (action) {
                 // The host's show callback fires before the view model records the form as shown.
                 case "triggerMarkFormAsShown": {
-                    com.valsafen.android.internal.hr0.l<String, Unit> onShowCallback = Refiner.INSTANCE.getOnShowCallback$android_release();
+                    Function1<String, Unit> onShowCallback = Refiner.INSTANCE.getOnShowCallback$android_release();
                     if (onShowCallback != null) {
                         onShowCallback.invoke(formUuid);
                     }
@@ -38,17 +45,17 @@ public final class RefinerActionHandler extends m0 implements com.valsafen.andro
                 }
                 // Partial submits skip the host callbacks entirely and go only to the view model.
                 case "triggerPartialSubmitForm": {
-                    com.valsafen.android.internal.yv0.z payload = com.valsafen.android.internal.yv0.n.v(requestInfo.get(2));
-                    com.valsafen.android.internal.yv0.z partialAnalyticsPayload = com.valsafen.android.internal.yv0.n.v(requestInfo.get(3));
+                    JsonObject payload = JsonElementKt.getJsonObject(requestInfo.get(2));
+                    JsonObject partialAnalyticsPayload = JsonElementKt.getJsonObject(requestInfo.get(3));
                     this.fragment.getViewModel().partialSubmitForm(payload, partialAnalyticsPayload, formUuid);
                     break;
                 }
                 // The host sees the completed payload before the view model submits it. The
                 // analytics at index 3 go only to the view model.
                 case "triggerSubmitForm": {
-                    com.valsafen.android.internal.yv0.z payload = com.valsafen.android.internal.yv0.n.v(requestInfo.get(2));
-                    com.valsafen.android.internal.yv0.z analyticsFromFormResponse = com.valsafen.android.internal.yv0.n.v(requestInfo.get(3));
-                    com.valsafen.android.internal.hr0.p<String, Object, Unit> onCompleteCallback = Refiner.INSTANCE.getOnCompleteCallback$android_release();
+                    JsonObject payload = JsonElementKt.getJsonObject(requestInfo.get(2));
+                    JsonObject analyticsFromFormResponse = JsonElementKt.getJsonObject(requestInfo.get(3));
+                    Function2<String, Object, Unit> onCompleteCallback = Refiner.INSTANCE.getOnCompleteCallback$android_release();
                     if (onCompleteCallback != null) {
                         onCompleteCallback.invoke(formUuid, payload);
                     }
@@ -58,7 +65,7 @@ public final class RefinerActionHandler extends m0 implements com.valsafen.andro
                 // The host dismiss callback runs first, then the view model's dismissForm. The
                 // fragment itself is not dismissed here.
                 case "triggerDismissForm": {
-                    com.valsafen.android.internal.hr0.l<String, Unit> onDismissCallback = Refiner.INSTANCE.getOnDismissCallback$android_release();
+                    Function1<String, Unit> onDismissCallback = Refiner.INSTANCE.getOnDismissCallback$android_release();
                     if (onDismissCallback != null) {
                         onDismissCallback.invoke(formUuid);
                     }
@@ -68,15 +75,15 @@ public final class RefinerActionHandler extends m0 implements com.valsafen.andro
                 // Expects five entries. The payload at index 2 supplies only the url, and indices
                 // 3 and 4 go to partialSubmitForm.
                 case "triggerPartialSubmitFormAndRedirect": {
-                    com.valsafen.android.internal.yv0.z redirectPayload = com.valsafen.android.internal.yv0.n.v(requestInfo.get(2));
-                    com.valsafen.android.internal.yv0.z partialAnalyticsPayload = com.valsafen.android.internal.yv0.n.v(requestInfo.get(3));
-                    com.valsafen.android.internal.yv0.z analyticsFromFormResponse = com.valsafen.android.internal.yv0.n.v(requestInfo.get(4));
+                    JsonObject redirectPayload = JsonElementKt.getJsonObject(requestInfo.get(2));
+                    JsonObject partialAnalyticsPayload = JsonElementKt.getJsonObject(requestInfo.get(3));
+                    JsonObject analyticsFromFormResponse = JsonElementKt.getJsonObject(requestInfo.get(4));
                     this.fragment.getViewModel().partialSubmitForm(partialAnalyticsPayload, analyticsFromFormResponse, formUuid);
-                    com.valsafen.android.internal.yv0.l urlElement = (com.valsafen.android.internal.yv0.l) redirectPayload.get("url");
-                    com.valsafen.android.internal.yv0.c0 urlPrimitive;
+                    JsonElement urlElement = (JsonElement) redirectPayload.get("url");
+                    JsonPrimitive urlPrimitive;
                     String str;
-                    if (urlElement != null && (urlPrimitive = com.valsafen.android.internal.yv0.n.w(urlElement)) != null) {
-                        str = urlPrimitive.a();
+                    if (urlElement != null && (urlPrimitive = JsonElementKt.getJsonPrimitive(urlElement)) != null) {
+                        str = urlPrimitive.getContent();
                     } else {
                         str = null;
                     }

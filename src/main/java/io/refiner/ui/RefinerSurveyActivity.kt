@@ -1,5 +1,7 @@
 package io.refiner.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
@@ -8,8 +10,10 @@ import io.refiner.R
 import io.refiner.Refiner
 import io.refiner.shared.ext.AnySerializer
 import io.refiner.shared.ext.toJsonElement
+import io.refiner.shared.model.BaseResponse
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -48,9 +52,33 @@ internal class RefinerSurveyActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        // The hooks hold this activity's fragment: a later dismissForm/closeForm has nothing to close.
+        forceDismiss = null
+        forceClose = null
         formId?.let { formId ->
             Refiner.onCloseCallback?.invoke(formId)
         }
         super.onDestroy()
+    }
+
+    companion object {
+        /** Opens the survey over the app: the page component, its data and styles, as the fragment reads them. */
+        fun start(
+            context: Context,
+            component: String?,
+            componentData: JsonObject,
+            styles: String?,
+            data: BaseResponse?,
+            contextualData: String?,
+        ) {
+            val intent = Intent(context, RefinerSurveyActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(RefinerSurveyFragment.COMPONENT, component)
+                .putExtra(RefinerSurveyFragment.COMPONENT_DATA, componentData.toString())
+                .putExtra(RefinerSurveyFragment.STYLES, styles)
+                .putExtra(RefinerSurveyFragment.BACKDROP_CLOSE, data?.backdropClose ?: false)
+                .putExtra("CONTEXTUAL_DATA", contextualData)
+            context.startActivity(intent)
+        }
     }
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fragment_survey_refiner) {
 
-    private val viewModel: RefinerSurveyViewModel by lazy {
+    val viewModel: RefinerSurveyViewModel by lazy {
         RefinerSurveyViewModel()
     }
 
@@ -107,11 +107,11 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
 
         webView.addJavascriptInterface(
             RefinerSurveyJavaScriptInterface(
-                onMovingStarted = MovingStartedLogger,
-                onClosingStarted = ClosingStartedLogger,
-                onClosingFinished = ClosingFinishedHandler(this),
-                onRefinerAction = RefinerActionHandler(this),
-                onNavigation = NavigationCallback
+                movingStarted = MovingStartedLogger.INSTANCE::invoke,
+                closingStarted = ClosingStartedLogger.INSTANCE::invoke,
+                closingFinished = ClosingFinishedHandler(this)::invoke,
+                addToQueue = RefinerActionHandler(this)::invoke,
+                navigatedTo = NavigationCallback.INSTANCE::invoke
             ), "Android"
         )
 
@@ -200,7 +200,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             it.getString("CONTEXTUAL_DATA")?.let { contextualData = it }
         }
         viewModel.viewModelScope.launch {
-            viewModel.partialSubmitState.collectLatest { state ->
+            viewModel.partialSubmitFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
                     is DataState.Success -> dismissNow()
@@ -209,7 +209,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.submitState.collectLatest { state ->
+            viewModel.submitFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
                     is DataState.Success -> dismissNow()
@@ -218,7 +218,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.dismissState.collectLatest { state ->
+            viewModel.dismissFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
                     is DataState.Success -> dismissNow()
@@ -227,7 +227,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.markShownState.collectLatest { state ->
+            viewModel.markFormAsShownStateFlow.collectLatest { state ->
                 logException(state)
             }
         }

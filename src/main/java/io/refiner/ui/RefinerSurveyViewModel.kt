@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Every public method launches its request in viewModelScope and mirrors each emitted DataState
  * into its own StateFlow. Those coroutines are cancelled when the ViewModel is cleared.
  */
-internal class RefinerSurveyViewModel : ViewModel(), LibKoinComponent {
+class RefinerSurveyViewModel : ViewModel(), LibKoinComponent {
     /**
      * These are resolved from Koin on first access, which throws if no definition is registered.
      */

@@ -4,9 +4,11 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.valsafen.android.internal.coroutines.CoroutineBuilders;
-import com.valsafen.android.internal.functions.Function0;
-import com.valsafen.android.internal.jvm.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import io.refiner.AndroidLibraryInfo;
 import io.refiner.Refiner;
@@ -32,11 +34,11 @@ public final class RefinerInitializer extends Lambda implements Function0 {
         refiner.setProject(this.projectId);
         // All five run in the view model's scope, so they are cancelled together when that view
         // model is cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), null, null, new InitLaunchBlockA(null), 3, null);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), null, null, new InitLaunchBlockB(null), 3, null);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), null, null, new InitLaunchBlockC(null), 3, null);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), null, null, new InitLaunchBlockD(null), 3, null);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), null, null, new InitLaunchBlockE(null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitLaunchBlockA(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitLaunchBlockB(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitLaunchBlockC(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitLaunchBlockD(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(refiner.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitLaunchBlockE(null));
     }
 
     @Override

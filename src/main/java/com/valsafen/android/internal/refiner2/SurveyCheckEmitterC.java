@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.refiner2;
 
-import com.valsafen.android.internal.flow.FlowCollector;
-import com.valsafen.android.internal.intrinsics.CoroutineIntrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import io.refiner.Refiner;
 import io.refiner.shared.model.DataState;
@@ -20,6 +20,6 @@ public final class SurveyCheckEmitterC implements FlowCollector {
         // The survey check suspends the caller.
         Object checkAvailableSurvey = Refiner.INSTANCE.checkAvailableSurvey((DataState) obj, continuation);
         // Hand the suspension marker back while the check is still suspended.
-        return checkAvailableSurvey == CoroutineIntrinsics.getCoroutineSuspended() ? checkAvailableSurvey : Unit.INSTANCE;
+        return checkAvailableSurvey == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? checkAvailableSurvey : Unit.INSTANCE;
     }
 }

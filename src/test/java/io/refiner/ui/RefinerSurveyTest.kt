@@ -1,0 +1,152 @@
+package io.refiner.ui
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.WebView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.DravonoApp
+import com.valsafen.android.internal.date.DateProvider
+import com.valsafen.android.internal.formstorage.FormStorage
+import com.valsafen.android.internal.refiner.FormEvent
+import com.valsafen.android.internal.refiner.RefinerEventsManager
+import com.valsafen.android.internal.refiner.SpecificRefinerFormEventObserver
+import io.refiner.R
+import io.refiner.Refiner
+import io.refiner.RefinerConstants
+import io.refiner.awaitUntil
+import io.refiner.startApp
+import io.refiner.startBackend
+import io.refiner.stub.RefinerBackendStub
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(AndroidJUnit4::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RefinerSurveyTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private lateinit var app: DravonoApp
+    private lateinit var backend: RefinerBackendStub
+
+    private fun start(vararg forms: RefinerBackendStub.Form) {
+        app = startApp()
+        backend = startBackend(app, forms = forms)
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        backend.stop()
+    }
+
+    /** Waits for the survey activity the SDK starts and runs it, as Android would. */
+    private fun awaitSurvey(): ActivityController<RefinerSurveyActivity> {
+        var intent: Intent? = null
+        awaitUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(RefinerSurveyActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(RefinerSurveyActivity::class.java, intent).setup()
+    }
+
+    private val ActivityController<RefinerSurveyActivity>.fragment
+        get() = get().supportFragmentManager.fragments.single() as RefinerSurveyFragment
+
+    /** What the survey page posts to the app through the "Android" bridge. */
+    private fun ActivityController<RefinerSurveyActivity>.pagePosts(message: String) {
+        val webView = fragment.requireView().findViewById<WebView>(R.id.web_view)
+        (shadowOf(webView).getJavascriptInterface("Android") as RefinerSurveyJavaScriptInterface).postMessage(message)
+    }
+
+    @Test
+    fun aTrackedEventOpensTheSurveyAndThePageActionsReachTheBackendAndTheApp() {
+        start(RefinerBackendStub.Form("f1", event = "booth-visited"))
+        val events = RefinerEventsManager()
+        val seen = mutableListOf<FormEvent>()
+        events.observeEvents().onEach { seen += it }.launchIn(scope)
+        SpecificRefinerFormEventObserver(events, FormStorage(app), DateProvider()).observeFormEventsAndSaveResults("f1", scope)
+
+        Refiner.trackEvent("booth-visited")
+        val survey = awaitSurvey()
+        val webView = survey.fragment.requireView().findViewById<WebView>(R.id.web_view)
+        assertEquals(RefinerConstants.SURVEY_URL, shadowOf(webView).lastLoadedUrl)
+
+        survey.pagePosts("""{"name":"addToQueue","queueThis":["triggerMarkFormAsShown","f1"]}""")
+        awaitUntil { backend.shown[("" to "f1")] == 1 }
+        survey.pagePosts("""{"name":"addToQueue","queueThis":["triggerSubmitForm","f1",{"q1":"great"},{"time":4}]}""")
+        awaitUntil { ("" to "f1") in backend.completed }
+        awaitUntil { survey.get().isFinishing }
+        survey.pause().stop().destroy()
+
+        assertEquals(listOf("BeforeShow", "Show", "Completed", "Close"), seen.map { it::class.simpleName })
+        val storage = app.getSharedPreferences("form_storage", Context.MODE_PRIVATE)
+        assertTrue(storage.getBoolean("completed", false))
+        assertTrue(storage.getLong("last_shown_time", 0) > 0)
+    }
+
+    @Test
+    fun showFormOpensTheSurveyAndCloseOrDismissFromTheAppClosesIt() {
+        start(RefinerBackendStub.Form("f2"))
+        backend.dismissed += "" to "f2"
+
+        Refiner.showForm("f2", force = true)
+        val first = awaitSurvey()
+        Refiner.closeForm("f2")
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+
+        Refiner.showForm("f2", force = true)
+        val second = awaitSurvey()
+        backend.dismissed.clear()
+        Refiner.dismissForm("f2")
+        assertTrue(second.get().isFinishing)
+        awaitUntil { ("" to "f2") in backend.dismissed }
+    }
+
+    @Test
+    fun addToResponseDataReachesThePage() {
+        start(RefinerBackendStub.Form("f3", screen = "people"))
+        Refiner.addToResponse(hashMapOf("booth" to "B12"))
+
+        Refiner.trackScreen("people")
+        val survey = awaitSurvey()
+        val loaded = mutableListOf<String>()
+        val page = object : WebView(survey.get()) {
+            override fun loadUrl(url: String) {
+                loaded += url
+            }
+        }
+        shadowOf(survey.fragment.requireView().findViewById<WebView>(R.id.web_view)).webViewClient
+            .onPageFinished(page, RefinerConstants.SURVEY_URL)
+
+        assertTrue(loaded[0], loaded[0].contains("""addToResponseData: {"booth":"B12"}"""))
+        assertTrue(loaded[0], loaded[0].contains(""""uuid":"f3""""))
+    }
+
+    @Test
+    fun partialSubmitAndRedirectSendsTheAnswersAndOpensTheLink() {
+        start(RefinerBackendStub.Form("f4", event = "session-rated"))
+        Refiner.trackEvent("session-rated")
+        val survey = awaitSurvey()
+
+        survey.pagePosts(
+            """{"name":"addToQueue","queueThis":["triggerPartialSubmitFormAndRedirect","f4",""" +
+                """{"url":"https://example.org/thanks"},{"q1":"ok"},{"time":2}]}"""
+        )
+
+        awaitUntil { backend.answers.containsKey("" to "f4") }
+        assertTrue(("" to "f4") !in backend.completed)
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://example.org/thanks", link.dataString)
+    }
+}
