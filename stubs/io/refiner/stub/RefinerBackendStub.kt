@@ -1,7 +1,9 @@
-// Stand-in for the Refiner survey backend (its REST API), which can't be had here: a small HTTP
-// server on 127.0.0.1 that answers the SDK's JSON POSTs (io.refiner.shared.api.RefinerApiImpl)
-// for one project. It keeps the forms it is given, each user's attributes, shown counts, answers,
-// completions and dismissals, and answers an event, screen, ping or show-form with a form to show.
+// Stand-in for the Refiner survey backend (its REST API) and survey page, which can't be had here:
+// a small HTTP server on 127.0.0.1. It answers the SDK's JSON POSTs (io.refiner.shared.api.
+// RefinerApiImpl) for one project: it keeps the forms it is given, each user's attributes, shown
+// counts, answers, completions and dismissals, and answers an event, screen, ping or show-form with
+// a form to show. A GET gets the survey page the SDK's WebView shows: it renders the form that the
+// SDK posts to it (title and questions of its config) and posts the user's actions back.
 package io.refiner.stub
 
 import com.sun.net.httpserver.HttpExchange
@@ -61,6 +63,9 @@ class RefinerBackendStub(private val projectId: String) {
     }
 
     private fun handle(exchange: HttpExchange) {
+        if (exchange.requestMethod == "GET") {
+            return send(exchange, 200, "text/html", PAGE)
+        }
         val path = exchange.requestURI.path.trim('/')
         val body = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject
         requests += path to body
@@ -69,8 +74,12 @@ class RefinerBackendStub(private val projectId: String) {
         } else {
             answer(path, body)
         }
-        val bytes = answer.toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        send(exchange, status, "application/json", answer.toString())
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, text: String) {
+        val bytes = text.toByteArray()
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -124,4 +133,44 @@ class RefinerBackendStub(private val projectId: String) {
     private fun error(message: String) = JsonObject(mapOf("error" to JsonPrimitive(message)))
 
     private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.contentOrNull
+
+    private companion object {
+        /** The survey page: shows the form the SDK posts and queues mark-shown, submit and dismiss. */
+        val PAGE = """
+            <!doctype html>
+            <html><head><meta name="viewport" content="width=device-width"><style id="custom"></style></head>
+            <body style="background:#fff;font-family:sans-serif;padding:16px"><div id="survey"></div>
+            <script>
+            var form = null, root = document.getElementById('survey');
+            function send(message) { window.parent.postMessage(message, '*'); }
+            function button(text, action) {
+              var b = document.createElement('button'); b.textContent = text;
+              b.onclick = function () { action(); send({name: 'closingFinished'}); };
+              root.appendChild(b);
+            }
+            window.addEventListener('message', function (event) {
+              var m = event.data;
+              if (!m || m.sender !== 'refiner' || form) return;
+              form = m.data;
+              var config = form.config || {}, title = document.createElement('h3');
+              document.getElementById('custom').textContent = m.customStyles || '';
+              title.textContent = config.title || ''; root.appendChild(title);
+              (config.questions || []).forEach(function (q) {
+                var label = document.createElement('label'), input = document.createElement('input');
+                label.textContent = q.label; input.name = q.id;
+                root.appendChild(label); root.appendChild(input);
+              });
+              button('Send', function () {
+                var answers = {};
+                root.querySelectorAll('input').forEach(function (i) { answers[i.name] = i.value; });
+                if (m.addToResponseData) answers.addToResponse = m.addToResponseData;
+                send({name: 'addToQueue', queueThis: ['triggerSubmitForm', form.uuid, answers, {}]});
+              });
+              button('Close', function () { send({name: 'addToQueue', queueThis: ['triggerDismissForm', form.uuid]}); });
+              send({name: 'addToQueue', queueThis: ['triggerMarkFormAsShown', form.uuid]});
+              send({name: 'updateDimensions', dimensions: {width: root.offsetWidth, height: root.offsetHeight}});
+            });
+            </script></body></html>
+        """.trimIndent()
+    }
 }

@@ -47,6 +47,7 @@ object Refiner {
     private const val CONFIG = "config"
     private const val UUID = "uuid"
     private const val API_URL = "io.refiner.API_URL"
+    private const val SURVEY_URL = "io.refiner.SURVEY_URL"
     private var onBeforeShowCallback: ((String, Any?) -> Unit)? = null
     @get:JvmName("getOnCloseCallback\$android_release")
     internal var onCloseCallback: ((String) -> Unit)? = null
@@ -238,7 +239,10 @@ object Refiner {
                 single(named("projectId")) { projectId }
                 single(named("debugMode")) { debugMode ?: false }
                 single<AppInfo> { AndroidLibraryInfo }
-                single { RefinerConfigs(debugMode ?: false, getStatusBarHeight(), apiUrl(context)) }
+                single {
+                    val surveyUrl = setting(context, SURVEY_URL) ?: RefinerConstants.SURVEY_URL
+                    RefinerConfigs(debugMode ?: false, getStatusBarHeight(), setting(context, API_URL).orEmpty(), surveyUrl)
+                }
                 single { getSharedPreferences(context) }
                 factory { params -> Logger.withTag(params.getOrNull<String>() ?: "FeedbackSdk") }
                 single { RefinerSurveyViewModel() }
@@ -248,10 +252,10 @@ object Refiner {
         }
     }
 
-    /** The survey backend's base URL: the app manifest's meta-data io.refiner.API_URL. */
-    private fun apiUrl(context: Context): String {
+    /** A setting of the app: its manifest's meta-data (the backend's and the survey page's URLs). */
+    private fun setting(context: Context, name: String): String? {
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        return info.metaData?.getString(API_URL).orEmpty()
+        return info.metaData?.getString(name)
     }
 
     fun onBeforeShow(function: (String, Any?) -> Unit) {

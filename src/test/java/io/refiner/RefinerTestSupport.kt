@@ -45,11 +45,14 @@ internal fun startBackend(
     project: String = app.getString(R.string.refiner_project_id),
     vararg forms: RefinerBackendStub.Form,
 ): RefinerBackendStub {
-    val info = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
     val backend = RefinerBackendStub(project)
     forms.forEach(backend::addForm)
-    return backend.start(info.metaData.getString("io.refiner.API_URL")!!)
+    return backend.start(setting(app, "io.refiner.API_URL"))
 }
+
+/** A setting of the app (its manifest's meta-data). */
+internal fun setting(app: DravonoApp, name: String): String =
+    app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData.getString(name)!!
 
 /** Runs the main looper until the condition holds (network answers come back on other threads). */
 internal fun awaitUntil(condition: () -> Boolean) {

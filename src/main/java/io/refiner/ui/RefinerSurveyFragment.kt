@@ -52,7 +52,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
         val webView: WebView = view.findViewById(R.id.web_view)
         val root: ConstraintLayout = view.findViewById(R.id.root)
 
-        webView.loadUrl("https://js.refiner.io/v001/render/index.html")
+        webView.loadUrl(viewModel.refinerConfigs.surveyUrl)
 
         // Keep the form visible above the soft keyboard
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -118,7 +118,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                if (url == "https://js.refiner.io/v001/render/index.html") {
+                if (url == viewModel.refinerConfigs.surveyUrl) {
                     if (!componentData.isNullOrEmpty()) {
                         val mobileSdkVersion = viewModel.appInfo.sdkVersion
                         val mobileSdkPlatform = viewModel.appInfo.platform

@@ -12,8 +12,8 @@ import com.valsafen.android.internal.refiner.RefinerEventsManager
 import com.valsafen.android.internal.refiner.SpecificRefinerFormEventObserver
 import io.refiner.R
 import io.refiner.Refiner
-import io.refiner.RefinerConstants
 import io.refiner.awaitUntil
+import io.refiner.setting
 import io.refiner.startApp
 import io.refiner.startBackend
 import io.refiner.stub.RefinerBackendStub
@@ -78,7 +78,7 @@ class RefinerSurveyTest {
         Refiner.trackEvent("booth-visited")
         val survey = awaitSurvey()
         val webView = survey.fragment.requireView().findViewById<WebView>(R.id.web_view)
-        assertEquals(RefinerConstants.SURVEY_URL, shadowOf(webView).lastLoadedUrl)
+        assertEquals(setting(app, "io.refiner.SURVEY_URL"), shadowOf(webView).lastLoadedUrl)
 
         survey.pagePosts("""{"name":"addToQueue","queueThis":["triggerMarkFormAsShown","f1"]}""")
         awaitUntil { backend.shown[("" to "f1")] == 1 }
@@ -126,7 +126,7 @@ class RefinerSurveyTest {
             }
         }
         shadowOf(survey.fragment.requireView().findViewById<WebView>(R.id.web_view)).webViewClient
-            .onPageFinished(page, RefinerConstants.SURVEY_URL)
+            .onPageFinished(page, setting(app, "io.refiner.SURVEY_URL"))
 
         assertTrue(loaded[0], loaded[0].contains("""addToResponseData: {"booth":"B12"}"""))
         assertTrue(loaded[0], loaded[0].contains(""""uuid":"f3""""))
