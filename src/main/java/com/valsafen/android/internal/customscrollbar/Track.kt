@@ -279,7 +279,7 @@ fun DraggableBar(
                         setDragOffset(newDragOffset)
                         scrollListToFraction(
                             listState,
-                            newDragOffset,
+                            newDragOffset.coerceIn(0f, maxDragOffset(thumbSize)),
                             normalizedThumbSize,
                             lazyColumnScrollbarProperties.thumbMinHeight,
                             setScrollToItem
