@@ -1,22 +1,34 @@
 package com.dravono.apps.core.ui.adapter.ads
 
+import android.Manifest
+import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.valsafen.android.internal.w20.f
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class BannerAdvertRecyclerAdapterTest {
-    @get:Rule
+    /** Granted first, so that no notification-permission dialog covers the list. */
+    @get:Rule(order = 0)
+    val notificationsGranted = object : ExternalResource() {
+        override fun before() = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<HomeActivity>()
 
     @Test
