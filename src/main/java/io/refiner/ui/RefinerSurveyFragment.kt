@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fragment_survey_refiner) {
 
-    private val viewModel: RefinerSurveyViewModel by lazy {
+    val viewModel: RefinerSurveyViewModel by lazy {
         RefinerSurveyViewModel()
     }
 
@@ -52,7 +52,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
         val webView: WebView = view.findViewById(R.id.web_view)
         val root: ConstraintLayout = view.findViewById(R.id.root)
 
-        webView.loadUrl("https://js.refiner.io/v001/render/index.html")
+        webView.loadUrl(viewModel.refinerConfigs.surveyUrl)
 
         // Keep the form visible above the soft keyboard
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -107,18 +107,18 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
 
         webView.addJavascriptInterface(
             RefinerSurveyJavaScriptInterface(
-                onMovingStarted = MovingStartedLogger,
-                onClosingStarted = ClosingStartedLogger,
-                onClosingFinished = ClosingFinishedHandler(this),
-                onRefinerAction = RefinerActionHandler(this),
-                onNavigation = NavigationCallback
+                movingStarted = MovingStartedLogger.INSTANCE::invoke,
+                closingStarted = ClosingStartedLogger.INSTANCE::invoke,
+                closingFinished = ClosingFinishedHandler(this)::invoke,
+                addToQueue = RefinerActionHandler(this)::invoke,
+                navigatedTo = NavigationCallback.INSTANCE::invoke
             ), "Android"
         )
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                if (url == "https://js.refiner.io/v001/render/index.html") {
+                if (url == viewModel.refinerConfigs.surveyUrl) {
                     if (!componentData.isNullOrEmpty()) {
                         val mobileSdkVersion = viewModel.appInfo.sdkVersion
                         val mobileSdkPlatform = viewModel.appInfo.platform
@@ -200,7 +200,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             it.getString("CONTEXTUAL_DATA")?.let { contextualData = it }
         }
         viewModel.viewModelScope.launch {
-            viewModel.partialSubmitState.collectLatest { state ->
+            viewModel.partialSubmitFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
                     is DataState.Success -> dismissNow()
@@ -209,7 +209,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.submitState.collectLatest { state ->
+            viewModel.submitFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
                     is DataState.Success -> dismissNow()
@@ -218,7 +218,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.dismissState.collectLatest { state ->
+            viewModel.dismissFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
                     is DataState.Success -> dismissNow()
@@ -227,7 +227,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.markShownState.collectLatest { state ->
+            viewModel.markFormAsShownStateFlow.collectLatest { state ->
                 logException(state)
             }
         }

@@ -3,6 +3,7 @@ package com.dravono.apps.android
 import android.app.Application
 import com.valsafen.android.internal.settings2.AppSettings
 import dagger.hilt.android.HiltAndroidApp
+import io.refiner.Refiner
 import javax.inject.Inject
 
 /**
@@ -16,5 +17,6 @@ class DravonoApp : Hilt_DravonoApp() {
     override fun onCreate() {
         super.onCreate()
         appSettings.applyTheme()
+        Refiner.initialize(this, getString(R.string.refiner_project_id))
     }
 }
