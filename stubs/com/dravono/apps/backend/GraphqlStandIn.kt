@@ -93,6 +93,8 @@ class GraphqlStandIn private constructor(port: Int) {
                     selection.name == "__typename" -> typename
                     typename == "Core_Community" && selection.name == "events" ->
                         communityEvents(obj, selection.args.mapValues { resolveArgument(it.value, variables) })
+                    typename == "Core_Community" && selection.name == "profiles" ->
+                        communityProfiles(obj, selection.args.mapValues { resolveArgument(it.value, variables) })
                     else -> obj.opt(selection.name)
                 }
                 out.put(selection.alias, complete(value, selection.selections, document, variables))
@@ -149,6 +151,32 @@ class GraphqlStandIn private constructor(port: Int) {
     }
 
     private fun planning(stored: JSONObject): JSONObject = JSONObject(stored.toString()).put("event", event(stored.getString("eventId")))
+        .put("exhibitors", JSONArray(plainList(stored.getJSONArray("exhibitorIds")).map { find("exhibitors", it) }))
+
+    private fun ids(stored: JSONObject, name: String): List<Any?> = plainList(stored.getJSONArray(name))
+
+    private fun sessions(eventId: Any?, search: Any?): List<JSONObject> = list("plannings").filter {
+        (eventId == null || it.getString("eventId") == eventId) && (search == null || it.getString("title").contains(search as String, true))
+    }.sortedBy { it.getString("startDate") }
+
+    private fun overlapping(session: JSONObject): List<JSONObject> = list("plannings").filter {
+        it !== session && it.getBoolean("isBookmarked") && it.getString("eventId") == session.getString("eventId") &&
+            it.getString("startDate") < session.getString("endDate") && session.getString("startDate") < it.getString("endDate")
+    }
+
+    private fun toggleBookmark(args: Map<String, Any?>): JSONObject {
+        val session = find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")
+        if (args["isEventLevel"] == true && event(args["eventId"])?.getBoolean("isAttending") != true) throw GraphqlError("Not attending the event")
+        val bookmarking = !session.getBoolean("isBookmarked")
+        if (session.getInt("maxSeats") > 0) {
+            val remaining = session.getInt("remainingSeats")
+            if (bookmarking && remaining == 0) throw GraphqlError("No seats left")
+            session.put("remainingSeats", remaining + if (bookmarking) -1 else 1)
+        }
+        session.put("isBookmarked", bookmarking)
+        return JSONObject().put("__typename", "Core_BookmarkPayload").put("bookmark", JSONObject().put("isBookmarked", bookmarking)).put("planning", planning(session))
+            .put("hasConflict", bookmarking && overlapping(session).isNotEmpty())
+    }
 
     private fun isPast(event: JSONObject): Boolean = ZonedDateTime.parse(event.getString("endDate")).isBefore(ZonedDateTime.now())
 
@@ -176,6 +204,18 @@ class GraphqlStandIn private constructor(port: Int) {
         events = events.sortedBy { it.getString("startDate") }
         if (args["sortOrder"] == "DESC") events = events.reversed()
         return paged(events, args["pagination"])
+    }
+
+    /** The community's people; a filter `and: [{attendedSessions: [...]}]` keeps those who attend those sessions. */
+    private fun communityProfiles(community: JSONObject, args: Map<String, Any?>): JSONObject {
+        fun attended(filter: Map<*, *>?): Set<Any?>? = (filter?.get("attendedSessions") as List<*>?)
+            ?.flatMap { id -> find("plannings", id)?.let { ids(it, "attendees") }.orEmpty() }?.toSet()
+        val filter = args["filter"] as Map<*, *>?
+        val conditions = listOfNotNull(attended(filter)) + (filter?.get("and") as List<*>?).orEmpty().mapNotNull { attended(it as Map<*, *>) }
+        val people = list("eventPersons").filter { p ->
+            p.getJSONObject("community").getString("id") == community.getString("id") && conditions.all { p.getString("id") in it }
+        }
+        return paged(people, args["pagination"])
     }
 
     private fun suggestedEvents(communityId: Any?): List<JSONObject> = list("events").filter {
@@ -243,6 +283,40 @@ class GraphqlStandIn private constructor(port: Int) {
             val ids = args["ids"] as List<*>?
             paged(list("communities").filter { ids == null || it.getString("id") in ids }, args["pagination"])
         }
+        "community" -> find("communities", args["id"])
+        "livePlannings" -> sessions(args["eventId"], null).filter {
+            it.getBoolean("live") && ZonedDateTime.parse(it.getString("endDate")).isAfter(ZonedDateTime.parse(args["after"] as String))
+        }.map { planning(it) }
+        "planning" -> find("plannings", args["id"])?.let { planning(it) }
+        "planningAttendees", "planningSpeakers" -> {
+            val session = find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")
+            val people = ids(session, if (field == "planningAttendees") "attendees" else "speakers")
+            paged(list("eventPersons").filter { it.getString("id") in people }, args["pagination"])
+        }
+        "linkedPlannings" -> {
+            val linked = ids(find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found"), "linked")
+            paged(list("plannings").filter { it.getString("id") in linked }.map { planning(it) }, args["pagination"])
+        }
+        "planningListInfo" -> {
+            val zone = java.time.ZoneId.of(args["timezone"] as String? ?: "UTC")
+            val found = sessions(args["eventId"], args["search"])
+            JSONObject().put("totalCount", found.size)
+                .put("days", JSONArray(found.map { ZonedDateTime.parse(it.getString("startDate")).withZoneSameInstant(zone).toLocalDate().toString() }.distinct()))
+        }
+        "planningList" -> {
+            val range = args["range"] as Map<*, *>?
+            paged(sessions(args["eventId"], args["search"]).filter {
+                (range?.get("from") == null || it.getString("endDate") > range["from"] as String) &&
+                    (range?.get("to") == null || it.getString("startDate") < range["to"] as String)
+            }.map { planning(it) }, args["pagination"])
+        }
+        "planningListCursor" -> {
+            // The list opens at the first session that has not ended: the cursor is the one before it.
+            val found = sessions(args["eventId"], args["search"])
+            val next = found.indexOfFirst { ZonedDateTime.parse(it.getString("endDate")).isAfter(ZonedDateTime.now()) }
+            JSONObject().put("cursor", if (next > 0) (next - 1).toString() else JSONObject.NULL).put("totalCount", found.size)
+        }
+        "userAgendaConflicts" -> overlapping(find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")).map { planning(it) }
         "event" -> list("events").firstOrNull { it.getString("id") == args["id"] || it.getString("slug") == args["slug"] }
         else -> throw GraphqlError("Unknown query field $field")
     }
@@ -341,6 +415,14 @@ class GraphqlStandIn private constructor(port: Int) {
             JSONObject().put("uploadUrl", url.replace("/graphql", "/upload/$name")).put("fileUrl", url.replace("/graphql", "/files/$name"))
         }
         "scanCode" -> scanCode(args)
+        "rateSession" -> {
+            val rate = (args["rate"] as Number).toDouble()
+            if (rate < 1 || rate > 5) throw GraphqlError("A rating is from 1 to 5")
+            (find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")).getJSONArray("ratings")
+                .put(JSONObject().put("rate", rate).put("comment", args["comment"] ?: JSONObject.NULL))
+            true
+        }
+        "toggleBookmarkPlanning", "toggleBookmarkPlanningWithConflicts" -> toggleBookmark(args)
         "sendConnectionRequest" -> { data.getJSONArray("sentRequests").put(JSONObject(args["input"] as Map<*, *>)); true }
         "updateConnection" -> {
             val stored = find("connections", args["userId"]) ?: throw GraphqlError("Connection not found")

@@ -27,7 +27,7 @@ import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.android.coreapi.type.Core_DateRangeInput
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewFilterInput
 import com.valsafen.android.internal.clientqualifier.CoreClient
-import com.valsafen.android.internal.ev0.T0
+import kotlinx.coroutines.flow.firstOrNull
 import com.valsafen.android.internal.eventfilter.EventFilterInInputGenerator
 import com.valsafen.android.internal.eventfilter.SessionListParams
 import com.valsafen.android.internal.graphql.awaitData
@@ -38,7 +38,7 @@ import com.valsafen.android.internal.pagination.PaginatedData
 import com.valsafen.android.internal.pagination.PaginationDataConverter
 import com.valsafen.android.internal.people.EventPeopleConverter
 import com.valsafen.android.internal.people.EventPerson
-import com.valsafen.android.internal.pg.n1
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -60,7 +60,7 @@ internal class CoreSessionApolloClient @Inject constructor(
 
     suspend fun getLiveSessionsAtCommunityLevel(viewId: String, after: ZonedDateTime): LiveSessionsAtCommunityQuery.Data? {
         val operation = LiveSessionsAtCommunityQuery(viewId, after)
-        return client.J(operation).toDataFlow().T0()
+        return client.query(operation).toDataFlow().firstOrNull()
     }
 
     suspend fun getLiveSessionsAtEventLevel(
@@ -71,7 +71,7 @@ internal class CoreSessionApolloClient @Inject constructor(
         // Arguments are positional, so their order must match the query constructor: view, start
         // time, event.
         val operation = LiveSessionsAtEventQuery(viewId, after, eventId)
-        return client.J(operation).toDataFlow().T0()
+        return client.query(operation).toDataFlow().firstOrNull()
     }
 
     fun getSessionAttendeesAtCommunityLevel(
@@ -83,9 +83,9 @@ internal class CoreSessionApolloClient @Inject constructor(
         // this one session. More conditions would go into that list.
         val query = SessionAttendeesAtCommunityLevelQuery(
             communityId,
-            n1.b.b(cursor),
+            Optional.present(cursor),
             Core_CommunityProfilesFilterInput(
-                and = n1.c(listOf(Core_CommunityProfilesFilterInput(attendedSessions = n1.b.b(listOf(sessionId))))),
+                and = Optional.Present(listOf(Core_CommunityProfilesFilterInput(attendedSessions = Optional.present(listOf(sessionId))))),
             ),
         )
 
@@ -95,7 +95,7 @@ internal class CoreSessionApolloClient @Inject constructor(
         return AttendeesAtCommunityLevelFlow(
             ProfilesAtCommunityLevelFlow(
                 client
-                    .J(query)
+                    .query(query)
                     .toDataFlow()
             ),
             this,
@@ -114,12 +114,12 @@ internal class CoreSessionApolloClient @Inject constructor(
         val query = SessionAttendeesAtEventLevelQuery(
             sessionId = sessionId,
             eventId = eventId,
-            cursor = n1.b.b(cursor)
+            cursor = Optional.present(cursor)
         )
 
         return AttendeesAtEventLevelFlow(
             client
-                .J(query)
+                .query(query)
                 .toDataFlow(),
             this,
         )
@@ -128,28 +128,28 @@ internal class CoreSessionApolloClient @Inject constructor(
     fun getSessionAtCommunityLevel(sessionId: String): Flow<SessionAtCommunityLevelQuery.Data> {
         val query = SessionAtCommunityLevelQuery(sessionId = sessionId)
         return client
-            .J(query)
+            .query(query)
             .toDataFlow()
     }
 
     fun getSessionAtEventLevel(sessionId: String, eventId: String): Flow<SessionAtEventLevelQuery.Data> {
         val query = SessionAtEventLevelQuery(sessionId = sessionId, eventId = eventId)
         return client
-            .J(query)
+            .query(query)
             .toDataFlow()
     }
 
     fun getSessionExhibitorsAtCommunityLevel(sessionId: String): Flow<SessionExhibitorsAtCommunityLevelQuery.Data> {
         val query = SessionExhibitorsAtCommunityLevelQuery(sessionId = sessionId)
         return client
-            .J(query)
+            .query(query)
             .toDataFlow()
     }
 
     fun getSessionExhibitorsAtEventLevel(sessionId: String, eventId: String): Flow<SessionExhibitorsAtEventLevelQuery.Data> {
         val query = SessionExhibitorsAtEventLevelQuery(sessionId = sessionId, eventId = eventId)
         return client
-            .J(query)
+            .query(query)
             .toDataFlow()
     }
 
@@ -157,9 +157,9 @@ internal class CoreSessionApolloClient @Inject constructor(
         sessionId: String,
         cursor: Core_CursorPaginationInput,
     ): Flow<SessionLinkedSessionsAtCommunityLevelQuery.Data> {
-        val query = SessionLinkedSessionsAtCommunityLevelQuery(sessionId = sessionId, cursor = n1.b.b(cursor))
+        val query = SessionLinkedSessionsAtCommunityLevelQuery(sessionId = sessionId, cursor = Optional.present(cursor))
         return client
-            .J(query)
+            .query(query)
             .toDataFlow()
     }
 
@@ -170,9 +170,9 @@ internal class CoreSessionApolloClient @Inject constructor(
     ): Flow<SessionLinkedSessionsAtEventLevelQuery.Data> {
         // eventId is passed by position after named arguments, which only compiles while it stays
         // the third constructor parameter.
-        val query = SessionLinkedSessionsAtEventLevelQuery(sessionId = sessionId, cursor = n1.b.b(cursor), eventId)
+        val query = SessionLinkedSessionsAtEventLevelQuery(sessionId = sessionId, cursor = Optional.present(cursor), eventId)
         return client
-            .J(query)
+            .query(query)
             .toDataFlow()
     }
 
@@ -186,12 +186,12 @@ internal class CoreSessionApolloClient @Inject constructor(
         val query = SessionListInfoAtCommunityLevelQuery(
             viewId,
             communityId,
-            n1.b.c(searchQuery),
-            n1.b.b(filters),
-            n1.b.c(timezone),
+            Optional.presentIfNotNull(searchQuery),
+            Optional.present(filters),
+            Optional.presentIfNotNull(timezone),
         )
         return client
-            .J(query)
+            .query(query)
             .toDataFlow()
     }
 
@@ -205,11 +205,11 @@ internal class CoreSessionApolloClient @Inject constructor(
         val query = SessionListInfoAtEventLevelQuery(
             viewId,
             eventId,
-            n1.b.c(searchQuery),
-            n1.b.b(filters),
-            n1.b.c(timezone),
+            Optional.presentIfNotNull(searchQuery),
+            Optional.present(filters),
+            Optional.presentIfNotNull(timezone),
         )
-        return client.J(query).toDataFlow()
+        return client.query(query).toDataFlow()
     }
 
     fun getSessionSpeakersAtCommunityLevel(
@@ -218,12 +218,12 @@ internal class CoreSessionApolloClient @Inject constructor(
     ): Flow<PaginatedData<EventPerson>> {
         val query = SessionSpeakersAtCommunityLevelQuery(
             sessionId = sessionId,
-            cursor = n1.b.b(cursor),
+            cursor = Optional.present(cursor),
         )
 
         return SpeakersAtCommunityLevelFlow(
             client
-                .J(query)
+                .query(query)
                 .toDataFlow(),
             this,
         )
@@ -236,13 +236,13 @@ internal class CoreSessionApolloClient @Inject constructor(
     ): Flow<PaginatedData<EventPerson>> {
         val query = SessionSpeakersAtEventLevelQuery(
             sessionId = sessionId,
-            cursor = n1.b.b(cursor),
+            cursor = Optional.present(cursor),
             eventId = eventId,
         )
 
         return SpeakersAtEventLevelFlow(
             client
-                .J(query)
+                .query(query)
                 .toDataFlow(),
             this,
         )
@@ -255,7 +255,7 @@ internal class CoreSessionApolloClient @Inject constructor(
         )
 
         return client
-            .J(query)
+            .query(query)
             .toDataFlow()
     }
 
@@ -270,15 +270,15 @@ internal class CoreSessionApolloClient @Inject constructor(
     ): Flow<SessionListAtCommunityLevelQuery.Data> {
         val query = SessionListAtCommunityLevelQuery(
             params.viewId,
-            n1.b.c(params.timezone),
-            n1.b.b(cursor),
-            n1.b.b(eventFilterInInputGenerator.generate(params.filters)),
-            n1.b.c(range),
-            n1.b.b(params.fieldFilters),
-            n1.b.c(params.searchQuery),
+            Optional.presentIfNotNull(params.timezone),
+            Optional.present(cursor),
+            Optional.present(eventFilterInInputGenerator.generate(params.filters)),
+            Optional.presentIfNotNull(range),
+            Optional.present(params.fieldFilters),
+            Optional.presentIfNotNull(params.searchQuery),
         )
 
-        return client.J(query).toDataFlow()
+        return client.query(query).toDataFlow()
     }
 
     fun getSessionListAtEventLevel(
@@ -291,16 +291,16 @@ internal class CoreSessionApolloClient @Inject constructor(
         // are all positional, so keep it in step with the constructor.
         val query = SessionListAtEventLevelQuery(
             params.viewId,
-            n1.b.c(params.timezone),
-            n1.b.b(cursor),
-            n1.b.b(eventFilterInInputGenerator.generate(params.filters)),
-            n1.b.c(range),
-            n1.b.b(params.fieldFilters),
-            n1.b.c(params.searchQuery),
+            Optional.presentIfNotNull(params.timezone),
+            Optional.present(cursor),
+            Optional.present(eventFilterInInputGenerator.generate(params.filters)),
+            Optional.presentIfNotNull(range),
+            Optional.present(params.fieldFilters),
+            Optional.presentIfNotNull(params.searchQuery),
             eventId
         )
 
-        return client.J(query).toDataFlow()
+        return client.query(query).toDataFlow()
     }
 
     /**
@@ -309,26 +309,26 @@ internal class CoreSessionApolloClient @Inject constructor(
     fun getSessionListCursorAtCommunityLevel(params: SessionListParams): Flow<SessionListCursorAtCommunityLevelQuery.Data> {
         val query = SessionListCursorAtCommunityLevelQuery(
             params.viewId,
-            n1.b.c(params.timezone),
-            n1.c(eventFilterInInputGenerator.generate(params.filters)),
-            n1.c(params.fieldFilters),
-            n1.b.c(params.searchQuery),
+            Optional.presentIfNotNull(params.timezone),
+            Optional.Present(eventFilterInInputGenerator.generate(params.filters)),
+            Optional.Present(params.fieldFilters),
+            Optional.presentIfNotNull(params.searchQuery),
         )
 
-        return client.J(query).toDataFlow()
+        return client.query(query).toDataFlow()
     }
 
     fun getSessionListCursorAtEventLevel(params: SessionListParams, eventId: String): Flow<SessionListCursorAtEventLevelQuery.Data> {
         val query = SessionListCursorAtEventLevelQuery(
             params.viewId,
-            n1.b.c(params.timezone),
-            n1.c(eventFilterInInputGenerator.generate(params.filters)),
-            n1.c(params.fieldFilters),
-            n1.b.c(params.searchQuery),
+            Optional.presentIfNotNull(params.timezone),
+            Optional.Present(eventFilterInInputGenerator.generate(params.filters)),
+            Optional.Present(params.fieldFilters),
+            Optional.presentIfNotNull(params.searchQuery),
             eventId,
         )
 
-        return client.J(query).toDataFlow()
+        return client.query(query).toDataFlow()
     }
 
     suspend fun rateSession(
@@ -336,8 +336,8 @@ internal class CoreSessionApolloClient @Inject constructor(
         rate: Float,
         comment: String?,
         eventId: String): RateSessionMutation.Data? {
-        val mutation = RateSessionMutation(sessionId, rate, n1.b.c(comment), eventId)
-        val mutationResponse = client.F(mutation).q()
+        val mutation = RateSessionMutation(sessionId, rate, Optional.presentIfNotNull(comment), eventId)
+        val mutationResponse = client.mutation(mutation).execute()
         return mutationResponse.requireData()
     }
 
@@ -345,12 +345,12 @@ internal class CoreSessionApolloClient @Inject constructor(
         // Community-level toggle: an empty event id paired with false. The event-level variant
         // passes a real event id with true, and the two should be changed together.
         val mutation = ToggleBookmarkProgramWithConflictsMutation(sessionId, "", false)
-        return client.F(mutation).awaitData()
+        return client.mutation(mutation).awaitData()
     }
 
     suspend fun toggleEventBookmarkProgramWithConflicts(sessionId: String, eventId: String): ToggleBookmarkProgramWithConflictsMutation.Data? {
         val mutation = ToggleBookmarkProgramWithConflictsMutation(sessionId, eventId, true)
-        return client.F(mutation).awaitData()
+        return client.mutation(mutation).awaitData()
     }
 
     /**
@@ -359,12 +359,12 @@ internal class CoreSessionApolloClient @Inject constructor(
      */
     suspend fun toggleBookmarkProgram(sessionId: String): ToggleBookmarkProgramMutation.Data? {
         val mutation = ToggleBookmarkProgramMutation(sessionId, "", false)
-        return client.F(mutation).awaitData()
+        return client.mutation(mutation).awaitData()
     }
 
     suspend fun toggleEventBookmarkProgram(sessionId: String, eventId: String): ToggleBookmarkProgramMutation.Data? {
         val mutation = ToggleBookmarkProgramMutation(sessionId, eventId, true)
-        return client.F(mutation).awaitData()
+        return client.mutation(mutation).awaitData()
     }
 
     // Emits the community's profiles, skipping responses that have none.

@@ -7,7 +7,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
 import com.apollographql.apollo3.cache.normalized.normalizedCache
+import com.apollographql.apollo3.api.FloatAdapter
 import com.dravono.apps.android.coreapi.type.DateTime
+import com.dravono.apps.android.coreapi.type.Rating
+import com.valsafen.android.internal.clientqualifier.CoreClient
 import com.valsafen.android.internal.injection.BuildConfig
 import dagger.Module
 import dagger.Provides
@@ -38,6 +41,12 @@ object CoreApolloModule {
     fun provideCoreApolloClient(): ApolloClient = ApolloClient.Builder()
         .serverUrl(coreApiUrl())
         .addCustomScalarAdapter(DateTime.type, ZonedDateTimeAdapter)
+        .addCustomScalarAdapter(Rating.type, FloatAdapter)
         .normalizedCache(MemoryCacheFactory())
         .build()
+
+    /** The session client's name for the same client. */
+    @Provides
+    @CoreClient
+    fun provideCoreClient(@CoreApollo client: ApolloClient): ApolloClient = client
 }

@@ -1,0 +1,14 @@
+package com.valsafen.android.internal.pagination
+
+import com.dravono.apps.android.coreapi.fragment.PageInfo
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis
+import javax.inject.Inject
+
+class PaginationDataConverter @Inject constructor() {
+    /** Without page info the items are the whole list. */
+    fun <T> convert(items: List<T>, pageInfo: PageInfo?): PaginatedData<T> =
+        PaginatedData(items, PaginatedData.PageInfo(pageInfo?.hasNextPage ?: false, pageInfo?.endCursor, items.size))
+
+    fun <T> convert(items: List<T>, pageInfo: PageInfoBis, totalCount: Int): PaginatedData<T> =
+        PaginatedData(items, PaginatedData.PageInfo(pageInfo.hasNextPage, pageInfo.endCursor, totalCount))
+}
