@@ -6,35 +6,28 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
-import android.content.ComponentName
+import android.bluetooth.le.ScanSettings
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.valsafen.android.internal.gw0.e
 import com.valsafen.android.internal.model.Beacon
 import com.valsafen.android.internal.model.BeaconType
-import com.valsafen.android.internal.positioning2.ClientConfigBuilder
 import com.valsafen.android.internal.positioning2.ClientListener
-import com.valsafen.android.internal.positioning2.PositionData
 import com.valsafen.android.internal.positioning2.ServerClock
+import net.pelvevik.android.core.IpsTestSession
 import net.pelvevik.android.core.PelveVikSdk
-import net.pelvevik.android.core.PelveVikService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.UUID
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** Job 1: a positioning session started through the SDK's facade, as the map's provider starts it. */
@@ -42,49 +35,28 @@ import java.util.concurrent.TimeUnit
 class PositioningSessionTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val adapter: BluetoothAdapter =
-        (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-    private val events = mutableListOf<String>()
-    private val positions = LinkedBlockingQueue<PositionData>()
-    private val listener = object : ClientListener {
-        override fun onError(message: String) { events += "error: $message" }
-        override fun onStarted() { events += "started" }
-        override fun onMessage(message: String) { events += "message: $message" }
-    }
-
-    @Before
-    fun setUp() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        val service = Robolectric.setupService(PelveVikService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PelveVikService::class.java), service.onBind(Intent()))
-        adapter.enable()
-        // A token from an earlier sign-in, where PreferenceStore keeps it (file and key names hidden: blank).
-        app.getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("", "stored-token").commit()
-    }
+        (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.apply { enable() }
+    private val session = IpsTestSession(app)
 
     @After
     fun tearDown() {
         PelveVikSdk.getInstance()?.stop()
     }
 
-    private fun start(vararg components: IpsController) = PelveVikSdk.start(app,
-        ClientConfigBuilder().setToken("app-key").setSecret("secret").setListener(listener)
-            .apply { components.forEach { addComponent(it) } }.build()) { positions += it }
-
     @Test
     fun thePositioningComponentStopsAtTheSensorServiceItLooksUpUnderAHiddenName() {
-        assertNull(start(IpsController()))
-        assertEquals(listOf("error: " + ClientListener.ERROR_CREATE_POSITIONER), events)
+        assertNull(session.start(IpsController()))
+        assertEquals(listOf("error: " + ClientListener.ERROR_CREATE_POSITIONER), session.events)
         assertNull(PelveVikSdk.getInstance())
         assertTrue(shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isEmpty())
     }
 
     @Test
     fun iBeaconAdvertsGivePositionsToThePositionListener() {
-        val core = start()!!.core
+        val core = session.start()!!.core
         // The first polls run at once; the backend sync stops at its hidden base URL, the surfaces at their hidden SQL.
         assertEquals(listOf(ClientListener.ERROR_LOAD_SETTINGS, ClientListener.ERROR_LOAD_SURFACES,
-            ClientListener.ERROR_LOAD_BEACONS).map { "error: $it" } + "started", events)
+            ClientListener.ERROR_LOAD_BEACONS).map { "error: $it" } + "started", session.events)
         // What IpsController.c builds before its sensor lookup.
         val clock = ServerClock()
         val source = MeasurementSource(clock, null, null, null)
@@ -103,7 +75,7 @@ class PositioningSessionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         advert(callback, uuid, 1, -40)
 
-        val position = positions.poll(5, TimeUnit.SECONDS)!!
+        val position = session.positions.poll(5, TimeUnit.SECONDS)!!
         assertEquals("s1", position.surfaceId)
         assertEquals(3, position.quality)
         assertEquals(0.1 / 1.02, position.latitude, 1e-9)
@@ -114,11 +86,7 @@ class PositioningSessionTest {
         val bytes = ByteBuffer.allocate(30).put(byteArrayOf(2, 1, 6, 0x1A, 0xFF.toByte(), 0x4C, 0, 2, 0x15))
             .putLong(uuid.mostSignificantBits).putLong(uuid.leastSignificantBits)
             .putShort(1).putShort(minor.toShort()).put(-59).array()
-        callback.onScanResult(ScanSettingsCallbackType, ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"),
-            ScanRecord.parseFromBytes(bytes), rssi, 0))
-    }
-
-    private companion object {
-        const val ScanSettingsCallbackType = 1
+        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(
+            adapter.getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(bytes), rssi, 0))
     }
 }
