@@ -53,15 +53,15 @@ final class PollScheduler {
     }
 
     private void cancelSettingsPoll() {
-        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthTokenProvider.unscramble(""));
     }
 
     private void cancelAllPolls() {
-        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
-        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
-        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
-        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
-        WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthTokenProvider.unscramble(""));
+        WorkManager.getInstance(context).cancelAllWorkByTag(AuthTokenProvider.unscramble(""));
     }
 
     public void scheduleSendData() {
@@ -134,12 +134,12 @@ final class PollScheduler {
             if (dataPollEnabled) {
                 scheduleDataPoll(runImmediately);
             } else {
-                WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
+                WorkManager.getInstance(context).cancelAllWorkByTag(AuthTokenProvider.unscramble(""));
             }
             if (beaconsPollEnabled) {
                 scheduleBeaconsPoll(runImmediately);
             } else {
-                WorkManager.getInstance(context).cancelUniqueWork(AuthTokenProvider.unscramble(""));
+                WorkManager.getInstance(context).cancelAllWorkByTag(AuthTokenProvider.unscramble(""));
             }
             scheduleSendData();
         }

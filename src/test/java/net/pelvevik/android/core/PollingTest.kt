@@ -28,14 +28,14 @@ class PollingTest {
     }
 
     @Test
-    fun theSessionSchedulesItsPollsAndStopCannotCancelThem() {
+    fun theSessionSchedulesItsPollsAndStopCancelsThem() {
         session.start()
         assertEquals(setOf(SettingsPollWorker::class, SurfacePollWorker::class, PollWorker::class, BeaconsPollWorker::class,
             SendDataWorker::class, ActivePollWorker::class).map { it.java.name }.toSet(),
             polls().filter { it.state == WorkInfo.State.ENQUEUED }.flatMap { it.tags }.filter { it.isNotEmpty() }.toSet())
-        // stop() cancels the unique works by their name, which is blank: the polls stay enqueued.
+        // All polls share the blank tag that stop() cancels by.
         PelveVikSdk.getInstance()!!.stop()
-        assertEquals(6, polls().count { it.state == WorkInfo.State.ENQUEUED })
+        assertEquals(List(6) { WorkInfo.State.CANCELLED }, polls().map { it.state })
     }
 
     @Test
@@ -50,8 +50,7 @@ class PollingTest {
         val scheduler = PollScheduler(app)
         scheduler.start(true, true, false)
         scheduler.stop()
-        val afterStop = polls().size
         scheduler.setPollInterval(30)
-        assertEquals(afterStop, polls().size)
+        assertEquals(0, polls().count { it.state == WorkInfo.State.ENQUEUED })
     }
 }
