@@ -57,7 +57,12 @@ public final class PelveVikSdk {
         }
         Context appContext = context.getApplicationContext();
         instance = new PelveVikSdk(appContext, config, positionListener);
-        error = instance.core.start();
+        try {
+            error = instance.core.start();
+        } catch (RuntimeException e) {
+            instance = null;
+            throw e;
+        }
         if (error != null) {
             instance.stop();
             listener.onError(ClientListener.ERROR_CREATE_POSITIONER);
