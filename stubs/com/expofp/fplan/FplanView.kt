@@ -49,7 +49,9 @@ class Settings {
 class FplanView(context: Context) : FrameLayout(context) {
     private val main = Handler(Looper.getMainLooper())
     private val label = TextView(context).also { addView(it) }
-    private var settings: Settings? = null
+    /** What the plan was opened with, or null before init and after destroy. */
+    var settings: Settings? = null
+        private set
 
     /** The selected element, or null. */
     var selection: Details? = null

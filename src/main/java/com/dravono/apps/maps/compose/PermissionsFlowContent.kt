@@ -7,8 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.dravono.apps.maps.compose.PermissionsFlowState.EndState
-import com.dravono.apps.maps.compose.PermissionsFlowState.PermissionsBlockedState
+import com.dravono.apps.maps.compose.PermissionsFlowState.End as EndState
+import com.dravono.apps.maps.compose.PermissionsFlowState.PermissionsBlockedDialog as PermissionsBlockedState
 import com.dravono.apps.maps.compose.PermissionsFlowState.ResetState
 import com.dravono.apps.maps.compose.PermissionsFlowState.UnavailableState
 import com.dravono.apps.maps.compose.PermissionsFlowState.WaitingState
@@ -16,7 +16,7 @@ import com.dravono.apps.maps.compose.steptwo.LocationAndBluetoothStatusViewModel
 import com.valsafen.android.internal.permissions.d
 
 @Composable
-fun PermissionsFlowContent(
+internal fun PermissionsFlowContent(
     mode: d,
     flowFinished: (providerOn: Boolean) -> Unit,
     permissionsViewModel: PermissionsFlowViewModel = viewModel()) {
@@ -32,29 +32,29 @@ fun PermissionsFlowContent(
     // Bound to a local so the is-branches can smart-cast and read blockedPermissionsSet and
     // providerOn.
     when (val state = flowState) {
-        WaitingState -> com.valsafen.android.internal.oc0.a(
+        WaitingState -> com.valsafen.android.internal.stepone.StepOneLocationDialog(
             { permissionsViewModel.onCheckCompleted() },
             { permissionsViewModel.onDismissed() }
         )
 
         ResetState -> PrivilegeAsk(
-            onPermissionResult = { accepted: Boolean, shouldShowRequestRationale: Boolean -> permissionsViewModel.onPermissionsResult(accepted, shouldShowRequestRationale) }
+            onPermissionResult = { locationBlocked: Boolean, bluetoothBlocked: Boolean -> permissionsViewModel.onPermissionsResult(locationBlocked, bluetoothBlocked) }
         )
 
         UnavailableState -> {
             val viewModel = viewModel<LocationAndBluetoothStatusViewModel>()
             val locationState by viewModel.state.collectAsState()
-            com.valsafen.android.internal.pc0.a(
+            com.valsafen.android.internal.locationsheet.LocationAndBluetoothSheet(
                 { permissionsViewModel.onCheckCompleted() },
-                locationState.f(),
-                locationState.e(),
+                locationState.locationEnabled,
+                locationState.bluetoothEnabled,
                 { viewModel.refresh() },
                 { permissionsViewModel.onCheckCompleted() }
             )
         }
 
         is PermissionsBlockedState -> {
-            com.valsafen.android.internal.nc0.a(state.blockedPermissionsSet) { permissionsViewModel.onCheckCompleted() }
+            com.valsafen.android.internal.blocked.PermissionDeniedDialog(state.blockedPermissions) { permissionsViewModel.onCheckCompleted() }
         }
 
         is EndState -> {
@@ -74,10 +74,10 @@ fun PermissionsFlowContent(
 }
 
 @Composable
-private fun PrivilegeAsk(onPermissionResult: (accepted: Boolean, shouldShowRequestRationale: Boolean) -> Unit) {
+private fun PrivilegeAsk(onPermissionResult: (locationBlocked: Boolean, bluetoothBlocked: Boolean) -> Unit) {
     // Keep the same callback instance while onPermissionResult is unchanged
     val permissionResultCallback = remember(onPermissionResult) {
-        { accepted: Boolean, shouldShowRequestRationale: Boolean -> onPermissionResult(accepted, shouldShowRequestRationale) }
+        { locationBlocked: Boolean, bluetoothBlocked: Boolean -> onPermissionResult(locationBlocked, bluetoothBlocked) }
     }
     val firstStepLocationPermissionHandler =
         com.valsafen.android.internal.mc0.b(permissionResultCallback)

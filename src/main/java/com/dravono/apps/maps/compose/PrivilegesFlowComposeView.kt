@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import com.valsafen.android.internal.coloring.ColoringManager
-import com.valsafen.android.internal.components.contentInThemeFromManager
+import com.valsafen.android.internal.components.contentInAppThemeFromManager
 import com.valsafen.android.internal.permissions.FlowMode
 
 /**
@@ -38,11 +38,11 @@ internal class PrivilegesFlowComposeView @JvmOverloads constructor(
         // wrapper renders.
         val activeManager = coloringManager.value ?: return
 
-        contentInThemeFromManager(flowManager = activeManager) {
+        contentInAppThemeFromManager(appColoringManager = activeManager) {
             flowMode.value?.let { mode ->
                 PermissionsFlowContent(
                     mode = mode,
-                    onFlowFinished = { wiringCompleted -> onFlowFinished?.invoke(wiringCompleted) },
+                    flowFinished = { wiringCompleted -> onFlowFinished?.invoke(wiringCompleted) },
                 )
             }
         }

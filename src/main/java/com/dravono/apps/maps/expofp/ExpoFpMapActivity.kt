@@ -26,8 +26,8 @@ import com.valsafen.android.internal.positioning.ExpoFpMapInitData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ExpoFpMapActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ExpoFpMapActivity : Hilt_ExpoFpMapActivity() {
 
     @Inject
     lateinit var appColoringManager: AppColoringManager
@@ -68,14 +68,14 @@ class ExpoFpMapActivity : AppCompatActivity() {
                         }
                     }
                 )
-                ExpoFpMap(
+                Map(
                     modifier = Modifier
                         .padding(innerPadding),
                     mapUrl = mapParameters.mapUrl,
-                    initialFocusPlace = toFocusTarget(mapParameters.eventConfig.focusPlace),
-                    onLinkClicked = ::openUrl,
-                    positioningProviderFactory = expoFpMapPositioningProviderFactory,
-                    expoFpMapViewModel = mapViewModel
+                    initialFocusedElement = toFocusTarget(mapParameters.eventConfig.focusPlace),
+                    onExhibitorCustomButtonClick = ::openUrl,
+                    providerFactory = expoFpMapPositioningProviderFactory,
+                    viewModel = mapViewModel
                 )
             }
         }
@@ -101,7 +101,7 @@ class ExpoFpMapActivity : AppCompatActivity() {
     private fun buildPositioningConfig(): ExpoFpMapInitData {
         return ExpoFpMapInitData(
             eventId = readMapParameters().eventConfig.eventId,
-            initParams = readMapParameters().providerParams
+            positioningProviderParams = readMapParameters().providerParams
         )
     }
 

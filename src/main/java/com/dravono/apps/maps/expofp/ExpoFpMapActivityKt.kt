@@ -22,7 +22,7 @@ import com.dravono.apps.maps.compose.PermissionsFlowContent
 import com.valsafen.android.internal.positioning.PelveVikProviderFactory
 import com.valsafen.android.internal.positioning.PositioningSystemConfig
 import com.valsafen.android.internal.theme.AppSpacing
-import com.valsafen.android.internal.theme.DravonoTheme
+import com.valsafen.android.internal.theme.AppTheme as DravonoTheme
 
 /**
  * Serves as the main map holder for the ExpoFP maps and handles the redirection
@@ -100,8 +100,8 @@ fun Map(
                 // state; finishing it reports onToggled to the view model.
                 state.permissionState?.let { permissionState ->
                     PermissionsFlowContent(
-                        permissionsUiState = permissionState,
-                        onFlowFinished = {
+                        mode = permissionState,
+                        flowFinished = {
                             viewModel.onToggled()
                         },
                     )

@@ -1,16 +1,19 @@
 package com.valsafen.android.internal.locationsheet
 
-import com.valsafen.android.internal.b7.f
-import com.valsafen.android.internal.components.BasePreview
-import com.valsafen.android.internal.d7.h
-import com.valsafen.android.internal.g4.d5
-import com.valsafen.android.internal.l4.k
+import androidx.compose.ui.tooling.preview.Preview as f
+import com.valsafen.android.internal.components.contentInAppThemeForPreview as BasePreview
+import androidx.compose.ui.unit.Dp as h
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable as k
 import com.valsafen.android.internal.theme.AppTheme
 
 /**
  * Only forwards flags and callbacks; dismissal and the close button are reported to the caller and
  * not handled here.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @k
 internal fun LocationAndBluetoothSheet(
     onBottomSheetDismiss: () -> Unit,
@@ -19,12 +22,12 @@ internal fun LocationAndBluetoothSheet(
     onServicesStatusChanged: () -> Unit,
     onCloseButtonClicked: () -> Unit,
 ) {
-    d5.a(
+    ModalBottomSheet(
         onDismissRequest = { onBottomSheetDismiss() },
-        sheetState = d5.n(
+        sheetState = rememberModalBottomSheetState(
             true,
         ),
-        containerColor = AppTheme.colors().background(),
+        containerColor = AppTheme.colors.background,
         tonalElevation = h(0f),
         dragHandle = LocationSheetComposables.lambda1,
         content = {

@@ -65,12 +65,12 @@ internal fun LocationAndBluetoothStatusObservingContent(
     receiveBroadcastOnStart(
         action = LocationManager.PROVIDERS_CHANGED_ACTION,
         null,
-        onReceived = onServicesStatusChanged,
+        onReceive = onServicesStatusChanged,
     )
     receiveBroadcastOnStart(
         action = BluetoothAdapter.ACTION_STATE_CHANGED,
         null,
-        onReceived = onServicesStatusChanged,
+        onReceive = onServicesStatusChanged,
     )
 
     LocationAndBluetoothContent(

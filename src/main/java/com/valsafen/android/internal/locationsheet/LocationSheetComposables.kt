@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.locationsheet
 
-import com.valsafen.android.internal.l4.k
+import androidx.compose.runtime.Composable as k
 
 internal object LocationSheetComposables {
 
