@@ -54,7 +54,7 @@ internal class ContactInfoSectionViewHolder(binding: ErrorBinding, private val c
         fun onDeleteRequested()
     }
 
-    private val adapter = TagAdapter(mode = TagClickMode.NotClickableTagMode.DEFAULT)
+    private val adapter = TagAdapter(mode = TagClickMode.NotClickableTagMode)
 
     private val qualificationHeader: TextView = binding.qualificationHeader
     private val ratingBar: RatingBar = binding.ratingBar

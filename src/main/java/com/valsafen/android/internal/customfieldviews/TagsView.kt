@@ -51,7 +51,7 @@ fun TagsView(
                 }
 
                 // DEFAULT uses the theme colors. Any other color mode produces no tag.
-                TagColor.DefaultTagColor.DEFAULT -> {
+                TagColor.DefaultTagColor -> {
                     TagView(
                         text = mode.value,
                         modifier = Modifier.defaultMinSize(minHeight = 25.dp),
@@ -71,10 +71,10 @@ fun TagsViewPreview() {
         TagsView(
             tags = mutableListOf(
                 TextTagWithColorMode("Tag 1        ", TagColor.TintTagColor(Color.Red.toArgb())),
-                TextTagWithColorMode("Tag 2        ", TagColor.DefaultTagColor.DEFAULT),
+                TextTagWithColorMode("Tag 2        ", TagColor.DefaultTagColor),
                 TextTagWithColorMode("Tag 3        ", TagColor.TintTagColor(Color.Red.toArgb())),
-                TextTagWithColorMode("Tag 4        ", TagColor.DefaultTagColor.DEFAULT),
-                TextTagWithColorMode("Tag 5        ", TagColor.DefaultTagColor.DEFAULT),
+                TextTagWithColorMode("Tag 4        ", TagColor.DefaultTagColor),
+                TextTagWithColorMode("Tag 5        ", TagColor.DefaultTagColor),
                 TextTagWithColorMode("Tag 6        ", TagColor.TintTagColor(Color.Red.toArgb())),
             ).toContactItems(),
         )

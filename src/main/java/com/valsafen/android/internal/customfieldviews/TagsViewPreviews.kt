@@ -21,7 +21,7 @@ private fun tagsPreview() {
                         .map { dayOfWeek ->
                             TextTagWithColorMode(
                                 text = dayOfWeek.toString(),
-                                tagColor = TagColor.DefaultTagColor.DEFAULT,
+                                tagColor = TagColor.DefaultTagColor,
                             )
                         }
                 addAll(defaultTags)

@@ -40,7 +40,7 @@ fun RadioTextButton(text: String, selected: Boolean, onClicked: () -> Unit) {
         RadioButton(
             selected = selected,
             onClick = null,
-            colors = ComponentDefaults.RadioButtonDefaults.radioColors()
+            colors = ComponentDefaults.RadioButton.radioColors()
         )
         Spacer(modifier = Modifier.width(AppSpacing.small))
         Text(

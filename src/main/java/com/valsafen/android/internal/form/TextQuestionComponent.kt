@@ -58,7 +58,7 @@ fun TextQuestionComponent(
                     style = AppTypography.Body.regular
                 )
             },
-            colors = ComponentDefaults.TextInput.colors()
+            colors = ComponentDefaults.OutlinedTextField.textFieldColors()
         )
         // The assistive row is left out only for null; an empty string still takes up a padded
         // caption line.

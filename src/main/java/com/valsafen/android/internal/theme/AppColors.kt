@@ -71,6 +71,15 @@ class AppColors(
     val accent: Color get() = tertiary
     val loader: Color get() = secondary
     val onlineIndicator: Color get() = confirmed
+    val iconTint: Color get() = onSurfaceVariant
+    val textOnPrimary: Color get() = onPrimary
+    val textDisabled: Color get() = disabledContent
+    val supportingText: Color get() = onSurfaceVariant
+    val placeholderText: Color get() = outlineVariant
+    val itemColor: Color get() = surface
+    val fieldTitle: Color get() = text
+    val dividerColor: Color get() = divider
+    val contentText: Color get() = onSurfaceVariant
 
     fun defaultContent(): Color = tertiary
     fun pressedContent(): Color = onSecondaryContainer
@@ -91,9 +100,22 @@ class AppColors(
         val buttonText = TextStyle(fontFamily = FontFamilies.inter(), fontWeight = FontWeight.SemiBold, fontSize = 14.sp, lineHeight = 20.sp)
         val actionStyle = buttonText
         val linkTextStyle = TextStyle(fontFamily = FontFamilies.inter(), fontWeight = FontWeight.Medium, fontSize = 14.sp, lineHeight = 20.sp)
+        val heading = TextStyle(fontFamily = FontFamilies.inter(), fontWeight = FontWeight.Bold, fontSize = 20.sp, lineHeight = 26.sp)
+        val subtitleStyle = TextStyle(fontFamily = FontFamilies.inter(), fontWeight = FontWeight.Medium, fontSize = 14.sp, lineHeight = 20.sp)
+        val headerText = titleStyle
+        val fieldTitleStyle = subtitleStyle
+        val bodyLarge = inputTextStyle
+        val action = buttonText
+        val labelL = subtitleStyle
         val profileIconText = TextStyle(fontFamily = FontFamilies.inter(), fontWeight = FontWeight.SemiBold, fontSize = 14.sp)
 
         fun buttonTextStyle(): TextStyle = buttonText
+        fun textStyle(): TextStyle = textStyle
+        fun bodyStyle(): TextStyle = body
+        fun bodyTextStyle(): TextStyle = body
+        fun contentTextStyle(): TextStyle = body
+        fun defaultTextStyle(): TextStyle = body
+        fun actionTextStyle(): TextStyle = buttonText
 
         @Composable
         fun underlinedButtonColor(): Color = AppTheme.colors.pressedContent()
