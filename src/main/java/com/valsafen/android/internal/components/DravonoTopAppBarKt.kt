@@ -186,7 +186,7 @@ private fun DravonoTopAppBarPreviewWithMenuElementPreview() {
 
 @Composable
 private fun DravonoTopAppBarPreviewWithMenuElement() {
-    contentInDravonoThemeForPreview {
+    contentInAppThemeForPreview {
         menuElementPreview()
     }
 }
@@ -219,7 +219,7 @@ private fun DravonoTopAppBarPreview(
     contextTitle: ScreenContextTitle?,
     titleColor: Color = Color.Unspecified
 ) {
-    contentInDravonoThemeForPreview {
+    contentInAppThemeForPreview {
         // The fixed 100dp height keeps the preview focused on the bar. The long title and subtitle
         // strings exercise the ellipsis.
         Scaffold(

@@ -14,20 +14,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 class DravonoThemeTest {
     @get:Rule
     val rule = createAndroidComposeRule<HomeActivity>()
 
-    private fun surfacesIn(dark: Boolean): Pair<Color, Color> {
+    private fun surfaces(): Pair<Color, Color> {
         val manager = EntryPointAccessors.fromApplication(
             rule.activity.applicationContext, UnderlinedButtonComposeView.AppColoringManagerEntryPoint::class.java
         ).coloringManager()
         var app = Color.Unspecified
         var material = Color.Unspecified
         rule.show {
-            contentInAppThemeFromManager(useDarkTheme = dark, appColoringManager = manager) {
+            contentInAppThemeFromManager(appColoringManager = manager) {
                 app = AppTheme.colors.surface
                 material = MaterialTheme.colorScheme.surface
             }
@@ -37,15 +38,16 @@ class DravonoThemeTest {
     }
 
     @Test
-    fun darkThemeGivesDarkSurfaces() {
-        val (app, material) = surfacesIn(dark = true)
+    @Config(qualifiers = "night")
+    fun nightModeGivesDarkSurfaces() {
+        val (app, material) = surfaces()
         assertTrue(app.luminance() < 0.5f)
         assertEquals(app, material)
     }
 
     @Test
-    fun lightThemeGivesLightSurfaces() {
-        val (app, material) = surfacesIn(dark = false)
+    fun dayModeGivesLightSurfaces() {
+        val (app, material) = surfaces()
         assertTrue(app.luminance() > 0.5f)
         assertEquals(app, material)
     }
