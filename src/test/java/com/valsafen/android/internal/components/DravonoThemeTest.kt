@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.components
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
@@ -12,13 +13,20 @@ import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 class DravonoThemeTest {
-    @get:Rule
+    /** The user's theme setting is "automatic", so the device's day or night mode applies. */
+    @get:Rule(order = 0)
+    val followSystem = object : ExternalResource() {
+        override fun before() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<HomeActivity>()
 
     private fun surfaces(): Pair<Color, Color> {
