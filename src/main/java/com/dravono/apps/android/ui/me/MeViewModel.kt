@@ -60,7 +60,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
 
         val elements = meScreenComponentListGenerator.a(
             null,
-            isUserLoggedIn,
+            isLoggedIn(),
             false,
             false,
         )
@@ -79,10 +79,10 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
         clearDisposables()
         // A logged-out user gets the placeholder list with no loading flag, and neither the
         // profile nor the app config is fetched.
-        if (!isUserLoggedIn) {
+        if (!isLoggedIn()) {
             val elements = meScreenComponentListGenerator.a(
                 null,
-                isUserLoggedIn,
+                isLoggedIn(),
                 false,
                 false,
             )
@@ -98,8 +98,8 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
         postState(state.copy(isLoading = true))
         // Fetch profile
         val single = accessRepository.z().q6(
-            preferences.i()
-        ).z4(preferences.j())
+            preferences.io()
+        ).z4(preferences.main())
 
         addDisposable(single.v(::onProfileFetchError,
             onSuccess = ::onMeFetched))
@@ -111,7 +111,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     private fun fetchAppConfig() {
         val single: r0<AppConfig> = configRepository.h().O1(
-            preferences.i(),
+            preferences.io(),
         )
         addDisposable(single.r(
             { com.valsafen.android.internal.q31.b.a.d("Error fetching application config!") },
@@ -133,7 +133,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
         )
         val single = userRepository
             .Z(userInput)
-            .a1(preferences.i())
+            .a1(preferences.io())
 
         addDisposable(
             single.s(::onError)
@@ -272,7 +272,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
      */
     private fun onError(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.a.e(throwable)
-        val message = errorMessageMapper.g(throwable)
+        val message = tracker.getErrorMessage(throwable)
         postState(state.copy(error = message, isLoading = false))
     }
 
@@ -294,7 +294,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
 
         val elements = meScreenComponentListGenerator.a(
             me,
-            isUserLoggedIn,
+            isLoggedIn(),
             data.areThereTickets,
             data.hasHiddenTicket,
         )
@@ -315,7 +315,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
     private fun onProfileFetchError(throwable: Throwable) {
         val state = state.copy(
             isLoading = false,
-            error = errorMessageMapper.g(throwable),
+            error = tracker.getErrorMessage(throwable),
         )
         postState(state)
     }

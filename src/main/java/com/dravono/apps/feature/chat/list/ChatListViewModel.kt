@@ -50,8 +50,8 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
         fetchNextPage()
 
         val chatUserUpdates = chatsRepository.L()
-            .b7(preferences.i())
-            .N4(preferences.g())
+            .b7(preferences.io())
+            .N4(preferences.main())
 
         addDisposable(
             chatUserUpdates
@@ -92,7 +92,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     fun fetchNextPage() {
         // Sessions that are not logged in get an empty, non-loading list and no request.
-        if (sessionMode != com.valsafen.android.internal.h60.a.LOGGED_IN) {
+        if (getSessionMode() != com.valsafen.android.internal.h60.a.LOGGED_IN) {
             postState(l(emptyList(), isLoading = false))
         } else if (hasNextPage && !isFetchingNextPage) {
             val page = lastFetchedPage + 1
@@ -110,7 +110,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
                 )
             )
             fetchAccounts()
-                .a1(preferences.i())
+                .a1(preferences.io())
                 .k(com.valsafen.android.internal.ho0.i0.I1 { chatsRepository.w(page) })
                 .k2 {
                     isFetchingNextPage = true
@@ -142,7 +142,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     private fun onNextPageError(error: Throwable) {
         com.valsafen.android.internal.q31.b.a.f(error, "Error fetching next page")
-        val errorState = tracker.g(error)
+        val errorState = tracker.getErrorMessage(error)
         // On failure the loaded chats stay visible and only the m entries are removed.
         val chats = state.p().filter { chat -> chat !is m }
         postState(state.copy(chats = chats, error = errorState))

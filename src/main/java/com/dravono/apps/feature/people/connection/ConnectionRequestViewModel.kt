@@ -34,7 +34,7 @@ internal class ConnectionRequestViewModel @com.valsafen.android.internal.yp0.a c
                     userId,
                     toConnectionTarget(personContext),
                     message?.toInput()
-                ).a1(preferences.observeScheduler()),
+                ).a1(preferences.main()),
                 ::onError,
                 ::onRequestSent
             )

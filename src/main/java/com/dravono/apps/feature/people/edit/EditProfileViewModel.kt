@@ -213,7 +213,7 @@ class EditProfileViewModel @Inject constructor(
         // message.
         val errorMessage = (throwable as? ValidationException)?.let { error ->
             validationErrorMessageFinder.findMessage(error)
-        } ?: getTracker().getErrorMessage(throwable)
+        } ?: tracker.getErrorMessage(throwable)
         postState(
             EditProfileViewState(
                 UpdateState.UPDATE_ERROR,

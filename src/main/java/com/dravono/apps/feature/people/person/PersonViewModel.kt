@@ -72,8 +72,8 @@ class PersonViewModel @Inject constructor(
 
     private fun onDeleteContactFailed(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.a.f(throwable, "Error deleting contact!")
-        val errorMessage = errorMessageProvider.g(throwable)
-        setState(loadedState().copy(isDeleting = false, errorMessage = errorMessage))
+        val errorMessage = tracker.getErrorMessage(throwable)
+        postState(loadedState().copy(isDeleting = false, errorMessage = errorMessage))
     }
 
     private fun handleError(
@@ -82,14 +82,14 @@ class PersonViewModel @Inject constructor(
     ) {
         com.valsafen.android.internal.q31.b.a.f(throwable, logMessage)
         if (!handleCommonError(throwable)) {
-            stateSubject.r(ViewEvent.Error(errorMessageProvider.g(throwable)))
+            stateSubject.r(ViewEvent.Error(tracker.getErrorMessage(throwable)))
         }
     }
 
     private fun toggleExhibitorUpdateFailed(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.a.f(throwable, "Error toggling exhibitor update state")
-        val errorMessage = errorMessageProvider.g(throwable)
-        setState(loadedState().copy(errorMessage = errorMessage), throwable)
+        val errorMessage = tracker.getErrorMessage(throwable)
+        postState(loadedState().copy(errorMessage = errorMessage), throwable)
     }
 
     private fun onDeclineMeetingCompleted() {
@@ -98,14 +98,14 @@ class PersonViewModel @Inject constructor(
 
     private fun sendMeetingFeedbackFailed(error: Throwable) {
         com.valsafen.android.internal.q31.b.a.f(error, "Error sending meeting feedback!")
-        stateSubject.r(ViewEvent.Error(errorMessageProvider.g(error)))
+        stateSubject.r(ViewEvent.Error(tracker.getErrorMessage(error)))
     }
 
     private fun onMeetingFeedbackSent(meetingData: com.valsafen.android.internal.n10.h) {
         val currentHint = loadedState().feedbackHint
         // The hint is hidden only when it points at the meeting that just got feedback.
         if (currentHint is DisplayMeetingFeedbackHint.Meeting && currentHint.meetingId == meetingData.w()) {
-            setState(loadedState().copy(feedbackHint = DisplayMeetingFeedbackHint.Hidden, errorMessage = null))
+            postState(loadedState().copy(feedbackHint = DisplayMeetingFeedbackHint.Hidden, errorMessage = null))
         }
         viewModelScope.launch {
             updatePastMeetings(meetingData.w()) { pastMeeting ->
@@ -145,7 +145,7 @@ class PersonViewModel @Inject constructor(
         // The profile's cards must contain a BasicInfoCard, otherwise first() throws
         // NoSuchElementException.
         updateBasicInfoSection(productList.filterIsInstance<BasicInfoCard>().first())
-        setState(
+        postState(
             PersonViewState.Loaded(
                 cards = productList,
                 isRefreshing = refreshing,
@@ -180,7 +180,7 @@ class PersonViewModel @Inject constructor(
     private fun onRefreshCompleted() {
         val state = currentState
         if (state is PersonViewState.Loaded) {
-            setState(state.copy(isRefreshing = false))
+            postState(state.copy(isRefreshing = false))
         }
     }
 
@@ -201,7 +201,7 @@ class PersonViewModel @Inject constructor(
 
     private fun handleContactResult(result: ContactResult) {
         if (result == ContactResult.Empty) {
-            setState(PersonViewState.Empty)
+            postState(PersonViewState.Empty)
         } else if (result is ContactResult.Loaded) {
             applyProfile(result.profile.f(), result.profile.e())
         }
@@ -218,7 +218,7 @@ class PersonViewModel @Inject constructor(
 
     private fun onFetchProfileFailed(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.a.f(throwable, "Error fetching profile")
-        val message = errorMessageProvider.g(throwable)
+        val message = tracker.getErrorMessage(throwable)
         val state = currentState
         // Errors that arrive while the state is not Loaded are only logged, and the state is left
         // as it is.
@@ -229,7 +229,7 @@ class PersonViewModel @Inject constructor(
                 } else {
                     state.cards.filter { it !is LoaderCard }
                 }
-            setState(
+            postState(
                 PersonViewState.Loaded(
                     cards = cards,
                     isRefreshing = false,
@@ -290,7 +290,7 @@ class PersonViewModel @Inject constructor(
         card: ConnectionCard,
     ) {
         com.valsafen.android.internal.q31.b.a.f(throwable, "Error interacting with the request card!")
-        val errorMessage = errorMessageProvider.g(throwable)
+        val errorMessage = tracker.getErrorMessage(throwable)
         replaceConnectionCard(card.copy(isLoading = false), errorMessage)
     }
 
@@ -368,7 +368,7 @@ class PersonViewModel @Inject constructor(
 
     private fun onSelfUserError(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.a.f(throwable, "Error getting self user!")
-        stateSubject.r(ViewEvent.Error(errorMessageProvider.g(throwable)))
+        stateSubject.r(ViewEvent.Error(tracker.getErrorMessage(throwable)))
     }
 
     private fun getContactPdfUrl() {
@@ -405,10 +405,10 @@ class PersonViewModel @Inject constructor(
     }
 
     private fun loadProfile(): Observable<com.valsafen.android.internal.la0.x> {
-        val profile = cardsFacade.observeProfile(basicInfo).subscribeOn(schedulers.i())
+        val profile = cardsFacade.observeProfile(basicInfo).subscribeOn(preferences.io())
         val contactInfo =
             com.valsafen.android.internal.b00.e.q(userRepository.y(getPersonId()))
-                .subscribeOn(schedulers.i())
+                .subscribeOn(preferences.io())
         // contactInfo is subscribed again for every profile emission, and each emission waits for
         // it before pairing the two into one result.
         return profile.flatMapSingle { personProfile ->
@@ -429,7 +429,7 @@ class PersonViewModel @Inject constructor(
     private fun onCardRemoved(card: PersonCard) {
         val newCards = loadedState().cards.filter { it != card }
         // Builds a new Loaded, so fields other than cards and isBlocked revert to their defaults.
-        setState(PersonViewState.Loaded(cards = newCards, isBlocked = loadedState().isBlocked))
+        postState(PersonViewState.Loaded(cards = newCards, isBlocked = loadedState().isBlocked))
     }
 
     // Throws ClassCastException unless the state is Loaded. Callers must only run after a profile
@@ -517,7 +517,7 @@ class PersonViewModel @Inject constructor(
             }
         // A fresh Loaded keeps only cards and isBlocked. Hints, messages and the refresh flag fall
         // back to their defaults.
-        setState(PersonViewState.Loaded(cards = productList, isBlocked = loadedState().isBlocked))
+        postState(PersonViewState.Loaded(cards = productList, isBlocked = loadedState().isBlocked))
     }
 
     private suspend fun updatePastMeetings(
@@ -546,7 +546,7 @@ class PersonViewModel @Inject constructor(
                 }
             // The state is read after the suspending creator returns, so changes made while it ran
             // are kept.
-            setState(loadedState().copy(cards = newCardList))
+            postState(loadedState().copy(cards = newCardList))
         }
     }
 
@@ -555,10 +555,10 @@ class PersonViewModel @Inject constructor(
         infoCard: ContactInfoCard,
     ) {
         com.valsafen.android.internal.q31.b.a.f(throwable, "Error updating the contact rating")
-        val errorMessage = errorMessageProvider.g(throwable)
+        val errorMessage = tracker.getErrorMessage(throwable)
         // Restores the card captured before the optimistic rating change.
         val newCards = loadedState().cards.map { card -> if (card is ContactInfoCard) infoCard else card }
-        setState(loadedState().copy(cards = newCards, messageRes = null, errorMessage = errorMessage))
+        postState(loadedState().copy(cards = newCards, messageRes = null, errorMessage = errorMessage))
     }
 
     private fun programUpdate(program: com.valsafen.android.internal.j30.g) {
@@ -573,7 +573,7 @@ class PersonViewModel @Inject constructor(
                     loadedState().cards.map { product ->
                         if (product is ProgramCard && product.id == updatedCard.id) updatedCard else product
                     }
-                setState(loadedState().copy(cards = updatedCards))
+                postState(loadedState().copy(cards = updatedCards))
             }
         }
     }
@@ -601,10 +601,10 @@ class PersonViewModel @Inject constructor(
             }
         // The copied state is captured now and applied 300 ms later, so any state set in between
         // is overwritten by it.
-        setStateDelayed(
+        postStateDelayed(
             loadedState().copy(contactHint = hintState, messageRes = messageRes, errorMessage = null),
             REFRESH_DELAY_MS.toLong(),
-            schedulers.i(),
+            preferences.io(),
         )
     }
 
@@ -618,7 +618,7 @@ class PersonViewModel @Inject constructor(
             }
         // As with a new Loaded elsewhere, hints and refresh state are reset, and the error message
         // is cleared unless one is passed.
-        setState(
+        postState(
             PersonViewState.Loaded(
                 cards = updatedCards,
                 errorMessage = errorMessage,
@@ -656,7 +656,7 @@ class PersonViewModel @Inject constructor(
         tags: List<TextTag>?,
         focus: com.valsafen.android.internal.i50.g,
     ) {
-        setState(loadedState().copy(contactHint = com.valsafen.android.internal.la0.e0.HIDDEN))
+        postState(loadedState().copy(contactHint = com.valsafen.android.internal.la0.e0.HIDDEN))
         stateSubject.r(ViewEvent.Feedback(basicInfo.b().j(), qualification, note, tags, focus))
     }
 
@@ -673,7 +673,7 @@ class PersonViewModel @Inject constructor(
     }
 
     fun clearMeetingState() {
-        setState(loadedState().copy(feedbackHint = DisplayMeetingFeedbackHint.Hidden, errorMessage = null))
+        postState(loadedState().copy(feedbackHint = DisplayMeetingFeedbackHint.Hidden, errorMessage = null))
     }
 
     override fun onInit() {
@@ -708,7 +708,7 @@ class PersonViewModel @Inject constructor(
         val note = noteEdit?.m()
         val updatedCard = infoCard.copy(tags = tags, note = note, rating = rating)
         val updatedCards = loadedState().cards.map { card -> if (card is ContactInfoCard) updatedCard else card }
-        setState(loadedState().copy(cards = updatedCards, messageRes = null, errorMessage = null))
+        postState(loadedState().copy(cards = updatedCards, messageRes = null, errorMessage = null))
         // ratingUpdate runs only after V completes. Its completion shows the generic "changes
         // saved" message instead of the rating-specific one.
         val ratingUpdate = userRepository.O(userId, rating).doOnComplete { applyRating(false, rating, true) }
@@ -719,7 +719,7 @@ class PersonViewModel @Inject constructor(
             val connectionUpdate =
                 userRepository.V(userId, note, tagsEdit?.m())
                     .andThen(ratingUpdate)
-                    .subscribeOn(schedulers.i())
+                    .subscribeOn(preferences.io())
                     .onErrorResumeNext {
                         // Keep the change locally and retry it later from the worker.
                         scheduleContactInfoSync()
@@ -731,7 +731,7 @@ class PersonViewModel @Inject constructor(
                             com.valsafen.android.internal.h00.b(userId, rating.toDouble(), note, tagsEdit?.m()),
                         )
                     }
-                    .observeOn(schedulers.j())
+                    .observeOn(preferences.main())
             connectionUpdate.subscribeBy(
                 onError = { handleError(it, "Error updating connection") },
                 onComplete = {
@@ -747,7 +747,7 @@ class PersonViewModel @Inject constructor(
     fun resetEditRating() {
         val infoCard =
             loadedState().cards.filterIsInstance<ContactInfoCard>().firstOrNull() ?: return
-        setState(loadedState().copy(contactHint = com.valsafen.android.internal.la0.e0.HIDDEN))
+        postState(loadedState().copy(contactHint = com.valsafen.android.internal.la0.e0.HIDDEN))
         stateSubject.r(
             ViewEvent.Feedback(
                 basicInfo.b().j(),
@@ -762,8 +762,8 @@ class PersonViewModel @Inject constructor(
     fun onProgramBookmarkUpdated(program: com.valsafen.android.internal.j30.g) {
         val bookmarkResult =
             bookmarkProgramUseCase.l(program)
-                .subscribeOn(schedulers.i())
-                .observeOn(schedulers.j())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.main())
         addDisposable(
             bookmarkResult.subscribeBy(
                 onError = { handleError(it, "Error bookmarking program") },
@@ -818,12 +818,12 @@ class PersonViewModel @Inject constructor(
 
     fun deleteConnection() {
         // isDeleting is set before the call and cleared on both success and failure.
-        setState(loadedState().copy(isDeleting = true))
+        postState(loadedState().copy(isDeleting = true))
         viewModelScope.launch {
             runCatching {
                 personRepository.g(getConnectionType(basicInfo))
             }.onSuccess {
-                setState(loadedState().copy(isDeleted = true, isDeleting = false))
+                postState(loadedState().copy(isDeleted = true, isDeleting = false))
             }.onFailure {
                 onDeleteContactFailed(it)
             }
@@ -849,7 +849,7 @@ class PersonViewModel @Inject constructor(
         contactId = getBasicInfoId()
         // Shows basic info plus a loader straight away. This replaces any previous Loaded state,
         // including its hints and messages.
-        setState(PersonViewState.Loaded(cards = buildContactItems(), isRefreshing = refreshing))
+        postState(PersonViewState.Loaded(cards = buildContactItems(), isRefreshing = refreshing))
         val contactResult =
             rxSingle {
                 // The block check runs before the profile is loaded. A blocked person yields Empty
@@ -930,7 +930,7 @@ class PersonViewModel @Inject constructor(
         val requestId = card.requestId ?: return
         val updated = card.copy(isLoading = true)
         replaceConnectionCard(updated)
-        val accept = notificationRepository.b(requestId).subscribeOn(schedulers.i())
+        val accept = notificationRepository.b(requestId).subscribeOn(preferences.io())
         addDisposable(
             accept.subscribeBy(
                 onError = { onConnectionRequestFailed(it, card) },
@@ -979,7 +979,7 @@ class PersonViewModel @Inject constructor(
         // Optimistic update: the new rating shows before the server call, and onRatingUpdateFailed
         // puts the old card back.
         updateState(loadedState().copy(cards = updatedCards, messageRes = null, errorMessage = null))
-        val ratingUpdate = userRepository.O(userId, rating).subscribeOn(schedulers.i())
+        val ratingUpdate = userRepository.O(userId, rating).subscribeOn(preferences.io())
         ratingUpdate.subscribeBy(
             onError = { onRatingUpdateFailed(it, infoCard) },
             onComplete = { applyRating(fromHint, rating) },
@@ -994,7 +994,7 @@ class PersonViewModel @Inject constructor(
         }
         val updated = card.copy(isLoading = true)
         replaceConnectionCard(updated)
-        val decline = notificationRepository.r(requestId).subscribeOn(schedulers.i())
+        val decline = notificationRepository.r(requestId).subscribeOn(preferences.io())
         addDisposable(
             decline.subscribeBy(
                 onError = { onConnectionRequestFailed(it, card) },
@@ -1038,7 +1038,7 @@ class PersonViewModel @Inject constructor(
         rating: com.valsafen.android.internal.n10.n,
     ) {
         if (!appStateManager.g()) {
-            setState(loadedState().copy(errorMessage = errorMessageProvider.h()))
+            postState(loadedState().copy(errorMessage = errorMessageProvider.h()))
             return
         }
         viewModelScope.launch {
@@ -1054,7 +1054,7 @@ class PersonViewModel @Inject constructor(
 
     fun sendMeetingNotHeld(meetingId: String) {
         if (!appStateManager.g()) {
-            setState(loadedState().copy(errorMessage = errorMessageProvider.h()))
+            postState(loadedState().copy(errorMessage = errorMessageProvider.h()))
             return
         }
         viewModelScope.launch {

@@ -78,7 +78,7 @@ class ProgramPlaylistViewModel @Inject constructor(
         postState(
             state.copy(
                 isLoading = false,
-                errorMessage = tracker.errorMessage(throwable)
+                errorMessage = tracker.getErrorMessage(throwable)
             )
         )
     }
@@ -101,7 +101,7 @@ class ProgramPlaylistViewModel @Inject constructor(
     }
 
     private fun showBookmarkError(throwable: Throwable) {
-        postErrorState(state.copy(errorMessage = tracker.errorMessage(throwable)), throwable)
+        postState(state.copy(errorMessage = tracker.getErrorMessage(throwable)), throwable)
     }
 
     private fun startSessionUpdates(playlist: List<g>) {
@@ -147,8 +147,8 @@ class ProgramPlaylistViewModel @Inject constructor(
         playlistJob = null
     }
 
-    override fun onCreated() {
-        super.onCreated()
+    override fun onInit() {
+        super.onInit()
         // Bookmark changes made elsewhere are merged into the items that the k30.c check matches.
         addDisposable(
             sessionBookmarkCommunicator.b()

@@ -182,7 +182,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
         }
 
         this.eventViewId = eventData.eventViewId
-        eventId = eventData.eventId
+        setEventId(eventData.eventId)
         this.eventSlug = eventData.slug
         this.eventPersonId = eventData.personId
 
@@ -379,7 +379,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
     fun onDismissAdvertisement() {
         this.advertisementDismissed = true
         postState(state.copy(advertisement = null, shouldShowFeedback = false))
-        eventId?.let { eventRepository.dismissAdvertisement(it) }
+        getEventId()?.let { eventRepository.dismissAdvertisement(it) }
     }
 
     /**
@@ -390,7 +390,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
     fun onViewClicked(viewId: String) {
         val eventData = eventData ?: throw IllegalArgumentException("Required value was null.")
         val viewList = eventData.views
-        val eventId = this.eventId ?: return
+        val eventId = getEventId() ?: return
         val eventSlug = this.eventSlug ?: return
         trackEventView(eventId, viewId)
         val data = viewList.first { it.view.id == viewId }
@@ -498,7 +498,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
     }
 
     override fun reloadEvent() {
-        loadEvent(eventId, this.eventSlug)
+        loadEvent(getEventId(), this.eventSlug)
     }
 
     override fun isFeatureEnabled(): Boolean = featureEnabled
@@ -508,7 +508,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
      * fetch the handler gets an empty view list.
      */
     fun handleScreenRedirection(viewScreenRedirection: ScreenRedirection.View): Boolean {
-        val eventId = this.eventId ?: return false
+        val eventId = getEventId() ?: return false
         val eventSlug = this.eventSlug ?: return false
         trackEventView(eventId, viewScreenRedirection.viewId)
 
@@ -530,7 +530,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
      */
     fun updateEventIds(eventId: String?, eventSlug: String?) {
         this.selectedEventStorage.setSelectedEventId(eventId)
-        this.eventId = eventId
+        setEventId(eventId)
         this.eventSlug = eventSlug
 
         reloadEvent()

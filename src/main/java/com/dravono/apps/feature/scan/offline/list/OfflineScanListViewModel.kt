@@ -43,7 +43,7 @@ class OfflineScanListViewModel @Inject constructor(
     private fun loadUsers() {
         addDisposable(
             utilsRepository.e()
-                .subscribeOn(preferences.i())
+                .subscribeOn(preferences.io())
                 .map { scannedUsers ->
                     scannedUsers.mapNotNull { user ->
                         converter.toScanListItem(user)?.let { o(it) }
@@ -58,13 +58,13 @@ class OfflineScanListViewModel @Inject constructor(
 
     private fun onDeleteError(throwable: Throwable) {
         b.f(throwable, "Error deleting scans")
-        val newError = tracker.g(throwable)
+        val newError = tracker.getErrorMessage(throwable)
         postState(state.copy(isLoading = false, error = newError))
     }
 
     private fun onError(throwable: Throwable) {
         b.f(throwable, "Error accessing offline scans")
-        val newError = tracker.g(throwable)
+        val newError = tracker.getErrorMessage(throwable)
         postState(state.copy(items = users, isLoading = false, error = newError))
     }
 
@@ -88,7 +88,7 @@ class OfflineScanListViewModel @Inject constructor(
         // The offline scans are still added so they stay visible when users fail to load.
         users.addAll(scans)
         b.f(throwable, "Error accessing scanned users")
-        val newError = tracker.g(throwable)
+        val newError = tracker.getErrorMessage(throwable)
         // Keeps the loading indicator on while a sync is still running.
         postState(state.copy(items = users, isLoading = isSyncing, error = newError))
     }
@@ -112,7 +112,7 @@ class OfflineScanListViewModel @Inject constructor(
         if (throwable is SQLException) {
             com.valsafen.android.internal.yz.j.b("Error syncing offline scans: \n${throwable.message}")
         }
-        val newError = tracker.g(throwable)
+        val newError = tracker.getErrorMessage(throwable)
         postState(state.copy(items = users, isLoading = false, error = newError))
     }
 
@@ -128,7 +128,7 @@ class OfflineScanListViewModel @Inject constructor(
 
         addDisposable(
             utilsRepository.f()
-                .subscribeOn(preferences.i())
+                .subscribeOn(preferences.io())
                 .map { offlineScans -> offlineScans.map { j(it) } }
                 .subscribeBy(
                     onError = ::onError,
@@ -139,7 +139,7 @@ class OfflineScanListViewModel @Inject constructor(
 
     fun deleteOfflineScans() {
         utilsRepository.c()
-            .subscribeOn(preferences.i())
+            .subscribeOn(preferences.io())
             .subscribeBy(onError = ::onDeleteError)
     }
 
@@ -167,8 +167,8 @@ class OfflineScanListViewModel @Inject constructor(
                 .doFinally {
                     isSyncing = false
                 }
-                .subscribeOn(preferences.i())
-                .observeOn(preferences.j())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.main())
                 .subscribeBy(
                     onError = ::onSyncError,
                     onComplete = ::onSyncCompleted

@@ -57,8 +57,8 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
             .w0 { accountId: String ->
                 chatsRepository.B(accountId, channelId)
             }
-            .q6(getPreferences().i())
-            .z4(getPreferences().j())
+            .q6(preferences.io())
+            .z4(preferences.main())
 
         addDisposable(
             getChatDetails.v(
@@ -101,14 +101,14 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     private fun onError(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.e(throwable)
-        val error = getTracker().g(throwable)
+        val error = tracker.getErrorMessage(throwable)
         postState(state.copy(isLoading = false, error = error))
     }
 
     private fun onProgramBookmarkError(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.f(throwable, "Error bookmarking program!")
         // If handleError returns true, no error is shown and the error field is cleared.
-        val error = if (handleError(throwable)) null else getTracker().g(throwable)
+        val error = if (handleError(throwable)) null else tracker.getErrorMessage(throwable)
         postState(state.copy(isLoading = false, error = error))
     }
 
@@ -160,8 +160,8 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     fun bookmarkProgram(program: com.valsafen.android.internal.j30.g) {
         val bookmark = bookmarkProgramUseCase.j(program)
-            .q6(getPreferences().i())
-            .z4(getPreferences().j())
+            .q6(preferences.io())
+            .z4(preferences.main())
         addDisposable(
             bookmark.v(
                 onError = ::onProgramBookmarkError,
