@@ -10,15 +10,15 @@ import com.valsafen.android.internal.bookmarkstate.BookmarkStatus
 import com.valsafen.android.internal.bookmarkstate.bookmarked
 import com.valsafen.android.internal.errors.NotAttendingEventException
 import com.valsafen.android.internal.errors.NotLoggedInException
-import com.valsafen.android.internal.ev0.Flow
-import com.valsafen.android.internal.ev0.flow
-import com.valsafen.android.internal.ev0.g0
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.valsafen.android.internal.flowutil.withFallbackValue
 import com.valsafen.android.internal.flowutil.withInitialValue
 import com.valsafen.android.internal.ho0.i0
 import com.valsafen.android.internal.ho0.r0
-import com.valsafen.android.internal.kv0.c
-import com.valsafen.android.internal.kv0.h
+import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx3.asObservable
 import com.valsafen.android.internal.model.ConflictBookmarkResponse
 import com.valsafen.android.internal.model.MeetingData
 import com.valsafen.android.internal.program.Program
@@ -61,7 +61,7 @@ class BookmarkProgramUseCase @Inject constructor(
         return when (context) {
             is SessionContext.Event -> {
                 val result = eventsRepository.getEvent(context.eventId)
-                if (result != null && !result.isAttending()) {
+                if (result != null && !result.isAttending) {
                     AccessDenied(NotAttendingEventException(eventId = result.id, event = result))
                 } else {
                     AccessGranted
@@ -84,7 +84,7 @@ class BookmarkProgramUseCase @Inject constructor(
      */
     private fun adjustSeatsCount(bookmarkStateBeforeAction: Boolean, seatsInfoBeforeAction: SeatsInfo): SeatsInfo =
         when (val seatsInfo = seatsInfoBeforeAction) {
-            is SeatsInfo.Data -> seatsInfo.copy(bookmarked = seatsInfo.bookmarked + if (bookmarkStateBeforeAction) 1 else -1)
+            is SeatsInfo.Data -> seatsInfo.copy(bookmarked = seatsInfo.bookmarked + if (bookmarkStateBeforeAction) -1 else 1)
             // Without seat data there is nothing to adjust, so the value is returned unchanged.
             SeatsInfo.None -> seatsInfo
         }
@@ -100,7 +100,7 @@ class BookmarkProgramUseCase @Inject constructor(
     }
 
     fun toggleBookmarkProgram(program: Program): i0<Program> = 
-        toggleBookmarkProgramFlow(program).h()
+        toggleBookmarkProgramFlow(program).asObservable()
 
     /**
      * Emits the toggled state and adjusted seat count at once, then the server result. On any
@@ -149,15 +149,15 @@ class BookmarkProgramUseCase @Inject constructor(
                     )
                 )
             }
-        }.withInitialValue(optimisticInputSession).withFallbackValue(program).g0()
+        }.withInitialValue(optimisticInputSession).withFallbackValue(program).distinctUntilChanged()
     }
 
     fun toggleBookmarkProgramWithConflictStatus(program: Program): i0<ProgramWithConflictStatus> = 
-        toggleBookmarkProgramWithConflictStatusFlow(program).h()
+        toggleBookmarkProgramWithConflictStatusFlow(program).asObservable()
 
     /**
-     * Same optimistic pattern as toggleBookmarkProgramFlow. Here the fallback is the optimistic
-     * value itself, with no conflict, not the original program.
+     * Same optimistic pattern as toggleBookmarkProgramFlow. On failure it falls back to the
+     * unchanged program, with no conflict.
      */
     fun toggleBookmarkProgramWithConflictStatusFlow(program: Program): Flow<ProgramWithConflictStatus> {
         val bookmarkState = BookmarkStateMapper
@@ -220,18 +220,18 @@ class BookmarkProgramUseCase @Inject constructor(
                 // conflict flag.
                 emit(optimisticInputConflictState.copy(updatedSession, hasConflict))
             }
-        }.withInitialValue(optimisticInputState).withFallbackValue(optimisticInputConflictState).g0()
+        }.withInitialValue(optimisticInputState).withFallbackValue(ProgramWithConflictStatus(program, hasConflict = false)).distinctUntilChanged()
     }
 
     /**
      * Performs no access check and emits no program. It only toggles and notifies subscribers.
      */
-    fun toggleSessionAtCommunityLevel(programId: String): r0<Unit> = c {
+    fun toggleSessionAtCommunityLevel(programId: String): r0<Unit> = rxSingle {
         val bookmarkedSession = sessionRepository.toggleCommunitySessionBookmark(programId)
         sessionBookmarkCommunicator.notifyBookmarkChanged(bookmarkedSession.bookmark)
     }
 
-    fun toggleSessionAtEventLevel(programId: String, eventId: String): r0<Unit> = c {
+    fun toggleSessionAtEventLevel(programId: String, eventId: String): r0<Unit> = rxSingle {
         val bookmarkedSession = sessionRepository.toggleEventSessionBookmark(programId, eventId)
         sessionBookmarkCommunicator.notifyBookmarkChanged(bookmarkedSession.bookmark)
     }

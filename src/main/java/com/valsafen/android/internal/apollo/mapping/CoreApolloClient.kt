@@ -591,7 +591,7 @@ class CoreApolloClient @Inject constructor(
         if (!data.unRegisterDeviceId) {
             throw ResponseException(
                 data,
-                "Failed to register FCM token. Server returned false."
+                "Failed to unregister FCM token. Server returned false."
             )
         }
     }

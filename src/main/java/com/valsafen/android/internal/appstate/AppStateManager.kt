@@ -1,0 +1,12 @@
+package com.valsafen.android.internal.appstate
+
+import android.content.Context
+import android.net.ConnectivityManager
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+class AppStateManager @Inject constructor(@ApplicationContext private val context: Context) {
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(): Boolean =
+        context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
+}

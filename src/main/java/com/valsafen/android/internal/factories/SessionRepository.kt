@@ -1,0 +1,44 @@
+package com.valsafen.android.internal.factories
+
+import com.dravono.apps.android.coreapi.fragment.BookmarkToggle
+import com.dravono.apps.android.coreapi.type.Core_PlanningFormatEnum
+import com.valsafen.android.internal.graphql.ResponseException
+import com.valsafen.android.internal.model.Bookmark
+import com.valsafen.android.internal.model.BookmarkResponse
+import com.valsafen.android.internal.model.ConflictBookmarkResponse
+import com.valsafen.android.internal.model.MeetingData
+import com.valsafen.android.internal.model.SessionInfo
+import com.valsafen.android.internal.sessionclient.CoreSessionApolloClient
+import javax.inject.Inject
+
+/** Sessions of the core API, as the use cases need them (the bookmark toggles). */
+class SessionRepository @Inject internal constructor(private val client: CoreSessionApolloClient) {
+    suspend fun toggleCommunitySessionBookmark(sessionId: String): BookmarkResponse =
+        convert(sessionId, client.toggleBookmarkProgram(sessionId)?.toggle?.bookmarkToggle)
+
+    suspend fun toggleEventSessionBookmark(sessionId: String, eventId: String): BookmarkResponse =
+        convert(sessionId, client.toggleEventBookmarkProgram(sessionId, eventId)?.toggle?.bookmarkToggle)
+
+    suspend fun toggleCommunitySessionBookmarkWithConflicts(sessionId: String): ConflictBookmarkResponse =
+        client.toggleBookmarkProgramWithConflicts(sessionId)?.toggle.let {
+            ConflictBookmarkResponse.WithConflictCheck(convert(sessionId, it?.bookmarkToggle), it?.hasConflict == true)
+        }
+
+    suspend fun toggleEventSessionBookmarkWithConflicts(sessionId: String, eventId: String): ConflictBookmarkResponse =
+        client.toggleEventBookmarkProgramWithConflicts(sessionId, eventId)?.toggle.let {
+            ConflictBookmarkResponse.WithConflictCheck(convert(sessionId, it?.bookmarkToggle), it?.hasConflict == true)
+        }
+
+    private fun convert(sessionId: String, toggle: BookmarkToggle?): BookmarkResponse {
+        toggle ?: throw ResponseException(null, "The bookmark of session $sessionId was not toggled")
+        val type = when (toggle.planning.format) {
+            Core_PlanningFormatEnum.ON_DEMAND -> MeetingData.ON_DEMAND
+            Core_PlanningFormatEnum.LIVE -> MeetingData.LIVE
+            else -> MeetingData.PHYSICAL
+        }
+        return BookmarkResponse(
+            Bookmark(sessionId, toggle.bookmark.isBookmarked),
+            SessionInfo(toggle.planning.maxSeats, toggle.planning.remainingSeats, type),
+        )
+    }
+}
