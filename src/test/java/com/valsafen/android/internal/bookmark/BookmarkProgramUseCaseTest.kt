@@ -1,0 +1,99 @@
+package com.valsafen.android.internal.bookmark
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.core.data.model.session.SessionContext
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
+import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
+import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
+import com.valsafen.android.internal.appstate.AppStateManager
+import com.valsafen.android.internal.base.CachedEventsRepository
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.bookmarkstate.BookmarkStatus.State.Loaded
+import com.valsafen.android.internal.data.AggregationConverter
+import com.valsafen.android.internal.eventfilter.EventFilterInInputGenerator
+import com.valsafen.android.internal.factories.SessionRepository
+import com.valsafen.android.internal.injection.BuildConfig
+import com.valsafen.android.internal.model.Bookmark
+import com.valsafen.android.internal.pagination.PaginationDataConverter
+import com.valsafen.android.internal.people.EventPeopleConverter
+import com.valsafen.android.internal.people.UserInfoConverter
+import com.valsafen.android.internal.program.Program
+import com.valsafen.android.internal.program.ProgramWithConflictStatus
+import com.valsafen.android.internal.program.SeatsInfo
+import com.valsafen.android.internal.program.SeatsInfoGenerator
+import com.valsafen.android.internal.session.RangeMinKeys
+import com.valsafen.android.internal.session.SessionBookmarkCommunicator
+import com.valsafen.android.internal.time.DateProvider
+import com.valsafen.android.internal.sessionclient.CoreSessionApolloClient
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class BookmarkProgramUseCaseTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var server: GraphqlStandIn
+    private val communicator = SessionBookmarkCommunicator()
+    private lateinit var useCase: BookmarkProgramUseCase
+    private lateinit var events: CachedEventsRepository
+
+    @Before
+    fun setUp() {
+        server = GraphqlStandIn.start()
+        System.setProperty("dravono.api.url", server.url)
+        val sessions = CoreSessionApolloClient(CoreApolloModule.provideCoreApolloClient(), PaginationDataConverter(),
+            EventPeopleConverter(UserInfoConverter(), AggregationConverter()), EventFilterInInputGenerator())
+        events = CachedEventsRepository(CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator()))
+        useCase = BookmarkProgramUseCase(AppStateManager(app), RangeMinKeys(StoredSessionManager(app)), SessionRepository(sessions),
+            events, SeatsInfoGenerator(), communicator)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun signIn() = app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
+        .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+
+    private fun program(id: String, bookmarked: Boolean, max: Int, taken: Int) =
+        Program(id, SessionContext.Event("e-1", Loaded(bookmarked)), SeatsInfo.Data(max, taken))
+
+    @Test
+    fun toggleShowsTheOptimisticStateThenTheServersAndTellsTheScreens() = runBlocking {
+        signIn()
+        val changes = communicator.bookmarkChanges().test()
+        // Un-bookmarking frees a seat at once; the server's count agrees, so nothing more is emitted.
+        val keynote = program("s-1", bookmarked = true, max = 100, taken = 88)
+        assertEquals(listOf(program("s-1", bookmarked = false, max = 100, taken = 87)), useCase.toggleBookmarkProgramFlow(keynote).toList())
+        changes.assertValue(Bookmark("s-1", false))
+        // The workshop overlaps the bookmarked keynote once bookmarked back: the server reports the conflict.
+        useCase.toggleBookmarkProgramFlow(program("s-1", bookmarked = false, max = 100, taken = 87)).toList()
+        val workshop = program("s-4", bookmarked = false, max = 20, taken = 15)
+        val booked = program("s-4", bookmarked = true, max = 20, taken = 16)
+        assertEquals(listOf(ProgramWithConflictStatus(booked, false), ProgramWithConflictStatus(booked, true)),
+            useCase.toggleBookmarkProgramWithConflictStatusFlow(workshop).toList())
+    }
+
+    @Test
+    fun aRefusedToggleFallsBackToTheUnchangedProgram() = runBlocking {
+        val full = program("s-2", bookmarked = false, max = 40, taken = 40)
+        val optimistic = program("s-2", bookmarked = true, max = 40, taken = 41)
+        // Not signed in: denied before any call.
+        assertEquals(listOf(optimistic, full), useCase.toggleBookmarkProgramFlow(full).toList())
+        signIn()
+        // Signed in, but not attending the event that the program is seen in.
+        events.a("e-2").blockingFirst()
+        val elsewhere = full.copy(session = SessionContext.Event("e-2", Loaded(false)))
+        assertEquals(elsewhere, useCase.toggleBookmarkProgramFlow(elsewhere).toList().last())
+        // Signed in, but the session is full: the server refuses.
+        assertEquals(listOf(ProgramWithConflictStatus(optimistic, false), ProgramWithConflictStatus(full, false)),
+            useCase.toggleBookmarkProgramWithConflictStatusFlow(full).toList())
+    }
+}
