@@ -2,6 +2,7 @@ package io.refiner.ui
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.DravonoApp
@@ -38,6 +39,7 @@ class RefinerSurveyTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private lateinit var app: DravonoApp
     private lateinit var backend: RefinerBackendStub
+    private val surveys = mutableListOf<ActivityController<RefinerSurveyActivity>>()
 
     private fun start(vararg forms: RefinerBackendStub.Form) {
         app = startApp()
@@ -48,6 +50,7 @@ class RefinerSurveyTest {
     fun stop() {
         scope.cancel()
         backend.stop()
+        surveys.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     }
 
     /** Waits for the survey activity the SDK starts and runs it, as Android would. */
@@ -55,7 +58,9 @@ class RefinerSurveyTest {
         var intent: Intent? = null
         awaitUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         assertEquals(RefinerSurveyActivity::class.java.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(RefinerSurveyActivity::class.java, intent).setup()
+        val survey = Robolectric.buildActivity(RefinerSurveyActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return survey.also { surveys += it }
     }
 
     private val ActivityController<RefinerSurveyActivity>.fragment

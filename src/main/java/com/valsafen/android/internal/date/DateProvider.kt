@@ -1,11 +1,4 @@
 package com.valsafen.android.internal.date
 
-import java.time.ZonedDateTime
-import javax.inject.Inject
-
-/**
- * The current date and time, in the device's time zone.
- */
-class DateProvider @Inject constructor() {
-    fun now(): ZonedDateTime = ZonedDateTime.now()
-}
+/** The name SpecificRefinerFormEventObserver uses for the app's DateProvider. */
+typealias DateProvider = com.valsafen.android.internal.time.DateProvider
