@@ -1,0 +1,44 @@
+package com.valsafen.android.internal.connection
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.backend.GraphqlStandIn
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
+import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
+import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
+import com.valsafen.android.internal.time.DateProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class ScanCodeFailureConverterTest {
+    private lateinit var server: GraphqlStandIn
+    private lateinit var client: CoreApolloClient
+
+    @Before
+    fun setUp() {
+        server = GraphqlStandIn.start()
+        System.setProperty("dravono.api.url", server.url)
+        client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("dravono.api.url")
+        server.stop()
+    }
+
+    private fun failure(content: String, eventId: String?) = ScanCodeFailureConverter(ScanCodeErrorConverter())
+        .toScanCodeFailureData(client.scanCode(content, eventId).blockingGet().scanCode.scanCodeResult.onCore_ScanCodeFailure!!)
+
+    @Test
+    fun theServersRefusalsKeepTheirReason() {
+        assertEquals(ScanCodeFailureData(null, ScanCodeError.CODE_NOT_FOUND), failure("QR-NOBODY", "e-1"))
+        assertEquals(ScanCodeFailureData(null, ScanCodeError.FEATURE_NOT_ALLOWED), failure("QR-FEATURE", "e-1"))
+        // An attendee of another event is not in this one.
+        assertEquals(ScanCodeFailureData(null, ScanCodeError.USER_NOT_IN_EVENT), failure("QR-EP-3", "e-2"))
+    }
+}
