@@ -70,7 +70,7 @@ class ScanListRecyclerAdapter(
             if (position + 1 < items.size) {
                 val isNextSectionItem = items[position + 1] is Header
                 val isFirst = position == (0)
-                holder.binding.errorIcon.root.visibility = if (!isNextSectionItem || isFirst) VISIBLE else GONE
+                holder.binding.separator.root.visibility = if (!isNextSectionItem || isFirst) VISIBLE else GONE
             }
         }
     }

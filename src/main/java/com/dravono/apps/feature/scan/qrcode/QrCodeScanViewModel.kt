@@ -85,6 +85,8 @@ class QrCodeScanViewModel @a constructor(
             // isBusy while this one is running.
             isScanInProgress = false
         }
+        // An exception or a cancellation ends the job without reaching the line above.
+        scanJob?.invokeOnCompletion { isScanInProgress = false }
     }
 
     private suspend fun saveOfflineScanImmediatelyAndOpenDialog(content: String, eventId: String) {

@@ -85,8 +85,8 @@ class OfflineScanListViewModel @Inject constructor(
     }
 
     private fun onScannedUsersError(throwable: Throwable) {
-        // The offline scans are still added so they stay visible when users fail to load.
-        users.addAll(scans)
+        // The offline scans are still shown when users fail to load.
+        users = ArrayList(scans)
         b.f(throwable, "Error accessing scanned users")
         val newError = tracker.g(throwable)
         // Keeps the loading indicator on while a sync is still running.

@@ -1,0 +1,14 @@
+package com.valsafen.android.internal.appstate
+
+import android.content.Context
+import android.net.ConnectivityManager
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+/** The device's state as the scan needs it: whether the network can be reached now. */
+class AppStateManager @Inject constructor(@ApplicationContext private val context: Context) {
+
+    @Suppress("DEPRECATION")
+    fun isOnline(): Boolean =
+        context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
+}

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.scan
+
+/** The offline scan under the name the scan list uses. */
+typealias OfflineScan = com.dravono.apps.core.data.db.room.model.OfflineScan
