@@ -1,0 +1,55 @@
+package com.valsafen.android.internal.offlinesync
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.core.data.db.room.model.ErrorCode
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
+import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
+import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
+import com.valsafen.android.internal.connection.ScanCodeErrorConverter
+import com.valsafen.android.internal.connection.ScanCodeFailureConverter
+import com.valsafen.android.internal.database.AppDatabase
+import com.valsafen.android.internal.factories.UtilsRepository
+import com.valsafen.android.internal.time.DateProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class OfflineScanSyncHandlerTest {
+    private lateinit var server: GraphqlStandIn
+
+    @Before
+    fun setUp() {
+        server = GraphqlStandIn.start()
+        System.setProperty("dravono.api.url", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("dravono.api.url")
+        server.stop()
+    }
+
+    @Test
+    fun acceptedScansLeaveTheDeviceAndRefusedOnesKeepTheReason() = runBlocking {
+        val scans = UtilsRepository(AppDatabase(ApplicationProvider.getApplicationContext()))
+        val client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+        val known = scans.saveOfflineScan("QR-U-3", "e-1")
+        scans.updateOfflineScan(known.copy(comment = "Met at the stand", tags = listOf("VIP"), rating = 4f))
+        scans.saveOfflineScan("QR-NOBODY", "e-1")
+
+        OfflineScanSyncHandler(client, scans, ScanCodeFailureConverter(ScanCodeErrorConverter())).syncPendingScans()
+
+        val left = scans.f().blockingFirst()
+        assertEquals(listOf("QR-NOBODY"), left.map { it.code })
+        assertFalse(left.single().isValid)
+        assertEquals(ErrorCode.CODE_NOT_FOUND, left.single().errorCode)
+    }
+}
