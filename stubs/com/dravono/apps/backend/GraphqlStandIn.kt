@@ -27,6 +27,10 @@ class GraphqlStandIn private constructor(port: Int) {
 
     fun stop() = server.stop(0)
 
+    /** A copy of what the mutations stored under [name] in the data set (e.g. "sentRequests"). */
+    @Synchronized
+    fun stored(name: String): JSONArray = JSONArray(data.getJSONArray(name).toString())
+
     private fun answer(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes().decodeToString()
         val response = try {

@@ -9,4 +9,7 @@ interface SchedulerProvider {
     fun main(): Scheduler
 
     fun computation(): Scheduler
+
+    /** The scheduler results are observed on: the main thread. */
+    fun observeScheduler(): Scheduler = main()
 }

@@ -25,7 +25,7 @@ import com.valsafen.android.internal.uiutils.colorize
 import com.valsafen.android.internal.uiutils.hideKeyboard
 import com.valsafen.android.internal.uiutils.showKeyboard
 
-@com.valsafen.android.internal.cj0.b
+@dagger.hilt.android.AndroidEntryPoint(com.dravono.apps.core.ui.base.MvvmFragment::class)
 internal class ConnectionRequestFragment :
     Hilt_ConnectionRequestFragment<ConnectionRequestState, ConnectionRequestViewModel>() {
 

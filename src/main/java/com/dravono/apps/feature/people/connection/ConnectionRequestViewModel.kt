@@ -7,10 +7,10 @@ import com.valsafen.android.internal.dp0.r
 import com.valsafen.android.internal.factories.SessionRepository
 import com.valsafen.android.internal.input.toInput
 import com.valsafen.android.internal.model.ConnectionTarget
-import com.valsafen.android.internal.q31.b
+import timber.log.Timber
 import com.valsafen.android.internal.requeststate.ConnectionRequestState
 
-@com.valsafen.android.internal.nj0.b
+@dagger.hilt.android.lifecycle.HiltViewModel
 internal class ConnectionRequestViewModel @com.valsafen.android.internal.yp0.a constructor(
     baseDependencies: EventRepository,
     private val userRepository: SessionRepository
@@ -34,7 +34,7 @@ internal class ConnectionRequestViewModel @com.valsafen.android.internal.yp0.a c
                     userId,
                     toConnectionTarget(personContext),
                     message?.toInput()
-                ).a1(preferences.observeScheduler()),
+                ).observeOn(preferences.observeScheduler()),
                 ::onError,
                 ::onRequestSent
             )
@@ -54,7 +54,7 @@ internal class ConnectionRequestViewModel @com.valsafen.android.internal.yp0.a c
      * open.
      */
     private fun onError(throwable: Throwable) {
-        b.a.f(throwable, "Error sending connection request")
+        Timber.e(throwable, "Error sending connection request")
         postState(
             ConnectionRequestState(
                 error = tracker.getErrorMessage(throwable)

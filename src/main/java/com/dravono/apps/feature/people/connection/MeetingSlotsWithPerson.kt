@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.dravono.apps.feature.myvisits.meet.MeetingRequestTargetParticipant
 import com.dravono.apps.feature.myvisits.meet.Slot
 
-@com.valsafen.android.internal.sv0.d
+@kotlinx.parcelize.Parcelize
 @Keep
 class MeetingSlotsWithPerson(
     val firstAvailableSlot: Slot,
