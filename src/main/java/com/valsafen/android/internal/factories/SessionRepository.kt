@@ -1,18 +1,26 @@
 package com.valsafen.android.internal.factories
 
+import com.apollographql.apollo3.api.Optional
 import com.dravono.apps.android.coreapi.fragment.BookmarkToggle
 import com.dravono.apps.android.coreapi.type.Core_PlanningFormatEnum
+import com.dravono.apps.android.coreapi.type.Core_SendConnectionRequestInput
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.graphql.ResponseException
 import com.valsafen.android.internal.model.Bookmark
 import com.valsafen.android.internal.model.BookmarkResponse
 import com.valsafen.android.internal.model.ConflictBookmarkResponse
+import com.valsafen.android.internal.model.ConnectionTarget
 import com.valsafen.android.internal.model.MeetingData
 import com.valsafen.android.internal.model.SessionInfo
 import com.valsafen.android.internal.sessionclient.CoreSessionApolloClient
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
-/** Sessions of the core API, as the use cases need them (the bookmark toggles). */
-class SessionRepository @Inject internal constructor(private val client: CoreSessionApolloClient) {
+/** The core API as the use cases and people screens need it: session bookmark toggles, connection requests. */
+class SessionRepository @Inject internal constructor(
+    private val client: CoreSessionApolloClient,
+    private val coreClient: CoreApolloClient,
+) {
     suspend fun toggleCommunitySessionBookmark(sessionId: String): BookmarkResponse =
         convert(sessionId, client.toggleBookmarkProgram(sessionId)?.toggle?.bookmarkToggle)
 
@@ -28,6 +36,16 @@ class SessionRepository @Inject internal constructor(private val client: CoreSes
         client.toggleEventBookmarkProgramWithConflicts(sessionId, eventId)?.toggle.let {
             ConflictBookmarkResponse.WithConflictCheck(convert(sessionId, it?.bookmarkToggle), it?.hasConflict == true)
         }
+
+    /** Asks [userId] to connect, at the target's event (a community request names no event), with an optional message. */
+    fun sendConnectionRequest(userId: String, target: ConnectionTarget, message: Optional<String>?): Completable =
+        coreClient.sendConnectionRequest(
+            Core_SendConnectionRequestInput(
+                userId = userId,
+                eventId = Optional.presentIfNotNull((target as? ConnectionTarget.Event)?.eventId),
+                message = message ?: Optional.Absent,
+            )
+        )
 
     private fun convert(sessionId: String, toggle: BookmarkToggle?): BookmarkResponse {
         toggle ?: throw ResponseException(null, "The bookmark of session $sessionId was not toggled")
