@@ -29,7 +29,7 @@ internal fun PermissionsFlowContent(
             else -> {}
         }
     }
-    // Bound to a local so the is-branches can smart-cast and read blockedPermissionsSet and
+    // Bound to a local so the is-branches can smart-cast and read blockedPermissions and
     // providerOn.
     when (val state = flowState) {
         WaitingState -> com.valsafen.android.internal.stepone.StepOneLocationDialog(

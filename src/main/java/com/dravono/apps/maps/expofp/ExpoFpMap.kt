@@ -32,7 +32,7 @@ fun ExpoFpMap(
 ) {
 
     // Runs on load and on every update, so the current focus is applied again after each
-    // recomposition; a null target takes the J() branch.
+    // recomposition; a null target takes the clear() branch.
     val onFocusedElementChange: (FplanView) -> Unit = {
         when (focusedElement) {
             is FocusTarget.PlaceFocus -> {
@@ -81,7 +81,7 @@ fun ExpoFpMap(
                 FplanView(context).apply {
                     eventsListenerRegister.clearListeners()
                     // The factory runs only when the view is created, so options and mapUrl are
-                    // read once; later changes to them do not reach V.
+                    // read once; later changes to them do not reach init.
                     val options = com.valsafen.android.internal.dj.m()
                         .withLocationProvider(com.valsafen.android.internal.uc0.h(eventsListenerRegister, delayedLocationProvider))
                         .withEventsListener(
@@ -132,7 +132,7 @@ fun ExpoFpMap(
 }
 
 /**
- * Matches on the element type string from e(), and d() supplies the name.
+ * Matches on the element type string from type, and name supplies the name.
  */
 private fun parseSelection(details: com.valsafen.android.internal.dj.d): FocusSelection = when (details.type) {
 
