@@ -1,5 +1,7 @@
 package com.valsafen.android.internal.livedata
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
+    private val mainThread = Handler(Looper.getMainLooper())
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -34,10 +37,20 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         setValue(value)
     }
 
-    /** Sets the event from any thread. */
+    /**
+     * Sets the event from any thread. Each value is handed to the main thread on its own, so
+     * values posted together are all delivered (postValue would keep only the last).
+     */
     fun post(value: T) {
-        postValue(value)
+        mainThread.post { setValue(value) }
     }
+
+    /** [send] under the name the view models use. */
+    @MainThread
+    fun r(value: T) = send(value)
+
+    /** [post] under the name the view models use. */
+    fun o(value: T) = post(value)
 
     @MainThread
     fun emit(value: T) {
