@@ -70,7 +70,7 @@ fun UserTermItemView(userTerm: UserTerm, isTermChecked: Boolean, modifier: Modif
             checked = isTermChecked,
             onCheckedChange = null, // the whole item toggles the term
             modifier = Modifier.constrainAs(checkBox, ConstrainToParentLayout),
-            colors = ComponentDefaults.CheckboxDefaults.checkboxColors()
+            colors = ComponentDefaults.Checkbox.checkboxColors()
         )
         // The constraint lambda is kept across recompositions while the checkBox reference stays
         // the same.

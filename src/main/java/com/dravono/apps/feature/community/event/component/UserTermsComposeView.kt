@@ -2,7 +2,7 @@ package com.dravono.apps.feature.community.event.component
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.compose.foundation.layout.F
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -46,9 +46,9 @@ class UserTermsComposeView @JvmOverloads constructor(
             a(appColoring = coloring) {
                 // This is recomputed on each recomposition, so checking a term re-reads the state
                 // and changes whether an outside click dismisses the dialog.
-                val isAnyTermChecked = state.e().d().any { it.h() }
+                val isAnyTermChecked = state.termsState.value.any { it.isChecked }
                 // An empty term list shows no dialog, even when state and coloring are both set.
-                if (state.e().d().isNotEmpty()) {
+                if (state.termsState.value.isNotEmpty()) {
                     // usePlatformDefaultWidth is false, so the width comes from widthIn, which
                     // caps it at 360dp. dismissOnBackPress keeps its default.
                     a(
@@ -64,10 +64,10 @@ class UserTermsComposeView @JvmOverloads constructor(
                             onUserTermDialogDismissOnClickedOutSideOrOnBackPressed?.invoke()
                         },
                         modifier = Modifier
-                            .padding(com.valsafen.android.internal.w40.a.a.g())
+                            .padding(com.valsafen.android.internal.theme.AppSpacing.medium)
                             .clip(RoundedCornerShape(12.dp))
                             .widthIn(max = 360.dp)
-                            .F(),
+                            .wrapContentHeight(),
                         // Clicking outside only dismisses the dialog while no term is checked
                         properties = DialogProperties(
                             dismissOnClickOutside = !isAnyTermChecked,
