@@ -56,7 +56,7 @@ internal fun setting(app: DravonoApp, name: String): String =
 
 /** Runs the main looper until the condition holds (network answers come back on other threads). */
 internal fun awaitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 60_000
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()

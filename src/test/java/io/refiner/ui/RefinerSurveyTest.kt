@@ -135,6 +135,9 @@ class RefinerSurveyTest {
 
         assertTrue(loaded[0], loaded[0].contains("""addToResponseData: {"booth":"B12"}"""))
         assertTrue(loaded[0], loaded[0].contains(""""uuid":"f3""""))
+
+        survey.pagePosts("""{"name":"addToQueue","queueThis":["triggerDismissForm","f3"]}""")
+        awaitUntil { ("" to "f3") in backend.dismissed && survey.get().isFinishing }
     }
 
     @Test
