@@ -51,8 +51,9 @@ class BookmarkProgramUseCaseTest {
         System.setProperty("dravono.api.url", server.url)
         val sessions = CoreSessionApolloClient(CoreApolloModule.provideCoreApolloClient(), PaginationDataConverter(),
             EventPeopleConverter(UserInfoConverter(), AggregationConverter()), EventFilterInInputGenerator())
-        events = CachedEventsRepository(CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator()))
-        useCase = BookmarkProgramUseCase(AppStateManager(app), RangeMinKeys(StoredSessionManager(app)), SessionRepository(sessions),
+        val core = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+        events = CachedEventsRepository(core)
+        useCase = BookmarkProgramUseCase(AppStateManager(app), RangeMinKeys(StoredSessionManager(app)), SessionRepository(sessions, core),
             events, SeatsInfoGenerator(), communicator)
     }
 
