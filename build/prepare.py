@@ -7,7 +7,7 @@ relative to src/main/java, a file or a folder (all files below it); a line `!pat
 or folder out again; `#` starts a comment (`# out: path - reason` lines list what stays out).
 They and every source under stubs/ are linked into TARGET/src-main, the module's source directory. build/resources.py then runs aapt.
 """
-import os, subprocess, sys
+import os, shutil, subprocess, sys
 
 root, target = os.path.abspath(sys.argv[1]), os.path.abspath(sys.argv[2])
 java = os.path.join(root, "src/main/java")
@@ -54,4 +54,6 @@ for rel in sources.keys() - have:
     os.makedirs(os.path.dirname(os.path.join(out, rel)), exist_ok=True)
     os.symlink(sources[rel], os.path.join(out, rel))
 print("prepare: %d source files" % len(sources))
+# Every build compiles everything: classes of sources that are gone or renamed must not stay behind.
+shutil.rmtree(os.path.join(target, "classes"), ignore_errors=True)
 subprocess.run([sys.executable, os.path.join(root, "build/resources.py"), root, target], check=True)
