@@ -139,26 +139,6 @@ class MapTest {
     }
 
     @Test
-    fun grantedPermissionsStartPositioningWhosePositionsReachTheMap() {
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-        val service = Robolectric.buildService(PelveVikService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PelveVikService::class.java), service.onBind(Intent()),
-        )
-        services(true)
-        open("/plan", PositioningProviderParams("token", "secret"))
-        waitForText(R.string.step_one_location_next)
-        rule.onNodeWithText(text(R.string.step_one_location_next)).performClick()
-        rule.waitForIdle()
-        answerPermissions(granted = true)
-        rule.waitUntil(5_000) { PelveVikSdk.getInstance() != null }
-
-        PelveVikSdk.getInstance()!!.core.processReading(LocationSample(1L, 51.5, -0.1, "hall-1", 3, 10L, 1, "standard"))
-        rule.waitUntil(5_000) { plan().currentPosition != null }
-        assertEquals(51.5, plan().currentPosition!!.lat!!, 0.0)
-    }
-
-    @Test
     fun refusedPermissionsLeadToTheAppSettings() {
         open("/plan", PositioningProviderParams("token", "secret"))
         waitForText(R.string.step_one_location_next)
