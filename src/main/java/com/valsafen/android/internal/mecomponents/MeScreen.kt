@@ -41,12 +41,12 @@ fun MeScreen(
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
-        meComponentsView(
+        MeComponentsView(
             meComponents = meComponents,
             maskIndicator = maskIndicator,
             showWhiteLabel = showWhiteLabel,
-            appVersion = appVersion,
-            itemClicked = onItemClicked
+            version = appVersion,
+            onItemClicked = onItemClicked
         )
 
         // Handle dialogs based on meDialogState

@@ -3,7 +3,7 @@ package com.dravono.apps.android.ui.me
 /**
  * The dialog to show, set on MeState.dialog by the show…Dialog methods.
  */
-internal sealed class MeDialogAction {
+sealed class MeDialogAction {
 
     object LogOutDialog : MeDialogAction()
 
