@@ -17,6 +17,10 @@ class GraphqlStandIn private constructor(port: Int) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private var nextId = 100
 
+    /** A page holds at most this many items, whatever limit was asked for (as servers cap their pages). */
+    @Volatile
+    var maxPageSize: Int = Int.MAX_VALUE
+
     /** The GraphQL endpoint, on 127.0.0.1. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/graphql"
 
@@ -163,6 +167,12 @@ class GraphqlStandIn private constructor(port: Int) {
         (eventId == null || it.getString("eventId") == eventId) && (search == null || it.getString("title").contains(search as String, true))
     }.sortedBy { it.getString("startDate") }
 
+    // A view filter's id names the session field it tests: a session passes when that field holds a chosen value.
+    private fun filtered(found: List<JSONObject>, filters: Any?): List<JSONObject> = (filters as List<*>?).orEmpty().fold(found) { left, f ->
+        val filter = f as Map<*, *>
+        left.filter { it.optString(filter["filterId"] as String) in (filter["values"] as List<*>) }
+    }
+
     private fun overlapping(session: JSONObject): List<JSONObject> = list("plannings").filter {
         it !== session && it.getBoolean("isBookmarked") && it.getString("eventId") == session.getString("eventId") &&
             it.getString("startDate") < session.getString("endDate") && session.getString("startDate") < it.getString("endDate")
@@ -187,7 +197,7 @@ class GraphqlStandIn private constructor(port: Int) {
     /** One page of [items] after the cursor [after] (the index of the last item seen), with the page info. */
     private fun page(items: List<JSONObject>, after: Any?, limit: Any?): JSONObject {
         val start = (after as? String)?.toIntOrNull()?.plus(1) ?: 0
-        val end = minOf(items.size, start + ((limit as? Number)?.toInt() ?: items.size))
+        val end = minOf(items.size, start + minOf(maxPageSize, (limit as? Number)?.toInt() ?: items.size))
         val nodes = if (start < items.size) items.subList(start, end) else emptyList()
         val pageInfo = JSONObject().put("__typename", "Core_PageInfo")
             .put("hasNextPage", end < items.size).put("hasPreviousPage", start > 0)
@@ -303,13 +313,13 @@ class GraphqlStandIn private constructor(port: Int) {
         }
         "planningListInfo" -> {
             val zone = java.time.ZoneId.of(args["timezone"] as String? ?: "UTC")
-            val found = sessions(args["eventId"], args["search"])
-            JSONObject().put("totalCount", found.size)
+            val found = filtered(sessions(args["eventId"], args["search"]), args["filters"])
+            JSONObject().put("totalCount", found.size).put("filters", data.getJSONArray("planningFilters"))
                 .put("days", JSONArray(found.map { ZonedDateTime.parse(it.getString("startDate")).withZoneSameInstant(zone).toLocalDate().toString() }.distinct()))
         }
         "planningList" -> {
             val range = args["range"] as Map<*, *>?
-            paged(sessions(args["eventId"], args["search"]).filter {
+            paged(filtered(sessions(args["eventId"], args["search"]), args["filters"]).filter {
                 (range?.get("from") == null || it.getString("endDate") > range["from"] as String) &&
                     (range?.get("to") == null || it.getString("startDate") < range["to"] as String)
             }.map { planning(it) }, args["pagination"])

@@ -75,20 +75,20 @@ class ProgramFilterViewModel @com.valsafen.android.internal.yp0.a constructor(
     override fun loadData():
         i0<PagedResponse<ListItem>> {
         return createDataObservable(contentContext).h()
-            .j2 {
+            .doOnNext {
                 // Cached from every response so the query and filters stay in step with the shown
                 // page.
                 searchQuery = it.searchQuery
                 eventFilters = it.eventFilters
             }
-            .X3 {
+            .map {
                 totalCount = it.totalCount
                 // an empty result is shown as a single placeholder item
                 PagedResponse.create(
                     (it.items ?: emptyList()).ifEmpty { listOf(EmptyProgramItem) }
                 )
             }
-            .b2 {
+            .doOnNext {
                 // A response without filters leaves the relay's last value in place.
                 eventFilters?.let {
                     communicator.eventFiltersRelay
@@ -157,7 +157,7 @@ class ProgramFilterViewModel @com.valsafen.android.internal.yp0.a constructor(
         val newSessions = new.filterIsInstance<SessionItem>()
         // Which branch runs depends only on whether the current items hold sessions.
         return if (sessions.isNotEmpty()) {
-            (sessions.asSequence() + newSessions).distinctBy { it.startDate }.sortedBy { it.startDate }.toList()
+            (sessions.asSequence() + newSessions).distinctBy { it.id }.sortedBy { it.startDate }.toList()
         } else {
             (current.asSequence().distinctBy { it.id } + new).toList()
         }

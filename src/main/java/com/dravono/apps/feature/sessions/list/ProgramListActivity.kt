@@ -9,19 +9,19 @@ import com.dravono.apps.core.ui.base.DefaultViewModel
 import com.valsafen.android.internal.base.DefaultState
 import com.valsafen.android.internal.sessions.R
 
-@com.valsafen.android.internal.cj0.b
+@dagger.hilt.android.AndroidEntryPoint(com.dravono.apps.core.ui.base.AbstractNavActivity::class)
 class ProgramListActivity :
     Hilt_ProgramListActivity<DefaultState, DefaultViewModel>() {
     /**
      * This screen takes no action on state; the content is handled by the navigation graph.
      */
-    override fun onState(state: DefaultState) {
+    override fun renderState(state: DefaultState) {
         // do nothing
     }
 
-    private val navGraphResId: Int = R.navigation.program_list
+    private val navGraphResId: Int = R.xml.program_list
 
-    override fun initViewModel(): DefaultViewModel {
+    override fun createViewModel(): DefaultViewModel {
         return ViewModelProvider(this).get<DefaultViewModel>(DefaultViewModel::class.java)
     }
 
@@ -34,6 +34,7 @@ class ProgramListActivity :
         args = ProgramListArgs.fromBundle(intent!!.extras!!)
         setToolbarColor(args.myAgendaColor)
         setUpToolbar()
+        initNav()
     }
 
     override fun getNavGraphId(): Int = navGraphResId

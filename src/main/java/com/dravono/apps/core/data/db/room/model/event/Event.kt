@@ -16,4 +16,6 @@ data class Event(
     val registrationUrl: String? = null,
     /** An outside ticketing page. */
     val ticketingUrl: String? = null,
+    /** The tabs of the event's "my visits" screen. */
+    val tabs: List<String> = emptyList(),
 )

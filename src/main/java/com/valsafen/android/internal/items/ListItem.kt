@@ -1,0 +1,21 @@
+package com.valsafen.android.internal.items
+
+import java.time.ZonedDateTime
+
+/** A row of a list. */
+interface ListItem {
+    val id: String
+}
+
+/** A session row. */
+data class SessionItem(
+    override val id: String,
+    val title: String,
+    val startDate: ZonedDateTime,
+    val endDate: ZonedDateTime,
+) : ListItem
+
+/** The row shown in place of an empty session list. */
+object EmptyProgramItem : ListItem {
+    override val id: String = "empty"
+}

@@ -1,0 +1,117 @@
+package com.dravono.apps.feature.sessions.list
+
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.feature.sessions.R
+import com.valsafen.android.internal.analytics.AnalyticsSink
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The session list, opened through ProgramListActivity.createIntent (nothing built opens it yet). */
+@RunWith(AndroidJUnit4::class)
+class ProgramListActivityTest {
+    private lateinit var server: GraphqlStandIn
+
+    @Before
+    fun setUp() {
+        server = GraphqlStandIn.start()
+        System.setProperty("dravono.api.url", server.url)
+        AnalyticsSink.sent.clear()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("dravono.api.url")
+        server.stop()
+    }
+
+    private fun launch() = ActivityScenario.launch<ProgramListActivity>(
+        ProgramListActivity.createIntent(ApplicationProvider.getApplicationContext(), "v-1", ContentContext.Event("e-1"), "Logistics Expo 2027", Color.RED)
+    )
+
+    private fun ActivityScenario<ProgramListActivity>.rows(): List<String> {
+        var rows = emptyList<String>()
+        onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.program_items)
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 5000)
+            rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString().substringBefore(" · ") }
+        }
+        return rows
+    }
+
+    private fun ActivityScenario<ProgramListActivity>.idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun ActivityScenario<ProgramListActivity>.text(id: Int): String {
+        var text = ""
+        onActivity { text = it.findViewById<TextView>(id).text.toString() }
+        return text
+    }
+
+    @Test
+    fun searchesAndFiltersTheEventsSessionsAndReportsCountFiltersAndAnalytics() {
+        launch().use { scenario ->
+            scenario.idleUntil { scenario.rows().size == 5 }
+            assertEquals("5 sessions", scenario.text(R.id.program_count))
+            scenario.onActivity { it.findViewById<EditText>(R.id.program_search).setText("ing") }
+            scenario.idleUntil { scenario.rows().size == 2 }
+            scenario.onActivity { activity ->
+                val filters = activity.findViewById<LinearLayout>(R.id.program_filters)
+                assertEquals(listOf("Format: PHYSICAL", "Format: LIVE", "Format: ON_DEMAND"), (0 until filters.childCount).map { (filters.getChildAt(it) as CheckBox).text })
+                (filters.getChildAt(1) as CheckBox).isChecked = true
+            }
+            scenario.idleUntil { scenario.rows() == listOf("Routing at scale") }
+            assertEquals("1 session", scenario.text(R.id.program_count))
+            assertEquals(
+                listOf(
+                    "session_list_search" to mapOf("eventId" to "e-1", "viewId" to "v-1", "query" to "ing"),
+                    "session_list_filter" to mapOf("eventId" to "e-1", "viewId" to "v-1", "filter" to "LIVE"),
+                ),
+                AnalyticsSink.sent,
+            )
+        }
+    }
+
+    @Test
+    fun mergesPagesKeepingParallelSessionsInStartOrder() {
+        server.maxPageSize = 2
+        launch().use { scenario ->
+            scenario.idleUntil { scenario.rows().size == 5 }
+            // s-1 and s-5 both start at 09:00 and come on the same page; s-4 (09:30) on the next.
+            assertEquals(listOf("Opening keynote", "Customs clinic", "Fleet data workshop", "Routing at scale", "Warehouse robotics (replay)"), scenario.rows())
+        }
+    }
+
+    @Test
+    fun showsTheErrorWhenTheBackendCannotBeReached() {
+        server.stop()
+        launch().use { scenario ->
+            scenario.idleUntil { scenario.text(R.id.program_error).isNotEmpty() }
+            scenario.onActivity { activity ->
+                assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.program_error).visibility)
+                assertEquals(View.GONE, activity.findViewById<View>(R.id.program_loader).visibility)
+            }
+        }
+    }
+}
