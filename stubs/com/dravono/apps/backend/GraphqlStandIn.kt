@@ -301,6 +301,7 @@ class GraphqlStandIn private constructor(port: Int) {
         "livePlannings" -> sessions(args["eventId"], null).filter {
             it.getBoolean("live") && ZonedDateTime.parse(it.getString("endDate")).isAfter(ZonedDateTime.parse(args["after"] as String))
         }.map { planning(it) }
+        "viewBanners" -> list("bannerAdverts").filter { it.getString("viewId") == args["viewId"] && (args["eventId"] == null || it.getString("eventId") == args["eventId"]) }
         "planning" -> find("plannings", args["id"])?.let { planning(it) }
         "planningAttendees", "planningSpeakers" -> {
             val session = find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")

@@ -5,7 +5,7 @@ import com.valsafen.android.internal.advert.BannerEvent
 /**
  * eventHandler matches on these subtypes, so each new subtype needs a branch there.
  */
-internal sealed class ProgramPlaylistEvent {
+sealed class ProgramPlaylistEvent {
     data class AdOpenEvent(
         val bannerEvent: BannerEvent
     ) : ProgramPlaylistEvent()

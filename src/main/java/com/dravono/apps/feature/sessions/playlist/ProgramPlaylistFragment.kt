@@ -20,7 +20,7 @@ import com.valsafen.android.internal.date.DateDisplayFormat.DATE_FULL_YEAR
 import com.valsafen.android.internal.details.SessionDetailsListener
 import com.valsafen.android.internal.details.SessionInfo
 import com.valsafen.android.internal.playlist.ProgramPlaylistState
-import com.valsafen.android.internal.program.Program
+import com.valsafen.android.internal.j30.g as Program
 import com.valsafen.android.internal.program.ProgramAdapter
 import com.valsafen.android.internal.theme.Coloring
 import com.valsafen.android.internal.ui.TitleHost
@@ -29,7 +29,7 @@ import com.valsafen.android.internal.util.dpToPx
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PlaylistFragmentBase::class)
 internal class ProgramPlaylistFragment :
     Hilt_ProgramPlaylistFragment<ProgramPlaylistState, ProgramPlaylistViewModel>(),
     ProgramAdapter.Listener,
@@ -83,7 +83,7 @@ internal class ProgramPlaylistFragment :
         binding.layoutPlaylist.bannerImage.setOnClickListener { toggleBottomSheet() }
         binding.retryButton.setOnClickListener { viewModel.selectSession(null) }
 
-        behavior.h0(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
@@ -99,7 +99,7 @@ internal class ProgramPlaylistFragment :
         // are still zero.
         view.post { updateMaxHeight(view) }
 
-        viewModel.events.observe(viewLifecycleOwner, ::eventHandler)
+        viewModel.navigation.observe(viewLifecycleOwner, ::eventHandler)
     }
 
     private fun eventHandler(event: ProgramPlaylistEvent) {
@@ -184,7 +184,7 @@ internal class ProgramPlaylistFragment :
             advert
         ).also { fragment ->
             childFragmentManager.beginTransaction()
-                .C(R.id.fragmentContainer, fragment)
+                .replace(R.id.fragmentContainer, fragment)
                 .commit()
             programFragment = fragment
         }

@@ -110,11 +110,11 @@ class ProgramPlaylistViewModel @Inject constructor(
 
         playlistJob = viewModelScope.launch {
             playlist.forEach { item ->
-                sessionRtmRepository.a(item.id)
+                launch { sessionRtmRepository.a(item.id)
                     .catch { e ->
                         com.valsafen.android.internal.q31.b.a.a("RTM_Subscribe exception : ${e.message}")
                     }
-                    .collect { updatePlaylistSession(it) }
+                    .collect { updatePlaylistSession(it) } }
             }
         }
     }

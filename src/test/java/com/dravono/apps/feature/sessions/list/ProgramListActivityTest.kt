@@ -61,6 +61,7 @@ class ProgramListActivityTest {
             if (done()) return
             Thread.sleep(20)
         }
+        throw AssertionError("Not reached in time")
     }
 
     private fun ActivityScenario<ProgramListActivity>.text(id: Int): String {

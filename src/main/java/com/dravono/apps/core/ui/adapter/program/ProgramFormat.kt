@@ -9,7 +9,7 @@ import java.io.Serializable
  * Java serializes enum constants by name, so renaming a constant breaks values already serialized.
  */
 @Keep
-internal enum class ProgramFormat : Serializable {
+enum class ProgramFormat : Serializable {
     LIVE_STREAM, ON_DEMAND, PHYSICAL, PRE_RECORDED, ROUNDTABLE, UNKNOWN;
 
     companion object {

@@ -1,0 +1,10 @@
+package com.valsafen.android.internal.q31
+
+import timber.log.Timber
+
+object b {
+    /** The app's logger. */
+    object a {
+        fun a(message: String) = Timber.d(message)
+    }
+}

@@ -1,0 +1,118 @@
+package com.dravono.apps.feature.sessions.playlist
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.base.MvvmFragment
+import com.dravono.feature.sessions.R
+import com.valsafen.android.internal.analytics.AnalyticsSink
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.injection.BuildConfig
+import com.valsafen.android.internal.o20.SessionRealtimeStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.ZonedDateTime
+
+/** The session playlist, opened through ProgramPlaylistActivity.createIntent (nothing built opens it yet). */
+@RunWith(AndroidJUnit4::class)
+class ProgramPlaylistActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var server: GraphqlStandIn
+
+    @Before
+    fun setUp() {
+        server = GraphqlStandIn.start()
+        System.setProperty("dravono.api.url", server.url)
+        AnalyticsSink.sent.clear()
+        app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("dravono.api.url")
+        server.stop()
+        app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit().clear().commit()
+    }
+
+    private fun launch() = ActivityScenario.launch<ProgramPlaylistActivity>(
+        ProgramPlaylistActivity.createIntent(app, ProgramPlaylistArgs("v-1", ContentContext.Event("e-1"), "p-1", "Live now"))
+    )
+
+    private fun ActivityScenario<ProgramPlaylistActivity>.idleUntil(done: (ProgramPlaylistActivity) -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var met = false
+            onActivity { met = done(it) }
+            if (met) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Not reached in time")
+    }
+
+    private fun ProgramPlaylistActivity.viewModel() =
+        (supportFragmentManager.fragments.first() as MvvmFragment<*, *>).viewModel as ProgramPlaylistViewModel
+
+    private fun ProgramPlaylistActivity.rows(): RecyclerView = findViewById<RecyclerView>(R.id.recycler).also {
+        it.measure(0, 0)
+        it.layout(0, 0, 1000, 3000)
+    }
+
+    @Test
+    fun showsTheFirstLiveSessionWithItsBannerThenTheChosenOneAndBookmarksIt() {
+        launch().use { scenario ->
+            scenario.idleUntil { it.title == "Customs clinic" && it.rows().childCount == 2 }
+            scenario.onActivity { activity ->
+                assertEquals("Customs clinic", activity.findViewById<TextView>(R.id.program_title).text)
+                // The shown banner is tracked and opened (the view model's onBannerAdShown emits the open event).
+                assertEquals(listOf("banner_ad_shown" to mapOf("eventId" to "e-1", "adId" to "https://fleetwise.example/expo")), AnalyticsSink.sent.toList())
+                val opened = shadowOf(activity).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW to "https://fleetwise.example/expo", opened.action to opened.dataString)
+                activity.rows().getChildAt(1).performClick()
+            }
+            scenario.idleUntil { it.title == "Routing at scale" }
+            scenario.onActivity { activity ->
+                assertEquals("Routing at scale", activity.findViewById<TextView>(R.id.program_title).text)
+                activity.rows().getChildAt(0).findViewById<View>(R.id.playlist_program_remove).performClick()
+            }
+            scenario.idleUntil { server.stored("plannings").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }.first { it.getString("id") == "s-5" }.getBoolean("isBookmarked") }
+        }
+    }
+
+    @Test
+    fun timeUpdatesReachEverySessionOfThePlaylist() {
+        launch().use { scenario ->
+            scenario.idleUntil { it.viewModel().hasState() && it.viewModel().state.items.size == 2 }
+            val later = ZonedDateTime.parse("2027-03-10T12:30:00Z")
+            // s-2 is the second session: its stream is collected while the first one's stays open.
+            SessionRealtimeStandIn.push(com.valsafen.android.internal.d20.e("s-2", null, later))
+            scenario.idleUntil { it.viewModel().state.items.first { item -> item.id == "s-2" }.endTime == later }
+            scenario.onActivity { assertEquals(later, it.viewModel().state.items.first { item -> item.id == "s-2" }.endTime) }
+        }
+    }
+
+    @Test
+    fun offersRetryWhenTheBackendCannotBeReachedAndLoadsOnRetry() {
+        val port = java.net.URI(server.url).port
+        server.stop()
+        launch().use { scenario ->
+            scenario.idleUntil { it.findViewById<View>(R.id.retryButton).visibility == View.VISIBLE }
+            server = GraphqlStandIn.start(port)
+            scenario.onActivity { it.findViewById<View>(R.id.retryButton).performClick() }
+            scenario.idleUntil { it.title == "Customs clinic" }
+            scenario.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.retryButton).visibility) }
+        }
+    }
+}
