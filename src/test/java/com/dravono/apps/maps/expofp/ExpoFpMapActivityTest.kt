@@ -11,28 +11,22 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import com.dravono.apps.android.HomeActivity
-import com.valsafen.android.internal.components.contentInAppTheme
-import com.valsafen.android.internal.coloring.AppColoring
-import com.valsafen.android.internal.positioning.ExpoFpMapInitData
-import com.valsafen.android.internal.positioning.PelveVikProviderFactory
-import com.valsafen.android.internal.zc0.PelveVikManager
-import com.valsafen.android.internal.uc0.PositionConverter
-import com.valsafen.android.internal.checker.BluetoothEnabledChecker
-import com.valsafen.android.internal.checker.GpsEnabledChecker
-import com.valsafen.android.internal.location.IndoorPositioningSystemPermissionValidator
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.expofp.fplan.Details
 import com.expofp.fplan.FplanView
 import com.sun.net.httpserver.HttpServer
+import com.valsafen.android.internal.mapparams.InitialFocusPlace
+import com.valsafen.android.internal.mapparams.MapEventConfig
+import com.valsafen.android.internal.mapparams.MapParameters
 import com.valsafen.android.internal.positioning2.LocationSample
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.t10.PositioningProviderParams
@@ -48,43 +42,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
-/** The map holder as the map screen shows it, until the screen's top bar compiles (area ui). */
-class MapTest {
+class ExpoFpMapActivityTest {
     @get:Rule
-    val rule = createAndroidComposeRule<HomeActivity>()
+    val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/plan") { it.sendResponseHeaders(200, -1); it.close() }
         start()
     }
-    private val clicks = mutableListOf<String>()
+    private var scenario: ActivityScenario<ExpoFpMapActivity>? = null
 
     @After
     fun tearDown() {
+        scenario?.close()
         PelveVikSdk.getInstance()?.stop()
         server.stop(0)
     }
 
     private fun open(path: String, params: PositioningProviderParams? = null) {
         val url = "http://127.0.0.1:${server.address.port}$path"
-        val viewModel = ExpoFpMapViewModel(
-            IndoorPositioningSystemPermissionValidator(app), GpsEnabledChecker(app), BluetoothEnabledChecker(app),
-            ExpoFpMapInitData("e1", params),
-        )
-        val providers = PelveVikProviderFactory(PelveVikManager(app), PositionConverter())
-        rule.runOnUiThread {
-            rule.activity.setContentView(ComposeView(rule.activity).apply {
-                setContent {
-                    contentInAppTheme(false, AppColoring.DEFAULT) {
-                        Map(
-                            mapUrl = url, initialFocusedElement = FocusTarget.PlaceFocus("B12"),
-                            onExhibitorCustomButtonClick = { clicks += it }, providerFactory = providers, viewModel = viewModel,
-                        )
-                    }
-                }
-            })
-        }
+        val event = MapEventConfig("Expo", "e1", InitialFocusPlace.Booth("B12"))
+        scenario = ActivityScenario.launch(ExpoFpMapActivity.createIntent(app, MapParameters(url, params, event)))
     }
 
     private fun plan(): FplanView {
@@ -94,7 +73,7 @@ class MapTest {
             view is ViewGroup -> (0 until view.childCount).forEach { find(view.getChildAt(it)) }
             else -> Unit
         }
-        find(rule.activity.window.decorView)
+        scenario!!.onActivity { find(it.window.decorView) }
         return plan!!
     }
 
@@ -111,7 +90,7 @@ class MapTest {
 
     /** Answers the flow's permission request as the user would. */
     private fun answerPermissions(granted: Boolean) {
-        rule.runOnUiThread { val activity = rule.activity
+        scenario!!.onActivity { activity ->
             val request = shadowOf(activity).lastRequestedPermission
             if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
             val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
@@ -129,7 +108,9 @@ class MapTest {
         rule.onNodeWithText(text(R.string.map_loading)).assertDoesNotExist()
 
         plan().settings!!.eventsListener!!.onExhibitorCustomButtonClick("x1", 1, "https://example.org/stand")
-        assertEquals(listOf("https://example.org/stand"), clicks)
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://example.org/stand", web.getStringExtra(WebViewActivity.URL_KEY))
     }
 
     @Test
