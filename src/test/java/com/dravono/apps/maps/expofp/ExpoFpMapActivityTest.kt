@@ -122,6 +122,7 @@ class ExpoFpMapActivityTest {
     @Test
     fun grantedPermissionsStartPositioningWhosePositionsReachTheMap() {
         runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        PelveVikSdk.getInstance()?.stop() // a session left by another test class would refuse this one
         val service = Robolectric.buildService(PelveVikService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PelveVikService::class.java), service.onBind(Intent()),
