@@ -19,7 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.expofp.fplan.Details
 import com.expofp.fplan.FplanView
@@ -31,6 +31,7 @@ import com.valsafen.android.internal.positioning2.LocationSample
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.t10.PositioningProviderParams
 import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 import net.pelvevik.android.core.PelveVikSdk
 import net.pelvevik.android.core.PelveVikService
 import org.robolectric.Robolectric
@@ -121,7 +122,9 @@ class ExpoFpMapActivityTest {
 
     @Test
     fun grantedPermissionsStartPositioningWhosePositionsReachTheMap() {
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        // This app's own WorkManager, running work off the main thread as the app's does (another test class may
+        // have left one of its own, bound to its app and running work synchronously on the main thread).
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         PelveVikSdk.getInstance()?.stop() // a session left by another test class would refuse this one
         val service = Robolectric.buildService(PelveVikService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
