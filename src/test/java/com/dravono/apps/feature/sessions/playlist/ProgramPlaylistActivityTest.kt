@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandIn
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.feature.sessions.R
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.ZonedDateTime
 
 /** The session playlist, opened through ProgramPlaylistActivity.createIntent (nothing built opens it yet). */
@@ -80,6 +82,14 @@ class ProgramPlaylistActivityTest {
                 assertEquals(listOf("banner_ad_shown" to mapOf("eventId" to "e-1", "adId" to "https://fleetwise.example/expo")), AnalyticsSink.sent.toList())
                 val opened = shadowOf(activity).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW to "https://fleetwise.example/expo", opened.action to opened.dataString)
+                // The banner opens the playlist sheet; back closes it first and leaves the screen open.
+                val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.layoutPlaylist))
+                activity.findViewById<View>(R.id.bannerImage).performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+                activity.onBackPressedDispatcher.onBackPressed()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                assertEquals(BottomSheetBehavior.STATE_COLLAPSED to false, sheet.state to activity.isFinishing)
                 activity.rows().getChildAt(1).performClick()
             }
             scenario.idleUntil { it.title == "Routing at scale" }
