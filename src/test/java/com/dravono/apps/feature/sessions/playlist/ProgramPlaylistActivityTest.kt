@@ -54,7 +54,7 @@ class ProgramPlaylistActivityTest {
     )
 
     private fun ActivityScenario<ProgramPlaylistActivity>.idleUntil(done: (ProgramPlaylistActivity) -> Boolean) {
-        repeat(250) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             var met = false
             onActivity { met = done(it) }
@@ -110,6 +110,19 @@ class ProgramPlaylistActivityTest {
             SessionRealtimeStandIn.push(com.valsafen.android.internal.d20.e("s-2", null, later))
             scenario.idleUntil { it.viewModel().state.items.first { item -> item.id == "s-2" }.endTime == later }
             scenario.onActivity { assertEquals(later, it.viewModel().state.items.first { item -> item.id == "s-2" }.endTime) }
+        }
+    }
+
+    @Test
+    fun movesOnToTheFirstSessionThreeSecondsAfterTheChosenOneEnds() {
+        launch().use { scenario ->
+            scenario.idleUntil { it.rows().childCount == 2 }
+            scenario.onActivity { it.rows().getChildAt(1).performClick() }
+            scenario.idleUntil { it.title == "Routing at scale" }
+            SessionRealtimeStandIn.push(com.valsafen.android.internal.d20.e("s-2", null, ZonedDateTime.now().plusSeconds(1)))
+            scenario.idleUntil { it.viewModel().state.selected?.endTime?.isBefore(ZonedDateTime.now().plusSeconds(5)) == true }
+            scenario.onActivity { assertEquals("Routing at scale", it.title) }
+            scenario.idleUntil { it.title == "Customs clinic" }
         }
     }
 
