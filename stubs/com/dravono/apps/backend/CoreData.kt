@@ -7,16 +7,18 @@ internal const val CORE_DATA = """
   "abstractTypes": {
     "Core_UserInterface": ["Core_SelfUser", "Core_PublicUser", "Core_ConnectionUser"],
     "Core_Connection": ["Core_ConnectionUser", "Core_ConnectionContact"],
-    "Core_Request": ["Core_ConnectionRequest", "Core_MeetingRequest"],
+    "Core_Request": ["Core_ConnectionRequest", "Core_MeetingRequest", "Core_ConnectionRequestReceived"],
+    "Core_PersonInterface": ["Core_ConnectionUser", "Core_ConnectionContact"],
     "Core_ScanCodeResult": ["Core_ScanCodeEventPerson", "Core_ScanCodeFailure", "Core_ScanCodeMe", "Core_ScanCodeUser", "Core_ScanCodeConnectionContact"]
   },
   "self": {"__typename": "Core_SelfUser", "id": "u-self", "firstName": "Alex", "lastName": "Morgan", "jobTitle": "Product Manager",
     "organization": "Northwind Logistics", "pictureUrl": null, "email": "alex.morgan@northwind.example", "bio": "Looking for routing partners.",
     "lookingForTags": ["Logistics", "Routing"], "termsAccepted": false},
   "users": [
-    {"__typename": "Core_PublicUser", "id": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "pictureUrl": null, "bio": "Fleet telemetry.", "connections": ["u-2"]},
+    {"__typename": "Core_PublicUser", "id": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "pictureUrl": null, "bio": "Fleet telemetry.", "connections": ["u-2"],
+      "socialNetworks": [{"__typename": "Core_SocialNetwork", "type": "LINKEDIN", "profile": "priya-nair"}]},
     {"__typename": "Core_PublicUser", "id": "u-2", "firstName": "Jonas", "lastName": "Berg", "jobTitle": "Buyer", "organization": "Cargo Nord", "pictureUrl": null, "bio": null, "connections": []},
-    {"__typename": "Core_PublicUser", "id": "u-3", "firstName": "Mei", "lastName": "Tanaka", "jobTitle": "Engineer", "organization": "Portline", "pictureUrl": null, "bio": null, "connections": ["u-2"]},
+    {"__typename": "Core_PublicUser", "id": "u-3", "firstName": "Mei", "lastName": "Tanaka", "jobTitle": "Engineer", "organization": "Portline", "pictureUrl": null, "bio": null, "connections": ["u-2", "u-1"]},
     {"__typename": "Core_PublicUser", "id": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "pictureUrl": null, "bio": null, "connections": []}
   ],
   "eventPersons": [
@@ -41,9 +43,11 @@ internal const val CORE_DATA = """
     {"__typename": "Core_Planning", "id": "s-3", "title": "Warehouse robotics (replay)", "format": "ON_DEMAND", "startDate": "2027-03-11T09:00:00Z", "endDate": "2027-03-11T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 0, "remainingSeats": 0, "attendees": [], "speakers": [], "linked": ["s-1"], "exhibitorIds": ["x-2", "x-3"], "live": false, "ratings": []}
   ],
   "connections": [
-    {"__typename": "Core_ConnectionUser", "id": "u-1", "createdAt": "2026-11-02T10:15:00Z", "note": "Met at the booth", "rating": 4.0, "tags": [{"value": "Lead", "type": "USER"}]},
+    {"__typename": "Core_ConnectionUser", "id": "u-1", "createdAt": "2026-11-02T10:15:00Z", "note": "Met at the booth", "rating": 4.0, "tags": [{"value": "Lead", "type": "USER"}],
+      "isScanned": true, "eventId": "e-1", "communityId": "c-1", "email": "priya@fleetwise.example", "mobilePhone": "+49 151 0000001"},
     {"__typename": "Core_ConnectionContact", "id": "k-1", "firstName": "Lena", "lastName": "Vogt", "jobTitle": "Sales", "organization": "Tradehaus", "pictureUrl": null,
-      "email": "lena.vogt@tradehaus.example", "createdAt": "2026-10-20T08:00:00Z", "note": null, "rating": null, "tags": []}
+      "email": "lena.vogt@tradehaus.example", "createdAt": "2026-10-20T08:00:00Z", "note": null, "rating": null, "tags": [],
+      "communityId": "c-1", "address": {"__typename": "Core_Address", "street": "Hafenstrasse 1", "city": "Hamburg", "zipCode": "20457", "country": null}}
   ],
   "connectionRequests": [
     {"__typename": "Core_ConnectionRequest", "id": "cr-1", "date": "2026-12-01T09:00:00Z", "seen": true, "message": "Let's connect", "senderId": "u-2"},

@@ -12,6 +12,9 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.ZonedDateTime
 
+private val PEOPLE = setOf("Core_PublicUser", "Core_SelfUser", "Core_ConnectionUser", "Core_ConnectionContact")
+private val PROFILE_FIELDS = setOf("pendingRequests", "commonConnections", "eventsForQualification", "vcardUrl", "event", "community")
+
 class GraphqlStandIn private constructor(port: Int) {
     private val data = JSONObject(CORE_DATA)
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -99,9 +102,10 @@ class GraphqlStandIn private constructor(port: Int) {
                         communityEvents(obj, selection.args.mapValues { resolveArgument(it.value, variables) })
                     typename == "Core_Community" && selection.name == "profiles" ->
                         communityProfiles(obj, selection.args.mapValues { resolveArgument(it.value, variables) })
+                    typename in PEOPLE && selection.name in PROFILE_FIELDS -> profileField(obj, selection.name)
                     else -> obj.opt(selection.name)
                 }
-                out.put(selection.alias, complete(value, selection.selections, document, variables))
+                out.put(selection.alias, merge(out.opt(selection.alias), complete(value, selection.selections, document, variables)))
             }
             is FragmentSpread -> {
                 val fragment = document.fragments[selection.name] ?: throw GraphqlError("No fragment ${selection.name}")
@@ -113,12 +117,35 @@ class GraphqlStandIn private constructor(port: Int) {
         }
     }
 
+    /** A field that two fragments select answers the fields of both selections. */
+    private fun merge(old: Any?, new: Any): Any = when {
+        old is JSONObject && new is JSONObject -> old.also { o -> new.keys().forEach { o.put(it, merge(o.opt(it), new.get(it))) } }
+        old is JSONArray && new is JSONArray && old.length() == new.length() -> JSONArray((0 until new.length()).map { merge(old.opt(it), new.get(it)) })
+        else -> new
+    }
+
     private fun isOfType(typename: String, condition: String): Boolean =
         typename == condition || data.getJSONObject("abstractTypes").optJSONArray(condition)?.let { types ->
             (0 until types.length()).any { types.getString(it) == typename }
         } == true
 
     // ---- the data set ----
+
+    /** The parts of a person's profile that follow from the rest of the data set. */
+    private fun profileField(person: JSONObject, name: String): Any? = when (name) {
+        "pendingRequests" -> list("connectionRequests").filter { it.getString("senderId") == person.getString("id") }
+            .map { JSONObject().put("request", request(it).put("__typename", "Core_ConnectionRequestReceived")) }
+        "commonConnections" -> commonConnections(person.getString("id"), null)
+        "eventsForQualification" -> page(list("events").filter { it.getBoolean("isAttending") && !isPast(it) }, null, null)
+        "vcardUrl" -> url.replace("/graphql", "/files/vcard-${person.getString("id")}.vcf")
+        "event" -> event(person.optString("eventId"))
+        else -> find("communities", person.optString("communityId"))
+    }
+
+    private fun commonConnections(userId: Any?, after: Any?): JSONObject {
+        val theirs = user(userId)?.optJSONArray("connections")?.let { plainList(it) }.orEmpty()
+        return page(list("connections").filter { it.getString("id") in theirs }.map { connection(it) }, after, null)
+    }
 
     private fun list(name: String): List<JSONObject> = data.getJSONArray(name).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
@@ -140,7 +167,7 @@ class GraphqlStandIn private constructor(port: Int) {
         val out = JSONObject(stored.toString())
         if (stored.getString("__typename") == "Core_ConnectionUser") {
             val user = user(stored.getString("id")) ?: return out
-            for (key in listOf("firstName", "lastName", "jobTitle", "organization", "pictureUrl")) out.put(key, user.opt(key))
+            for (key in listOf("firstName", "lastName", "jobTitle", "organization", "pictureUrl", "bio", "socialNetworks", "connections")) out.put(key, user.opt(key))
         }
         return out
     }
@@ -253,10 +280,7 @@ class GraphqlStandIn private constructor(port: Int) {
         "meetingRequests" -> requests("meetingRequests", args)
         "connectionRequests" -> requests("connectionRequests", args)
         "myConnections" -> page(list("connections").sortedByDescending { it.getString("createdAt") }.map { connection(it) }, args["after"], args["limit"])
-        "commonConnections" -> {
-            val theirs = user(args["userId"])?.optJSONArray("connections")?.let { plainList(it) }.orEmpty()
-            page(list("connections").filter { it.getString("id") in theirs }.map { connection(it) }, args["after"], null)
-        }
+        "commonConnections" -> commonConnections(args["userId"], args["after"])
         "connection" -> find("connections", args["id"])?.let { connection(it) }
         "exhibitorMeetings" -> page(list("meetings").filter {
             it.optString("exhibitorId") == args["exhibitorId"] && (args["eventId"] == null || it.getString("eventId") == args["eventId"])
@@ -321,6 +345,10 @@ class GraphqlStandIn private constructor(port: Int) {
             JSONObject().put("cursor", if (next > 0) (next - 1).toString() else JSONObject.NULL).put("totalCount", found.size)
         }
         "userAgendaConflicts" -> overlapping(find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")).map { planning(it) }
+        "eventPeople" -> page(list("eventPersons").filter { p ->
+            (args["eventId"] == null || p.getString("eventId") == args["eventId"]) && (args["includeSelf"] == true || p.getString("userId") != self().getString("id")) &&
+                (args["search"] == null || "${p.optString("firstName")} ${p.optString("lastName")}".contains(args["search"] as String, true))
+        }.let { people -> if (args["sort"] != null) people.sortedBy { it.optString("lastName") } else people }, args["after"], null)
         "event" -> list("events").firstOrNull { it.getString("id") == args["id"] || it.getString("slug") == args["slug"] }
         else -> throw GraphqlError("Unknown query field $field")
     }

@@ -3,6 +3,7 @@ package com.dravono.apps.android
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.dravono.apps.feature.people.list.PeopleFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -27,6 +28,8 @@ class HomeActivity : Hilt_HomeActivity() {
 
     companion object {
         /** The screen of each tab, by menu item id; a tab without one shows nothing. */
-        val TABS: Map<Int, () -> Fragment> = mapOf()
+        val TABS: Map<Int, () -> Fragment> = mapOf(
+            R.id.home_tab_people to { PeopleFragment() },
+        )
     }
 }

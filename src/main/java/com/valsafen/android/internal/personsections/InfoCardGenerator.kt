@@ -23,7 +23,7 @@ class InfoCardGenerator @Inject constructor(private val resources: Resources) {
                 ConnectionContext.Community(context.id, context.name)
 
             is ConnectionOrigin.EventOrigin ->
-                ConnectionContext.Event(context.name, context.name)
+                ConnectionContext.Event(context.id, context.name)
 
             null -> null
         }
@@ -35,8 +35,8 @@ class InfoCardGenerator @Inject constructor(private val resources: Resources) {
     private fun createTextTags(tags: List<String>) =
         tags.map {
             TextTag(
-                text = it,
-                backgroundColor = resources.getColorCompat(
+                value = it,
+                tint = resources.getColorCompat(
                     id = R.color.tag_background,
                 ),
             )
@@ -44,15 +44,15 @@ class InfoCardGenerator @Inject constructor(private val resources: Resources) {
             .nullIfEmpty()
 
     /**
-     * Blank context text becomes null. score is widened to Float, and null stays null.
+     * Blank context text becomes null. rating is narrowed to Float, and null stays null.
      */
     fun generateInfoSection(connection: ConnectionInfo) =
         InfoCard(
             tags = createTextTags(connection.tags),
             contextText = connection.contextText.nullIfBlank(),
             contextMapper = mapContext(connection.origin),
-            fullText = connection.fullText,
-            score = connection.score?.toFloat(),
+            note = connection.note,
+            rating = connection.rating?.toFloat(),
             relevantContactScoreDescription = connection.relevantContactScoreDescription,
         )
 }

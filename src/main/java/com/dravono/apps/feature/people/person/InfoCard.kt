@@ -1,0 +1,16 @@
+package com.dravono.apps.feature.people.person
+
+import com.dravono.apps.core.ui.adapter.tags.TextTag
+import com.valsafen.android.internal.personinfo.ConnectionContext
+
+/** The profile card of what the user keeps about a connection: tags, where it was made, note and rating. */
+data class InfoCard(
+    val tags: List<TextTag>?,
+    val contextText: String?,
+    val contextMapper: ConnectionContext?,
+    val note: String?,
+    val rating: Float?,
+    val relevantContactScoreDescription: String?,
+) : PersonCard
+
+typealias ContactInfoCard = InfoCard

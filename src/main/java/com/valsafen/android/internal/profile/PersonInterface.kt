@@ -1,0 +1,25 @@
+package com.valsafen.android.internal.profile
+
+import com.dravono.apps.android.coreapi.fragment.PersonInterfaceFragment
+import com.valsafen.android.internal.common.AddressConverter
+import com.valsafen.android.internal.location.Address
+import javax.inject.Inject
+
+/** A person's contact details. */
+data class PersonInterface(
+    val email: String?,
+    val mobilePhone: String?,
+    val landlinePhone: String?,
+    val websiteUrl: String?,
+    val address: Address?,
+)
+
+class PersonDetailsDataConverter @Inject constructor(private val addressConverter: AddressConverter) {
+    fun convert(person: PersonInterfaceFragment): PersonInterface = PersonInterface(
+        email = person.email,
+        mobilePhone = person.mobilePhone,
+        landlinePhone = person.landlinePhone,
+        websiteUrl = person.websiteUrl,
+        address = person.address?.address?.let { addressConverter.convert(it) },
+    )
+}

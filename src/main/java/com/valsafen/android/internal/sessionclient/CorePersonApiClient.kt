@@ -1,0 +1,33 @@
+package com.valsafen.android.internal.sessionclient
+
+import com.apollographql.apollo3.api.Optional
+import com.dravono.apps.android.coreapi.PeopleListQuery
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewFilterInput
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleSortInput
+import com.valsafen.android.internal.clientqualifier.CoreClient
+import com.valsafen.android.internal.graphql.toDataFlow
+import com.valsafen.android.internal.ng.b
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The people reads of the core API. A null event id lists the people of the whole community.
+ */
+class CorePersonApiClient @Inject constructor(@CoreClient private val client: b) {
+
+    fun getPeopleList(
+        eventId: String?,
+        viewId: String,
+        after: String?,
+        search: String?,
+        filters: List<Core_EventPeopleListViewFilterInput>,
+        includeFilters: Boolean,
+        includeSelf: Boolean,
+        sort: Core_EventPeopleSortInput?,
+    ): Flow<PeopleListQuery.Data> = client.query(
+        PeopleListQuery(
+            Optional.presentIfNotNull(eventId), viewId, Optional.presentIfNotNull(after), Optional.presentIfNotNull(search),
+            filters, includeFilters, includeSelf, Optional.presentIfNotNull(sort),
+        )
+    ).toDataFlow()
+}

@@ -1,0 +1,54 @@
+package com.dravono.apps.feature.people.list
+
+import android.Manifest
+import android.app.Application
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
+import com.dravono.apps.backend.GraphqlStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class PeopleFragmentTest {
+    private lateinit var server: GraphqlStandIn
+
+    @get:Rule(order = 0)
+    val backend = object : ExternalResource() {
+        override fun before() {
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            server = GraphqlStandIn.start()
+            System.setProperty("dravono.api.url", server.url)
+        }
+
+        override fun after() {
+            System.clearProperty("dravono.api.url")
+            server.stop()
+        }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<HomeActivity>()
+
+    @Test
+    fun peopleTabListsTheCommunityAndOpensTheConnectionRequestToAPerson() {
+        rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_people }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Mei Tanaka").fetchSemanticsNodes().isNotEmpty() }
+        // The signed-in user is not listed among the people.
+        rule.onNodeWithText("Alex Morgan").assertDoesNotExist()
+        rule.onNodeWithText("Priya Nair").performClick()
+        val opened = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(PeopleListActivity::class.java.name, opened.component!!.className)
+        assertEquals("u-1", opened.getBundleExtra("args")!!.getString("userId"))
+    }
+}
