@@ -250,16 +250,16 @@ class ProgramPlaylistViewModel @Inject constructor(
 
     fun onBannerAdShown(adId: String) {
         val eventContext = buildEventContext()
-        // Analytics and navigation happen only when a banner is available.
-        val banner = bannerGenerator.c(eventContext) ?: return
+        // Analytics happen only when a banner is available.
+        bannerGenerator.c(eventContext) ?: return
         bannerAdsAnalyticsUseCase.c(eventContext, adId)
-        mutableNavigation.r(ProgramPlaylistEvent.AdOpenEvent(banner))
     }
 
     fun onBannerAdClicked(adId: String) {
-        // Clicks are recorded only when the generator accepts the ad id.
+        // Clicks are recorded, and the advert opened, only when the generator accepts the ad id.
         if (!bannerGenerator.a(adId)) return
         bannerAdsAnalyticsUseCase.d(buildEventContext(), adId)
+        bannerGenerator.c(buildEventContext())?.let { mutableNavigation.r(ProgramPlaylistEvent.AdOpenEvent(it)) }
     }
 
     fun hideBanner() {

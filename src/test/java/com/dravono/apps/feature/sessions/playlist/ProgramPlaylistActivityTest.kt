@@ -78,9 +78,13 @@ class ProgramPlaylistActivityTest {
             scenario.idleUntil { it.title == "Customs clinic" && it.rows().childCount == 2 }
             scenario.onActivity { activity ->
                 assertEquals("Customs clinic", activity.findViewById<TextView>(R.id.program_title).text)
-                // The shown banner is tracked and opened (the view model's onBannerAdShown emits the open event).
-                assertEquals(listOf("banner_ad_shown" to mapOf("eventId" to "e-1", "adId" to "https://fleetwise.example/expo")), AnalyticsSink.sent.toList())
+                // The shown banner is tracked; only a click on it opens it.
+                val ad = mapOf("eventId" to "e-1", "adId" to "https://fleetwise.example/expo")
+                assertEquals(listOf("banner_ad_shown" to ad) to null, AnalyticsSink.sent.toList() to shadowOf(activity).nextStartedActivity)
+                activity.findViewById<View>(R.id.program_advert).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
                 val opened = shadowOf(activity).nextStartedActivity
+                assertEquals("banner_ad_clicked" to ad, AnalyticsSink.sent.last())
                 assertEquals(Intent.ACTION_VIEW to "https://fleetwise.example/expo", opened.action to opened.dataString)
                 // The banner opens the playlist sheet; back closes it first and leaves the screen open.
                 val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.layoutPlaylist))
