@@ -12,7 +12,7 @@ internal const val CORE_DATA = """
   },
   "self": {"__typename": "Core_SelfUser", "id": "u-self", "firstName": "Alex", "lastName": "Morgan", "jobTitle": "Product Manager",
     "organization": "Northwind Logistics", "pictureUrl": null, "email": "alex.morgan@northwind.example", "bio": "Looking for routing partners.",
-    "lookingForTags": ["Logistics", "Routing"], "termsAccepted": false},
+    "lookingForTags": ["Logistics", "Routing"], "termsAccepted": false, "language": "fr", "hasTickets": true, "hasHiddenTicket": false},
   "users": [
     {"__typename": "Core_PublicUser", "id": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "pictureUrl": null, "bio": "Fleet telemetry.", "connections": ["u-2"]},
     {"__typename": "Core_PublicUser", "id": "u-2", "firstName": "Jonas", "lastName": "Berg", "jobTitle": "Buyer", "organization": "Cargo Nord", "pictureUrl": null, "bio": null, "connections": []},
@@ -82,7 +82,8 @@ internal const val CORE_DATA = """
     "QR-FEATURE": {"kind": "failure", "errorCode": "FEATURE_NOT_ALLOWED", "errorRedirectUrl": null}
   },
   "settings": {"__typename": "Core_Settings", "language": "en", "onlineStatusVisible": true, "emailNotifications": true},
-  "applicationConfig": {"__typename": "Core_ApplicationConfig", "minimumVersion": 1, "supportUrl": null},
+  "applicationConfig": {"__typename": "Core_ApplicationConfig", "minimumVersion": 1, "supportUrl": null, "termsOfUseUrl": "https://dravono.example/terms",
+    "resourceCenterUrl": null, "cookiePolicyUrl": null, "legalNoticeUrl": null, "privacyPolicyUrl": null},
   "selfCustomFields": [{"__typename": "Core_CustomField", "id": "cf-1", "name": "Interests", "value": "Routing"}],
   "userTags": ["Logistics", "Routing", "Robotics", "Retail", "Rail"],
   "matchmakingSuggestions": ["Logistics", "Last mile", "Routing", null, "Robotics"],

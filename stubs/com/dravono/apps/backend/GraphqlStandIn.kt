@@ -232,7 +232,7 @@ class GraphqlStandIn private constructor(port: Int) {
     }
 
     private fun query(field: String, args: Map<String, Any?>): Any? = when (field) {
-        "me", "self" -> self()
+        "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else self()
         "settings", "applicationConfig" -> data.getJSONObject(field)
         "user" -> user(args["id"])
         "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }
@@ -449,6 +449,7 @@ class GraphqlStandIn private constructor(port: Int) {
             (event(args["eventId"]) ?: throw GraphqlError("Event not found")).put("isAttending", args["attending"])
             args["attending"]
         }
+        "logout" -> { data.put("signedOut", true); true }
         "updateUser" -> { (args["data"] as Map<*, *>).forEach { (k, v) -> self().put(k as String, v ?: JSONObject.NULL) }; true }
         "updateUserSimple" -> {
             for (input in listOf(args["personData"], args["userData"])) (input as Map<*, *>?)?.forEach { (k, v) -> if (v != null) self().put(k as String, v) }

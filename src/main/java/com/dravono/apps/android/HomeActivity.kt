@@ -27,6 +27,8 @@ class HomeActivity : Hilt_HomeActivity() {
 
     companion object {
         /** The screen of each tab, by menu item id; a tab without one shows nothing. */
-        val TABS: Map<Int, () -> Fragment> = mapOf()
+        val TABS: Map<Int, () -> Fragment> = mapOf(
+            R.id.home_tab_me to { com.dravono.apps.android.ui.me.MeFragment() },
+        )
     }
 }

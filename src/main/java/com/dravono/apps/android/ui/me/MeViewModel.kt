@@ -11,15 +11,13 @@ import com.valsafen.android.internal.bz.b
 import com.valsafen.android.internal.bz.g
 import com.valsafen.android.internal.cz.f
 import com.valsafen.android.internal.cz.h
-import com.valsafen.android.internal.dp0.r
-import com.valsafen.android.internal.dp0.s
-import com.valsafen.android.internal.dp0.v
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.factories.a
 import com.valsafen.android.internal.factories.k
 import com.valsafen.android.internal.factories.p0
 import com.valsafen.android.internal.ho0.r0
 import com.valsafen.android.internal.person2.f0
-import com.valsafen.android.internal.pg.n1
+import com.apollographql.apollo3.api.Optional
 import com.valsafen.android.internal.w30.e
 import com.valsafen.android.internal.w30.x
 import com.valsafen.android.internal.yz.z
@@ -49,7 +47,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     private val mutableState = com.valsafen.android.internal.ju.b<MeEvent>()
 
-    val events: LiveData<MeEvent> = mutableState
+    val meEvents: LiveData<MeEvent> = mutableState
 
     /**
      * Posts a placeholder list with no profile and both ticket flags false, marked loading, before
@@ -97,11 +95,11 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
         // Indicate loading
         postState(state.copy(isLoading = true))
         // Fetch profile
-        val single = accessRepository.z().q6(
+        val single = accessRepository.z().subscribeOn(
             preferences.io()
-        ).z4(preferences.main())
+        ).observeOn(preferences.main())
 
-        addDisposable(single.v(::onProfileFetchError,
+        addDisposable(single.subscribeBy(::onProfileFetchError,
             onSuccess = ::onMeFetched))
 
         // The config is fetched alongside the profile. If it fails, the failure is only logged,
@@ -110,11 +108,11 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
     }
 
     private fun fetchAppConfig() {
-        val single: r0<AppConfig> = configRepository.h().O1(
+        val single: r0<AppConfig> = configRepository.h().subscribeOn(
             preferences.io(),
         )
-        addDisposable(single.r(
-            { com.valsafen.android.internal.q31.b.a.d("Error fetching application config!") },
+        addDisposable(single.subscribeBy(
+            { timber.log.Timber.d("Error fetching application config!") },
             { appConfig = it }
         ))
     }
@@ -127,16 +125,16 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
         val locale = languageRepository.b()
 
         val userInput = Core_UserInput(
-            language = n1.b(
+            language = Optional.presentIfNotNull(
                 com.valsafen.android.internal.bz.a.c(locale)
             ),
         )
         val single = userRepository
             .Z(userInput)
-            .a1(preferences.io())
+            .subscribeOn(preferences.io())
 
         addDisposable(
-            single.s(::onError)
+            single.subscribeBy(::onError)
         )
     }
 
@@ -210,7 +208,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
     fun showShareProfile() {
         // Does nothing until a profile has been fetched, or when MeProfile.from returned null.
         val me = currentMe ?: return
-        val contact = com.valsafen.android.internal.i50.k.c(me.userId, eventProvider.f(), me.data, me.status)
+        val contact = com.valsafen.android.internal.i50.k.c(me.userId, getEventId(), me.data, me.status)
         mutableState.o(MeEvent.ShowShareProfile(contact))
     }
 
@@ -271,7 +269,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
      * the loading flag.
      */
     private fun onError(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.a.e(throwable)
+        timber.log.Timber.e(throwable)
         val message = tracker.getErrorMessage(throwable)
         postState(state.copy(error = message, isLoading = false))
     }

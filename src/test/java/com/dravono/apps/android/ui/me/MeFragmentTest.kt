@@ -1,0 +1,95 @@
+package com.dravono.apps.android.ui.me
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
+import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.injection.BuildConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class MeFragmentTest {
+    private lateinit var server: GraphqlStandIn
+
+    /** A signed-in user and the backend stand-in, before the home starts. */
+    @get:Rule(order = 0)
+    val signedIn = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            server = GraphqlStandIn.start()
+            System.setProperty("dravono.api.url", server.url)
+            app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+        }
+
+        override fun after() {
+            System.clearProperty("dravono.api.url")
+            server.stop()
+        }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<HomeActivity>()
+
+    private fun openMeTab() {
+        rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_me }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Alex Morgan").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun click(row: String) {
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText(row))
+        rule.onNodeWithText(row).performClick()
+    }
+
+    private fun openedUrl(row: String): String? {
+        click(row)
+        rule.waitForIdle()
+        return shadowOf(rule.activity).nextStartedActivity.getStringExtra(WebViewActivity.URL_KEY)
+    }
+
+    @Test
+    fun showsTheProfileAndOpensLinksFromTheConfigElseTheBundledString() {
+        openMeTab()
+        rule.waitUntil(5_000) { openedUrl("Terms of use") == "https://dravono.example/terms" }
+        // The config has no privacy policy URL: the bundled (hidden, blank) string stands in.
+        assertEquals("", openedUrl("Privacy policy"))
+    }
+
+    @Test
+    fun confirmedLogoutEndsTheSessionRemotelyThenLocally() {
+        openMeTab()
+        click("Log out")
+        rule.onNodeWithText("LOG OUT").performClick()
+        // Signed out, the list starts with the login button.
+        rule.waitUntil(5_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Log in")) }.isSuccess }
+        val session = rule.activity.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
+        assertNull(session.getString(BuildConfig.REFRESH_TOKEN_KEY, null))
+        // The backend ended the session too: it no longer answers for the user.
+        val me = (java.net.URL(server.url).openConnection() as java.net.HttpURLConnection).apply {
+            doOutput = true
+            outputStream.use { it.write("""{"query":"query Me { me { id } }"}""".toByteArray()) }
+        }
+        assertEquals(true, me.inputStream.reader().readText().contains("Not signed in"))
+    }
+}
