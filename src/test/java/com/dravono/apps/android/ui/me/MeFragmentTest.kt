@@ -19,6 +19,9 @@ import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.injection.BuildConfig
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -91,5 +94,19 @@ class MeFragmentTest {
             outputStream.use { it.write("""{"query":"query Me { me { id } }"}""".toByteArray()) }
         }
         assertEquals(true, me.inputStream.reader().readText().contains("Not signed in"))
+    }
+
+    @Test
+    fun offersTheProfileLanguageWhenItDiffersFromTheAppLanguage() {
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
+        try {
+            openMeTab()
+            rule.waitUntil(5_000) { ShadowAlertDialog.getLatestAlertDialog() != null }
+            // The profile speaks French; the prompt names the app's current language.
+            val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+            assertEquals(true, message.contains("English"))
+        } finally {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
     }
 }
