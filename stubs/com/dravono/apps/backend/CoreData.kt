@@ -69,7 +69,8 @@ internal const val CORE_DATA = """
   ],
   "meetingSlots": [
     {"id": "slot-1", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:00:00Z", "endDateTime": "2027-03-10T14:30:00Z", "taken": false},
-    {"id": "slot-2", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:30:00Z", "endDateTime": "2027-03-10T15:00:00Z", "taken": true}
+    {"id": "slot-2", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:30:00Z", "endDateTime": "2027-03-10T15:00:00Z", "taken": true},
+    {"id": "slot-3", "placeId": "p-2", "placeName": "Booth B12", "startDateTime": "2027-03-10T13:15:00Z", "endDateTime": "2027-03-10T13:45:00Z", "taken": false}
   ],
   "notifications": [
     {"__typename": "Core_Notification", "id": "n-1", "title": "New connection request", "message": "Mei Tanaka wants to connect", "createdAt": "2026-12-05T09:00:00Z", "seen": false},

@@ -10,8 +10,8 @@ import com.kizitonwose.calendarview.CalendarView
 import com.dravono.apps.feature.myvisits.R
 import com.valsafen.android.internal.coloring.EventTypeColoring
 import com.valsafen.android.internal.databinding.CalendarDayBinding
-import com.valsafen.android.internal.g8.d
-import com.valsafen.android.internal.i8.i
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.valsafen.android.internal.xu.a
 import com.valsafen.android.internal.xu.c
 import com.valsafen.android.internal.yu.k
@@ -29,18 +29,18 @@ class DayBinder(
 
     private val context = calendarView.context
 
-    private val activeTypeface = i.j(
+    private val activeTypeface = ResourcesCompat.getFont(
         context,
         R.font.calendar_day_available,
     )
 
-    private val inactiveTypeface = i.j(
+    private val inactiveTypeface = ResourcesCompat.getFont(
         context,
         R.font.calendar_day_unavailable,
     )
 
     private val selectedBackground: Drawable =
-        (d.k(context, R.drawable.calendar_day_selected) as GradientDrawable)
+        (ContextCompat.getDrawable(context, R.drawable.calendar_day_selected) as GradientDrawable)
             .apply {
                 // The tint is read from coloringProvider once, when the binder is built. Later
                 // colouring changes do not reach this drawable.
@@ -50,13 +50,13 @@ class DayBinder(
     private var availableDays: Set<LocalDate> = emptySet()
     private var selectedDate: LocalDate? = null
 
-    override fun b(container: DayViewHolder, day: a) {
-        val isActive = day.f().isAvailable()
+    override fun bind(container: DayViewHolder, day: a) {
+        val isActive = day.date.isAvailable()
         // The neighbour checks can cross month edges: for the 31st of January, plusDays(1) checks
         // the 1st of February.
-        val isNextActive = day.f().plusDays(1).isAvailable()
-        val isPrevActive = day.f().minusDays(1).isAvailable()
-        val isSelected = day.f() == selectedDate
+        val isNextActive = day.date.plusDays(1).isAvailable()
+        val isPrevActive = day.date.minusDays(1).isAvailable()
+        val isSelected = day.date == selectedDate
 
         // Update day background
         container.dayText.background =
@@ -67,12 +67,12 @@ class DayBinder(
             when {
                 // Selection outranks availability here, in the same order backgroundFor uses.
                 isSelected -> Color.WHITE
-                !isActive -> d.f(
+                !isActive -> ContextCompat.getColor(
                     context,
                     R.color.calendar_day_unavailable_text
                 )
 
-                else -> d.f(
+                else -> ContextCompat.getColor(
                     context,
                     R.color.calendar_day_available_text
                 )
@@ -83,24 +83,24 @@ class DayBinder(
         container.dayText.typeface = typefaceFor(isActive)
 
         // Update text
-        container.dayText.text = day.f().dayOfMonth.toString()
+        container.dayText.text = day.date.dayOfMonth.toString()
         // Any h() value other than c.THIS_MONTH dims the text to 0.2 alpha.
-        container.dayText.alpha = if (day.h() == c.THIS_MONTH) FULL_ALPHA else DIMMED_ALPHA
+        container.dayText.alpha = if (day.owner == c.THIS_MONTH) FULL_ALPHA else DIMMED_ALPHA
 
         if (isActive) {
             container.dayText.setOnClickListener { view ->
                 onDayClicked(day = day, view = view)
             }
-        }
+        } else container.dayText.setOnClickListener(null)
     }
 
-    override fun a(view: View): DayViewHolder {
+    override fun create(view: View): DayViewHolder {
         val binding = CalendarDayBinding.bind(view)
         return DayViewHolder(binding)
     }
 
     private fun onDayClicked(day: a, view: View) {
-        onDatePressedListener(day.f())
+        onDatePressedListener(day.date)
     }
 
     private fun LocalDate.isAvailable(): Boolean {
@@ -129,15 +129,15 @@ class DayBinder(
     private fun rangeBackground(isNextActive: Boolean, isPrevActive: Boolean) = when {
         !isNextActive && !isPrevActive ->
             ColorDrawable(
-                d.f(context, R.color.calendar_day_unavailable_background)
+                ContextCompat.getColor(context, R.color.calendar_day_unavailable_background)
             )
         !isNextActive && isPrevActive ->
-            d.k(context, R.drawable.calendar_day_previous_available)
+            ContextCompat.getDrawable(context, R.drawable.calendar_day_previous_available)
         isNextActive && !isPrevActive ->
-            d.k(context, R.drawable.calendar_day_next_available)
+            ContextCompat.getDrawable(context, R.drawable.calendar_day_next_available)
 
         else ->
-            d.k(context, R.drawable.calendar_day_neighbours_available)
+            ContextCompat.getDrawable(context, R.drawable.calendar_day_neighbours_available)
     }
 
     private fun typefaceFor(isActive: Boolean): Typeface? {
@@ -148,7 +148,7 @@ class DayBinder(
         // An equal set returns early, so C2() is not called.
         if (this.availableDays == availableDays) return
         this.availableDays = availableDays
-        calendarView.C2()
+        calendarView.notifyCalendarChanged()
     }
 
     fun setSelectedDate(selectedDate: LocalDate) {
@@ -156,8 +156,8 @@ class DayBinder(
         // The new date is stored before either F2 call, so anything that reads selectedDate during
         // them sees it. On the first selection prev is null, so F2 runs only once.
         this.selectedDate = selectedDate
-        calendarView.F2(selectedDate)
-        if (prev != null) calendarView.F2(prev)
+        calendarView.notifyDateChanged(selectedDate)
+        if (prev != null) calendarView.notifyDateChanged(prev)
     }
 
     companion object {

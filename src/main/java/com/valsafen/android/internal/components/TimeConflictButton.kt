@@ -21,7 +21,7 @@ import com.valsafen.android.internal.theme.AppColors
 fun showTimeConflictButton(meetingId: String, status: MeetingStatus, onViewTimeConflictsClicked: (meetingId: String, status: MeetingStatus) -> Unit) {
     // Only start padding is applied, which offsets the link from whatever precedes it.
     Box(contentAlignment = Alignment.Center, modifier = Modifier.padding(start = dimensionResource(id = R.dimen.time_conflict_button_padding_start))){
-        underlinedButtonCompose(text = stringResource(id = R.string.view_time_conflicts), textStyle = AppColors.linkTextStyle, onCallToActionClick = {onViewTimeConflictsClicked(meetingId, status)})
+        UnderlinedButtonCompose(buttonText = stringResource(id = R.string.view_time_conflicts), buttonTextStyle = AppColors.linkTextStyle, onClickListener = {onViewTimeConflictsClicked(meetingId, status)})
     }
 }
 

@@ -27,7 +27,7 @@ internal fun showMeetingLocation(location: MeetingLocation, modifier: Modifier =
     val textColor = AppTheme.colors.primary
     IconText(
         modifier = modifier,
-        model = DrawableProperties(drawable = icon, color),
+        model = DrawableProperties(icon, color),
         text = TextProperties(text, textStyle, textColor),
     )
 }

@@ -28,7 +28,7 @@ internal fun showParticipantStatus(status: MeetingRequestItem.Participant, modif
     val textColor = AppTheme.colors.primary
     IconText(
         modifier = modifier,
-        model = DrawableProperties(drawable = icon, color),
+        model = DrawableProperties(icon, color),
         text = TextProperties(text, textStyle, textColor),
     )
 }

@@ -22,7 +22,7 @@ internal fun showParticipantText(participantText: String, modifier: Modifier = M
     // Unlike the other icon texts, this one caps the text at two lines.
     IconText(
         modifier = modifier,
-        model = DrawableProperties(drawable = icon, color),
+        model = DrawableProperties(icon, color),
         text = TextProperties(participantText, textStyle, textColor, MAX_LINES),
     )
 }

@@ -30,9 +30,10 @@ import com.valsafen.android.internal.timeconflict.g
 import com.valsafen.android.internal.timeconflict.o
 import com.valsafen.android.internal.i40.c
 import com.valsafen.android.internal.components.b
-import com.valsafen.android.internal.lk0.a
-import com.valsafen.android.internal.lk0.d
-import com.valsafen.android.internal.lk0.e
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.ExperimentalMaterialApi
 import com.valsafen.android.internal.meetingrequest.k
 import com.valsafen.android.internal.r50.B0
 import com.valsafen.android.internal.r50.b
@@ -41,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(StateActivity::class)
 class UpcomingMeetingsActivity :
     Hilt_UpcomingMeetingsActivity<com.valsafen.android.internal.g90.a, UpcomingMeetingsViewModel>(),
     o {
@@ -201,15 +202,16 @@ class UpcomingMeetingsActivity :
     }
 
     // Themed pull-to-refresh list of the upcoming meetings.
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     private fun ShowUpcomingMeetings() {
         b(coloring = coloring) {
-            val pullRefreshState = a(loading) { viewModel.refresh() }
-            Box(modifier = Modifier.fillMaxWidth().e(pullRefreshState)) {
+            val pullRefreshState = rememberPullRefreshState(loading, { viewModel.refresh() })
+            Box(modifier = Modifier.fillMaxWidth().pullRefresh(pullRefreshState)) {
                 LazyColumn {
                     UpcomingMeetingsList(items, listener)
                 }
-                d(loading, pullRefreshState, Modifier.align(Alignment.TopCenter))
+                PullRefreshIndicator(loading, pullRefreshState, Modifier.align(Alignment.TopCenter))
             }
         }
     }

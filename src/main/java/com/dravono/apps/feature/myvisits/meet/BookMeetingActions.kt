@@ -39,7 +39,7 @@ class BookMeetingActions private constructor() {
         /**
          * Resolved once per instance; a() always returns this id.
          */
-        private val actionId: Int = R.id.actionBookMeeting
+        override val actionId: Int = R.id.actionBookMeeting
 
         override fun a(): Int = actionId
 

@@ -1,0 +1,112 @@
+package com.dravono.apps.feature.meetings.upcomingmeetings
+
+import android.app.Application
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
+import com.dravono.apps.feature.meetings.R
+import com.dravono.apps.feature.people.list.PeopleListActivity
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
+import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
+import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
+import com.valsafen.android.internal.time.DateProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+class UpcomingMeetingsActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: GraphqlStandIn
+    private var scenario: ActivityScenario<UpcomingMeetingsActivity>? = null
+
+    @Before
+    fun setUp() {
+        server = GraphqlStandIn.start()
+        System.setProperty("dravono.api.url", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        scenario?.close()
+        System.clearProperty("dravono.api.url")
+        server.stop()
+    }
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aPersonsMeetingsLoadAndTheirNameOpensThePerson() {
+        scenario = ActivityScenario.launch(UpcomingMeetingsActivity.createUserIntent(app, "u-1", "e-1", "ep-1"))
+        waitForText("Accepted by Priya Nair")
+        rule.onNodeWithText("Waiting for Omar Haddad").assertDoesNotExist() // m-2 is not with Priya
+        rule.waitUntil(5_000) { var subtitle: CharSequence? = null; scenario!!.onActivity { subtitle = it.getToolbar().subtitle }; subtitle == "Logistics Expo 2027" }
+
+        rule.onNodeWithText("Accepted by Priya Nair").performClick()
+        rule.waitForIdle()
+        val person = shadowOf(app).nextStartedActivity
+        assertEquals(PeopleListActivity::class.java.name, person.component!!.className)
+        val args = person.getBundleExtra("args")!!
+        assertEquals("u-1", args.getString("userId"))
+        assertEquals("ep-1", args.getString("eventPersonId"))
+    }
+
+    @Test
+    fun anOverlappingMeetingOpensTheConflictSheetWhoseEditShowsTheMessage() {
+        // Book the user a meeting (13:15-13:45) that overlaps m-1 (13:00-13:30), as the booking screen does.
+        CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+            .createMeeting(listOf("ep-3"), "e-1", "p-2", "slot-3", null).blockingGet()
+        scenario = ActivityScenario.launch(UpcomingMeetingsActivity.createExhibitorIntent(app, "x-1", "e-1"))
+        waitForText("View time conflicts")
+        rule.onNodeWithText("View time conflicts").performClick()
+        waitForText("Edit meeting")
+        scenario!!.onActivity { activity ->
+            assert(activity.supportFragmentManager.fragments.any { it is TimeConflictBottomSheetFragment })
+        }
+        // The sheet's dialog is not laid out under Robolectric: its button is clicked through its semantics.
+        rule.onNodeWithText("Edit meeting").performSemanticsAction(SemanticsActions.OnClick)
+        val message = "Reschedule or cancel one of the meetings at Booth B12 from the meeting details."
+        rule.waitForIdle()
+        rule.waitUntil(5_000) { ShadowToast.showedToast(message) }
+    }
+
+    @Test
+    fun anUnreachableBackendShowsTheNetworkErrorAndRetryLoads() {
+        val port = server.url.substringAfter("127.0.0.1:").substringBefore("/").toInt()
+        server.stop()
+        scenario = ActivityScenario.launch(UpcomingMeetingsActivity.createExhibitorIntent(app, "x-1", "e-1"))
+        lateinit var errorView: View
+        rule.waitUntil(5_000) {
+            var shown = false
+            scenario!!.onActivity { errorView = it.findViewById(R.id.errorView); shown = errorView.visibility == View.VISIBLE }
+            shown
+        }
+        scenario!!.onActivity { activity ->
+            assertEquals(RequestState.NetworkFailure, activity.viewModel.state.value!!.e())
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.upcomingMeetingsListView).visibility)
+        }
+        server = GraphqlStandIn.start(port)
+        scenario!!.onActivity { (errorView as android.view.ViewGroup).getChildAt(3).performClick() } // the retry button
+        waitForText("Accepted by Priya Nair")
+        scenario!!.onActivity { assertEquals(View.GONE, errorView.visibility) }
+    }
+}
