@@ -1,4 +1,7 @@
 package com.dravono.apps.feature.people.person
 
 /** One card of a person's profile. */
-interface PersonCard
+interface PersonCard {
+    /** The profile sorts its cards by this (stably): cards that name none keep the order they were built in. */
+    val order: Int get() = 0
+}

@@ -1,0 +1,7 @@
+package com.valsafen.android.internal.la0
+
+/** The state of the profile's contact-rating hint. */
+enum class e0 {
+    HIDDEN,
+    RATED,
+}
