@@ -31,6 +31,7 @@ class HomeActivity : Hilt_HomeActivity() {
         val TABS: Map<Int, () -> Fragment> = mapOf(
             R.id.home_tab_people to { PeopleFragment() },
             R.id.home_tab_me to { com.dravono.apps.android.ui.me.MeFragment() },
+            R.id.home_tab_scan to { com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment() },
         )
     }
 }

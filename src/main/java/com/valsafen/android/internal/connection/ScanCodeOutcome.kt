@@ -24,15 +24,15 @@ sealed class ScanCodeOutcome {
             val personInfo: com.valsafen.android.internal.people.EventPerson,
         ) : Found()
 
-        data class Me(
+        data class SelfUser(
             val selfUser: ExhibitorAdvertisementWithRedirectUrl,
         ) : Found()
 
-        data class User(
+        data class PublicUser2(
             val publicUser: PublicUserData,
         ) : Found()
 
-        data class ConnectionContact(
+        data class ConnectionContact2(
             val connectionContact: ContactProfile,
         ) : Found()
     }

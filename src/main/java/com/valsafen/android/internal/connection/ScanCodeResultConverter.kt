@@ -38,17 +38,17 @@ internal class ScanCodeResultConverter @a constructor(
                 )
             }
             onCore_ScanCodeMe != null -> {
-                ScanCodeOutcome.Found.Me(
+                ScanCodeOutcome.Found.SelfUser(
                     selfUser = selfUserConverter.convert(onCore_ScanCodeMe.me.selfUser),
                 )
             }
             onCore_ScanCodeUser != null -> {
-                ScanCodeOutcome.Found.User(
+                ScanCodeOutcome.Found.PublicUser2(
                     publicUser = publicUserConverter.convert(onCore_ScanCodeUser.user.publicUser),
                 )
             }
             onCore_ScanCodeConnectionContact != null -> {
-                ScanCodeOutcome.Found.ConnectionContact(
+                ScanCodeOutcome.Found.ConnectionContact2(
                     connectionContact = connectionContactConverter.toDomain(onCore_ScanCodeConnectionContact.connectionContact.connectionContact),
                 )
             }

@@ -21,6 +21,13 @@ class SessionRepository @Inject internal constructor(
     private val client: CoreSessionApolloClient,
     private val coreClient: CoreApolloClient,
 ) {
+    @Inject
+    internal lateinit var scanCodeResultConverter: com.valsafen.android.internal.connection.ScanCodeResultConverter
+
+    /** Looks a scanned code up at the event; the server records the connection it finds. */
+    fun fetchScanResult(content: String, eventId: String) =
+        coreClient.scanCode(content, eventId).map { scanCodeResultConverter.convert(it.scanCode.scanCodeResult) }
+
     suspend fun toggleCommunitySessionBookmark(sessionId: String): BookmarkResponse =
         convert(sessionId, client.toggleBookmarkProgram(sessionId)?.toggle?.bookmarkToggle)
 

@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.scan.qrcode
 
-import com.valsafen.android.internal.i50.k
+import com.valsafen.android.internal.contact.ContactRecord
 import com.valsafen.android.internal.i50.q
 
 /**
@@ -9,7 +9,7 @@ import com.valsafen.android.internal.i50.q
 sealed class ProfileTarget {
 
     internal data class EventPerson(val person : q): ProfileTarget()
-    internal data class ConnectionContact(val contact: k.a): ProfileTarget()
-    internal data class User(val user: k.c): ProfileTarget()
+    internal data class ConnectionContact2(val contact: ContactRecord.Connection): ProfileTarget()
+    internal data class User(val person: ContactRecord.Person): ProfileTarget()
 
 }

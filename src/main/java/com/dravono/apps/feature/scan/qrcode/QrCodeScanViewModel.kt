@@ -168,7 +168,7 @@ class QrCodeScanViewModel @a constructor(
 
             is ScanCodeOutcome.Unknown -> {
                 showScanError(
-                    ScanResult3.UnknownCode(reason = null, content = content),
+                    ScanResult3.UnknownCode(redirectUrl = null, content = content),
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.dravono.apps.feature.scan.qrcode
 /**
  * Qualify offers qualification; LeadAlreadyQualified means some form item is already flagged.
  */
-internal sealed class QualifyAction {
+sealed class QualifyAction {
     data object Qualify : QualifyAction()
 
     /**

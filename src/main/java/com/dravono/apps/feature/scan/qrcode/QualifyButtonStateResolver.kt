@@ -5,7 +5,7 @@ import com.valsafen.android.internal.z00.c
 import com.valsafen.android.internal.z00.d
 import com.valsafen.android.internal.z00.q
 
-internal class QualifyButtonStateResolver @a constructor() {
+class QualifyButtonStateResolver @a constructor() {
 
     /**
      * Checks run in order: g() items take precedence over h() items, so byMe=true wins when both

@@ -58,10 +58,10 @@ class ProfileScanComponentComposeView @JvmOverloads constructor(
         if (profileSheet != null) {
             contentInDravonoThemeFromManager(coloringManager = coloringManager) {
                 ProfileScanComponentDialog(
-                    onProfileOverviewOpenFullAction = viewModel::onProfileOverviewOpenFull,
-                    onCloseRequest = viewModel::onProfileSheetClose,
-                    onActionDoneRequest = viewModel::onProfileSheetActionDone,
-                    contactSheet = profileSheet,
+                    onViewProfileClick = viewModel::onProfileOverviewOpenFull,
+                    onBottomSheetDismiss = viewModel::onProfileSheetClose,
+                    onQualifyClick = viewModel::onProfileSheetActionDone,
+                    profileSheet = profileSheet,
                 )
             }
         }

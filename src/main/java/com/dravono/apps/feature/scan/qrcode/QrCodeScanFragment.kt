@@ -1,0 +1,62 @@
+package com.dravono.apps.feature.scan.qrcode
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.dravono.apps.feature.scan.dialog.ScanError
+import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
+import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
+import com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The scan tab. The camera's analyzer hands each decoded QR code to [onCodeDecoded]; the scan's effects open
+ * the link or the error screen, and the sheet after a found scan is drawn over the screen.
+ */
+@AndroidEntryPoint(Fragment::class)
+class QrCodeScanFragment : Hilt_QrCodeScanFragment() {
+
+    private val viewModel: QrCodeScanViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { addView(ProfileScanComponentComposeView(context)) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.subscribe()
+        viewModel.effects.observe(viewLifecycleOwner, ::onEffect)
+    }
+
+    /** A QR code's content as the camera decoded it, scanned at the event the screen was opened for. */
+    fun onCodeDecoded(content: String?) = viewModel.scan(content, arguments?.getString(ARG_EVENT_ID).orEmpty())
+
+    private fun onEffect(effect: ScanResult2) {
+        when (effect) {
+            is ScanResult2.ShowMessage -> Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT).show()
+            is ScanResult2.ScanEffect.OpenUniversalLink -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(effect.link)))
+            is ScanResult2.ScanEffect.RedirectToError -> {
+                val (scan, redirectUrl, content) = when (val result = effect.result) {
+                    is ScanResult3.UnknownCode -> Triple(ScanError.UNKNOWN_CODE, result.redirectUrl, result.content)
+                    is ScanResult3.ScanNotAvailable -> Triple(ScanError.SCAN_NOT_AVAILABLE, result.redirectUrl, result.content)
+                }
+                ScanErrorFragment.newInstance(ScanErrorFragmentArgs(scan, redirectUrl, content, null))
+                    .show(childFragmentManager, ScanErrorFragment::class.java.name)
+            }
+            // The profile, the qualification form and the offline-scan dialog are the screens of other areas.
+            is ScanResult2.ScanEffect.OpenProfile,
+            is ScanResult2.ScanEffect.OpenQualificationForm,
+            is ScanResult2.ScanEffect.ShowOfflineScanDialog,
+            -> Unit
+        }
+    }
+
+    companion object {
+        const val ARG_EVENT_ID = "eventId"
+    }
+}

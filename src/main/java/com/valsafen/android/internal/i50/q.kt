@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.i50
+
+import com.valsafen.android.internal.model.ContactInfo
+
+/** An event person without an app account, as their event-scoped profile shows them. */
+data class q(val eventPersonId: String, val contactInfo: ContactInfo, val eventId: String)

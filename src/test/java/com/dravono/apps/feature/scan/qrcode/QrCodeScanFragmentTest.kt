@@ -1,0 +1,74 @@
+package com.dravono.apps.feature.scan.qrcode
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
+import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.feature.scan.dialog.ScanError
+import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
+import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+class QrCodeScanFragmentTest {
+    private lateinit var server: GraphqlStandIn
+
+    @get:Rule(order = 0)
+    val backend = object : ExternalResource() {
+        override fun before() {
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            server = GraphqlStandIn.start()
+            System.setProperty("dravono.api.url", server.url)
+        }
+
+        override fun after() {
+            System.clearProperty("dravono.api.url")
+            server.stop()
+        }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<HomeActivity>()
+
+    /** Opens the scan tab and hands it a code as the camera decoded it. */
+    private fun scan(content: String): QrCodeScanFragment {
+        rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
+        rule.waitForIdle()
+        val fragment = rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as QrCodeScanFragment
+        rule.runOnUiThread { fragment.onCodeDecoded(content) }
+        return fragment
+    }
+
+    /** The scan resumes on the main looper, which the Compose rule's clock does not run. */
+    private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun scanningAPersonsCodeLooksThemUpAndSaysSo() {
+        scan("QR-U-3")
+        rule.waitUntil(15_000) { idleMain(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Contact scanned", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anUnknownCodeOpensTheErrorScreenWithTheScannedContent() {
+        val fragment = scan("NOT-A-BADGE")
+        rule.waitUntil(15_000) { idleMain(); fragment.childFragmentManager.fragments.any { it is ScanErrorFragment } }
+        val error = fragment.childFragmentManager.fragments.single { it is ScanErrorFragment }
+        assertEquals(
+            ScanErrorFragmentArgs(ScanError.UNKNOWN_CODE, null, "NOT-A-BADGE", null),
+            ScanErrorFragmentArgs.fromBundle(error.requireArguments()),
+        )
+    }
+}
