@@ -2,6 +2,7 @@ package com.dravono.apps.feature.scan.qrcode
 
 import android.Manifest
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,8 @@ import com.dravono.apps.backend.GraphqlStandIn
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
+import com.valsafen.android.internal.database.AppDatabase
+import com.valsafen.android.internal.factories.UtilsRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -70,5 +73,15 @@ class QrCodeScanFragmentTest {
             ScanErrorFragmentArgs(ScanError.UNKNOWN_CODE, null, "NOT-A-BADGE", null),
             ScanErrorFragmentArgs.fromBundle(error.requireArguments()),
         )
+    }
+
+    @Test
+    fun aCodeScannedOfflineIsKeptOnTheDevice() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        scan("QR-U-3")
+        val scans = UtilsRepository(AppDatabase(context))
+        rule.waitUntil(15_000) { idleMain(); scans.offlineScans().isNotEmpty() }
+        assertEquals(listOf("QR-U-3"), scans.offlineScans().map { it.code })
     }
 }
