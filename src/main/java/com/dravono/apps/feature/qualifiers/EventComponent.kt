@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -52,7 +52,7 @@ internal fun EventComponent(
                     LinkText(
                         Modifier.padding(end = PaddingSpacing.m),
                         stringResource(R.string.change_btn),
-                        AppTypography.action,
+                        AppTypography.actionStyle,
                         onClick = onEventChangePressed
                     )
                 }

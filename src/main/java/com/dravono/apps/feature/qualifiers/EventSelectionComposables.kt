@@ -41,7 +41,7 @@ object EventSelectionComposables {
                 .size(16.dp),
             painter = painterResource(id = R.drawable.ic_details),
             contentDescription = "",
-            tint = AppTheme.colors.iconTint
+            tint = AppTheme.colors.icon
         )
     }
 

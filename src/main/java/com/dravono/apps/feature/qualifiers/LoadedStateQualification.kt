@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple as rememberRipple
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ import com.valsafen.android.internal.buttons.outlinedButtonMedium
 import com.valsafen.android.internal.components.ExhibitorDetailsViewWithIcon
 import com.valsafen.android.internal.components.ProfileDetailsViewWithIcon
 import com.valsafen.android.internal.components.TextActionButton
-import com.valsafen.android.internal.components.contentInAppTheme
+import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import com.valsafen.android.internal.event.EventDetails
 import com.valsafen.android.internal.form.FieldLabel
 import com.valsafen.android.internal.form.QuestionList
@@ -125,10 +125,10 @@ private fun ExhibitorComponent(
     exhibitorState: ExhibitorState,
     onExhibitorChangePressed: () -> Unit
 ) {
-    if (exhibitorState != ExhibitorState.Hidden) {
+    if (exhibitorState != ExhibitorState.Hide) {
         // Only ShowExhibitor draws anything. Any other state renders neither the row nor its
         // divider.
-        if (exhibitorState is ExhibitorState.ShowExhibitor) {
+        if (exhibitorState is ExhibitorState.Show) {
             // Remembered so the same interaction source, and its press state, lasts across
             // recompositions.
             val interactionSource = remember { MutableInteractionSource() }
@@ -150,7 +150,7 @@ private fun ExhibitorComponent(
                 TextActionButton(
                     modifier = Modifier.padding(end = 16.dp),
                     text = stringResource(R.string.change_exhibitor),
-                    color = AppColors.icon,
+                    color = AppTheme.colors.icon,
                     onClick = onExhibitorChangePressed
                 )
             }
@@ -181,13 +181,13 @@ fun LoadedStateQualification(
     .verticalScroll(rememberScrollState())
 ) {
     EventComponent(
-        event = state.event,
+        eventState = state.event,
         onEventChangePressed = onEventChangePressed
     )
     ExhibitorComponent(state.exhibitor, onExhibitorChangePressed)
     ProfileDetailsViewWithIcon(
         modifier = Modifier.padding(16.dp),
-        profile = state.profile
+        profileData = state.profile
     )
     // hasNoForm and questions are checked on their own, so the no-form prompt and a question list
     // can both appear.
@@ -220,12 +220,12 @@ fun LoadedStateQualification(
 @Preview
 @Composable
 private fun LoadedStateQualificationPreview() {
-    contentInAppTheme {
+    contentInAppThemeForPreview {
         Column {
             LoadedStateQualification(
                 state = QualificationFormUiState.Loaded(
-                    event = EventState.SimpleEvent(getEventPreviewState()),
-                    exhibitor = ExhibitorState.ShowExhibitor(getExhibitorPreviewState()),
+                    event = EventState.Show(getEventPreviewState()),
+                    exhibitor = ExhibitorState.Show(getExhibitorPreviewState()),
                     profile = getProfilePreviewState(),
                     hasNoForm = false,
                     questions = emptyList<Nothing>().toImmutableList(),
@@ -252,8 +252,8 @@ private fun LoadedStateQualificationPreview() {
 private fun LoadedStateQualificationPreview2() {
     LoadedStateQualification(
         state = QualificationFormUiState.Loaded(
-            event = EventState.SimpleEvent(getEventPreviewState()),
-            exhibitor = ExhibitorState.ShowExhibitor(getExhibitorPreviewState()),
+            event = EventState.Show(getEventPreviewState()),
+            exhibitor = ExhibitorState.Show(getExhibitorPreviewState()),
             profile = getProfilePreviewState(),
             hasNoForm = true,
             questions = emptyList<Nothing>().toImmutableList(),
@@ -282,19 +282,19 @@ private fun NoFormComponent(
         // Title, description and create button are stacked with 8dp and then 16dp gaps, inside a
         // 16dp horizontal inset.
         FieldLabel(
-            label = stringResource(R.string.no_form_title),
-            height = 0.dp
+            text = stringResource(R.string.no_form_title),
+            horizontalPadding = 0.dp
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = stringResource(R.string.no_form_description),
-            style = AppColors.Typography.text
+            style = AppColors.body
         )
         Spacer(modifier = Modifier.height(16.dp))
         outlinedButtonMedium(
             onClick = onCreateFormClick,
             text = stringResource(R.string.create_form),
-            icon = R.drawable.ic_create_form
+            leadingIcon = R.drawable.ic_create_form
         )
     }
 }
@@ -310,7 +310,7 @@ private fun NoFormComponentPreview() {
 /**
  * Fixed sample data used only by the previews.
  */
-private fun getEventPreviewState() = EventDetails(
+internal fun getEventPreviewState() = EventDetails(
     "Tesada",
     "sdaasdasd",
     null,

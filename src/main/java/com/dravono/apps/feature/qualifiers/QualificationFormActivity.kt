@@ -3,11 +3,12 @@ package com.dravono.apps.feature.qualifiers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.navigation.dependency
 import com.valsafen.android.internal.bx.a as MainNavGraph
 import com.valsafen.android.internal.d30.r as PersonMode
-import com.valsafen.android.internal.k40.c as DravonoThemeKt
+import com.valsafen.android.internal.components.setContentInAppTheme
 import com.valsafen.android.internal.ua0.l as QualificationFormArguments
 import com.valsafen.android.internal.v30.b as AppColoringManager
 import com.valsafen.android.internal.zw.e as Destinations
@@ -15,7 +16,7 @@ import com.valsafen.android.internal.yz.t as IntentExtras
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 internal class QualificationFormActivity : Hilt_QualificationFormActivity() {
 
     @Inject
@@ -33,7 +34,7 @@ internal class QualificationFormActivity : Hilt_QualificationFormActivity() {
         // before this call.
         super.onCreate(savedInstanceState)
 
-        DravonoThemeKt.h(this, appColoringManager) {
+        setContentInAppTheme(appColoringManager) {
             DestinationsNavHost(
                 navGraph = MainNavGraph.b,
                 dependenciesContainerBuilder = {
@@ -48,11 +49,11 @@ internal class QualificationFormActivity : Hilt_QualificationFormActivity() {
         }
     }
 
-    private fun buildModelArgs(): QualificationFormMode {
+    private fun buildModelArgs(): EventSelection {
         // Every PersonMode case maps to a form mode; PersonMode.b carries its value into Specific.
         return when (val args = mode) {
-            PersonMode.a -> QualificationFormMode.Default
-            is PersonMode.b -> QualificationFormMode.Specific(args.d())
+            PersonMode.a -> EventSelection.Auto
+            is PersonMode.b -> EventSelection.Selected(args.d())
         }
     }
 

@@ -7,6 +7,7 @@ import com.valsafen.android.internal.i50.r
 import com.valsafen.android.internal.i50.s
 import com.valsafen.android.internal.j10.i
 import com.valsafen.android.internal.form.h
+import com.valsafen.android.internal.form.Question
 import com.valsafen.android.internal.qualification.j
 import com.valsafen.android.internal.qualification.l
 import com.valsafen.android.internal.qualification.n
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel(assistedFactory = QualificationFormViewModel.QualificationFormFactory::class)
-internal class QualificationFormViewModel @AssistedInject constructor(
+class QualificationFormViewModel @AssistedInject constructor(
     @Assisted private val initParams: l,
     private val qualificationRepository: com.valsafen.android.internal.m20.g0,
     private val formFieldUiConverter: j,
@@ -55,9 +56,9 @@ internal class QualificationFormViewModel @AssistedInject constructor(
     private fun hasAnswers(questions: List<h>): Boolean =
         questions.any { question ->
             when (question) {
-                is h.a -> question.j().isNotEmpty()
-                is h.b -> question.j() != null
-                is h.c -> question.i().isNotEmpty()
+                is Question.MultiSelect -> question.j().isNotEmpty()
+                is Question.SingleSelect -> question.j() != null
+                is Question.Text -> question.i().isNotEmpty()
             }
         }
 
@@ -101,7 +102,7 @@ internal class QualificationFormViewModel @AssistedInject constructor(
     private fun applyForm(profileData: s, form: u?, exhibitorState: ExhibitorState) {
         _state.value = if (form != null) {
             val uiQuestions = form.e().map { question ->
-                formFieldUiConverter.a(question)
+                formFieldUiConverter.convert(question)
             }
             QualificationUiState.Loaded(
                 selectedEvent = buildSelectedEvent(),
@@ -132,7 +133,7 @@ internal class QualificationFormViewModel @AssistedInject constructor(
         // Fewer than two events leaves nothing to choose from, so the event row is hidden; this
         // also covers null and empty lists.
         return if (events.isNullOrEmpty() || events.size < 2) {
-            EventState.HideEvent
+            EventState.Hide
         } else {
             // availableEvents is cached only by the Auto path, and eventId is set right after a
             // pick, so it is present whenever two or more events are cached.
@@ -141,7 +142,7 @@ internal class QualificationFormViewModel @AssistedInject constructor(
             // NoSuchElementException.
             val selected = events.first { it.q() == selectedId }
 
-            EventState.ShowEvent(eventDataConverter.a(selected))
+            EventState.Show(eventDataConverter.a(selected))
         }
     }
 
@@ -150,9 +151,9 @@ internal class QualificationFormViewModel @AssistedInject constructor(
         exhibitor: p.b?,
     ): ExhibitorState =
         if (exhibitor == null || exhibitorMembers.size <= 1) {
-            ExhibitorState.HideExhibitor
+            ExhibitorState.Hide
         } else {
-            ExhibitorState.ShowExhibitor(
+            ExhibitorState.Show(
                 r(
                     exhibitor.a().t(),
                     exhibitor.a().v(),
@@ -301,8 +302,8 @@ internal class QualificationFormViewModel @AssistedInject constructor(
 
         // The trailing mask marks every other copy argument as keeping its current value
         val updated = currentState.questions.map { question ->
-            if (question is h.c && question.a() == questionId) {
-                h.c.h(question, null, null, null, text, null, 23, null)
+            if (question is Question.Text && question.a() == questionId) {
+                question.copy(content = text)
             } else {
                 question
             }
@@ -318,8 +319,8 @@ internal class QualificationFormViewModel @AssistedInject constructor(
         if (currentState !is QualificationUiState.Loaded) return
 
         val updated = currentState.questions.map { question ->
-            if (question is h.b && question.a() == questionId) {
-                h.b.g(question, null, null, null, optionId, 7, null)
+            if (question is Question.SingleSelect && question.a() == questionId) {
+                question.copy(selectedId = optionId)
             } else {
                 question
             }
@@ -335,12 +336,12 @@ internal class QualificationFormViewModel @AssistedInject constructor(
         if (currentState !is QualificationUiState.Loaded) return
 
         val updated = currentState.questions.map { question ->
-            if (question is h.a && question.a() == questionId) {
+            if (question is Question.MultiSelect && question.a() == questionId) {
                 // Adding an id that is already selected, or removing one that is not, leaves the
                 // set unchanged.
                 val updatedOptions =
                     question.j().toMutableSet().apply { if (state) add(optionId) else remove(optionId) }
-                h.a.g(question, null, null, null, updatedOptions.toImmutableSet(), 7, null)
+                question.copy(selectedIds = updatedOptions.toImmutableSet())
             } else {
                 question
             }
@@ -361,19 +362,19 @@ internal class QualificationFormViewModel @AssistedInject constructor(
 
         return currentState.questions.mapNotNull { question ->
             when (question) {
-                is h.a -> b0.l(
+                is Question.MultiSelect -> b0.l(
                     question.j().map { optionId ->
                         i(question.a(), optionId)
                     },
                 )
 
-                is h.b -> question.j()?.let { optionId ->
+                is Question.SingleSelect -> question.j()?.let { optionId ->
                     listOf(
                         i(question.a(), optionId),
                     )
                 }
 
-                is h.c -> b0.j(question.i())?.let { text ->
+                is Question.Text -> b0.j(question.i())?.let { text ->
                     listOf(
                         i(question.a(), text),
                     )
@@ -390,9 +391,9 @@ internal class QualificationFormViewModel @AssistedInject constructor(
         if (currentState !is QualificationUiState.Loaded) return
         val updated = currentState.questions.map { question ->
             when (question) {
-                is h.a -> h.a.g(question, null, null, null, emptyList<String>().toImmutableSet(), 7, null)
-                is h.b -> h.b.g(question, null, null, null, null, 7, null)
-                is h.c -> h.c.h(question, null, null, null, "", null, 23, null)
+                is Question.MultiSelect -> question.copy(selectedIds = emptyList<String>().toImmutableSet())
+                is Question.SingleSelect -> question.copy(selectedId = null)
+                is Question.Text -> question.copy(content = "")
             }
         }
 

@@ -50,7 +50,7 @@ fun QualificationScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
 
-    if (state is UiState.Loaded && state.error != null) {
+    if (state is QualificationUiState.Loaded && state.error != null) {
         // The key is a remembered host state and never changes, so the effect starts only when
         // this block enters composition. A second error that arrives before the block leaves
         // composition is not shown.
@@ -71,14 +71,14 @@ fun QualificationScreen(
                 contextTitle = null,
                 onBackArrowPressed = { onBackPressed() },
                 actions = {
-                    (state as? UiState.Loaded)
+                    (state as? QualificationUiState.Loaded)
                         ?.takeIf { it.showReset }
                         ?.let {
                             // The reset action appears only when the form is loaded and showReset
                             // is true.
-                            com.valsafen.android.internal.k40.b(
+                            com.valsafen.android.internal.components.TextActionButton(
                                 text = stringResource(id = R.string.qualification_reset),
-                                style = com.valsafen.android.internal.w40.c.l,
+                                color = com.valsafen.android.internal.theme.AppTheme.colors.accent,
                                 onClick = viewModel::onReset
                             )
                         }
@@ -92,7 +92,7 @@ fun QualificationScreen(
             .padding(padding)) {
             Box {
                 when (val uiState = state) {
-                    is UiState.Loaded -> {
+                    is QualificationUiState.Loaded -> {
                         FormContent(
                             state = uiState,
                             onMultiSelectChecked = viewModel::onMultiSelectChecked,
@@ -105,9 +105,9 @@ fun QualificationScreen(
                         )
                     }
                     // Any UiState not matched here renders an empty box.
-                    UiState.Loading ->  FullScreenProgress()
+                    QualificationUiState.Loading ->  FullScreenProgress()
 
-                    is UiState.Error ->  FullScreenError(uiState.message, onRetryClick = viewModel::retry)
+                    is QualificationUiState.Error ->  FullScreenError(uiState.message, onRetryClick = viewModel::retry)
 
                     else -> {}
                 }
@@ -126,30 +126,30 @@ fun QualificationNavigation(
     val activity = LocalContext.current as Activity
     val navigationState = viewModel.effects.collectAsState().value
     when (navigationState) {
-        NavigationState.Idle -> {}
-        is NavigationState.NavigateToExhibitor -> {
+        QualificationEffect.Idle -> {}
+        is QualificationEffect.ShowExhibitorPicker -> {
             // Keyed on the effect value, so each new effect starts its own run. clearEffect comes
             // after the navigation call, so an effect is consumed only once it has been acted on.
             LaunchedEffect(navigationState) {
-                navigator.d(
-                    com.valsafen.android.internal.zw.c.A(ArrayList(navigationState.ids))
+                navigator.navigate(
+                    com.valsafen.android.internal.zw.c(ArrayList(navigationState.ids))
                 )
                 viewModel.clearEffect()
             }
         }
-        is NavigationState.NavigateToEvent -> {
+        is QualificationEffect.ShowEventPicker -> {
             LaunchedEffect(navigationState) {
-                navigator.d(com.valsafen.android.internal.zw.a.A(ArrayList(navigationState.ids)))
+                navigator.navigate(com.valsafen.android.internal.zw.a(ArrayList(navigationState.ids)))
                 viewModel.clearEffect()
             }
         }
-        is NavigationState.OpenWebView -> {
+        is QualificationEffect.OpenFormCreationLink -> {
             LaunchedEffect(navigationState) {
                 activity.startActivity(WebViewActivity.newIntent(activity, navigationState.url, null))
                 viewModel.clearEffect()
             }
         }
-        NavigationState.Finish -> {
+        QualificationEffect.Saved -> {
             LaunchedEffect(navigationState) {
                 activity.apply {
                     // The result must be set before finish() for the caller to receive RESULT_OK.
@@ -165,7 +165,7 @@ fun QualificationNavigation(
 
 @Composable
 private fun BoxScope.FullScreenError(message: String,  onRetryClick: () -> Unit) {
-    com.valsafen.android.internal.k40.a(
+    FullScreenErrorView(
         Modifier.align(Alignment.Center),
         stringResource(id = R.string.qualification_error_title),
         message,
@@ -182,8 +182,8 @@ private fun BoxScope.FullScreenProgress() {
     CircularProgressIndicator(
         modifier = Modifier
             .align(Alignment.Center)
-            .size(com.valsafen.android.internal.w40.a.b)
-            .padding(com.valsafen.android.internal.w40.a.e),
-        color = com.valsafen.android.internal.w40.i.a.C
+            .size(com.valsafen.android.internal.theme.AppSpacing.indicatorSize)
+            .padding(com.valsafen.android.internal.theme.AppSpacing.indicatorPadding),
+        color = com.valsafen.android.internal.theme.AppTheme.colors.primary
     )
 }

@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.destinations
 
 import com.valsafen.android.internal.event.Event
-import com.valsafen.android.internal.w4.u
+import androidx.compose.runtime.internal.StabilityInferred as u
 import java.util.ArrayList
 
 @u(parameters = 0)

@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.valsafen.android.internal.b7.Preview
-import com.valsafen.android.internal.g4.MaterialTheme
-import com.valsafen.android.internal.g4.Text
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTypography
 
@@ -20,8 +20,8 @@ fun FieldLabel(text: String, horizontalPadding: Dp = AppSpacing.horizontalPaddin
   Text(
     text,
     Modifier.fillMaxWidth().padding(horizontal = horizontalPadding),
-    MaterialTheme.colorScheme.g0(),
-    style = AppTypography.Body.body2R12
+    MaterialTheme.colorScheme.onSurfaceVariant,
+    style = AppTypography.caption
   )
 }
 

@@ -48,7 +48,7 @@ fun CheckBoxTextButton(text: String, checked: Boolean, onCheckedChange: (Boolean
       Checkbox(
         checked = checked,
         onCheckedChange = null,
-        colors = ComponentDefaults.CheckboxDefaults.checkboxColors())
+        colors = ComponentDefaults.Checkbox.checkboxColors())
       Spacer(Modifier.width(AppSpacing.small))
       Text(
         text = text,

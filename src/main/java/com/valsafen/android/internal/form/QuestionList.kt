@@ -15,8 +15,9 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.tooling.preview.Preview
-import com.valsafen.android.internal.components.contentInThemeForPreview
+import com.valsafen.android.internal.components.contentInAppThemeForPreview as contentInThemeForPreview
 import com.valsafen.android.internal.ru0.c
+import kotlinx.collections.immutable.persistentSetOf
 import com.valsafen.android.internal.theme.AppSpacing
 
 @Composable
@@ -57,7 +58,7 @@ fun QuestionList(
                 }
                 is Question.SingleSelect -> {
                     val onOptionSelect = remember(question, onSingleOptionSelect) { { optionId: String -> onSingleOptionSelect(question.id, optionId) } }
-                    SingleSelectQuestion(question.label, question.options, question.selectedId, onOptionSelect = onOptionSelect)
+                    SingleSelectQuestion(question.label, question.options, question.selectedId, onClicked = onOptionSelect)
                 }
                 is Question.Text -> {
                     val onText = remember(question, onTextChange) { { text: String -> onTextChange(question.id, text) } }
@@ -65,10 +66,10 @@ fun QuestionList(
                     // limit.
                     TextQuestionWithLimitComponent(
                         label = question.label,
-                        text = question.content,
+                        content = question.content,
                         hint = question.hint,
-                        maxLimit = question.maxLength ?: 1000,
-                        onTextChange = onText,
+                        maxLength = question.maxLength ?: 1000,
+                        onTextChanged = onText,
                     )
                 }
             }
@@ -120,7 +121,7 @@ private val initialSurveyState: SurveyState
                 ),
                 Question.MultiSelect(
                     id = "q2",
-                    selectedIds = contactItemsOf("g"),
+                    selectedIds = persistentSetOf("g"),
                     label = "Q2 multiselect label",
                     options = contactItemsOf(
                         SelectOption(

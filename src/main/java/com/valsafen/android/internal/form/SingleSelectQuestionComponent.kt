@@ -8,12 +8,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.ui.Modifier
-import com.valsafen.android.internal.a3.Spacer
-import com.valsafen.android.internal.resources.Alignment
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.Alignment
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
-import com.valsafen.android.internal.g4.RadioButton
-import com.valsafen.android.internal.g4.Text
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import com.valsafen.android.internal.ru0.c
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
@@ -40,7 +40,7 @@ fun RadioTextButton(text: String, selected: Boolean, onClicked: () -> Unit) {
         RadioButton(
             selected = selected,
             onClick = null,
-            colors = ComponentDefaults.RadioButtonDefaults.radioColors()
+            colors = ComponentDefaults.RadioButton.radioColors()
         )
         Spacer(modifier = Modifier.width(AppSpacing.small))
         Text(

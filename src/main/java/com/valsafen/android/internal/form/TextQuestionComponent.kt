@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import com.valsafen.android.internal.b7.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
-import com.valsafen.android.internal.d7.dp
-import com.valsafen.android.internal.g4.Text
-import com.valsafen.android.internal.g4.t5
-import com.valsafen.android.internal.l4.Composable
-import com.valsafen.android.internal.l4.getValue
-import com.valsafen.android.internal.l4.mutableStateOf
-import com.valsafen.android.internal.l4.remember
-import com.valsafen.android.internal.l4.setValue
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Text
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
 import com.valsafen.android.internal.theme.AppTypography
@@ -38,7 +38,7 @@ fun TextQuestionComponent(
         FieldLabel(label)
         // Height is fixed at 200 dp, so long multi-line content such as the second preview never
         // grows the layout.
-        t5.c(
+        OutlinedTextField(
             value = content,
             onValueChange = onTextChanged,
             modifier = Modifier
@@ -50,15 +50,15 @@ fun TextQuestionComponent(
                     end = AppSpacing.horizontal,
                     bottom = AppSpacing.bottom
                 ),
-            textStyle = AppTypography.Body.regular,
+            textStyle = AppTypography.body,
             placeholder = {
                 Text(
                     text = hint,
                     color = AppTheme.colors.placeholderText,
-                    style = AppTypography.Body.regular
+                    style = AppTypography.body
                 )
             },
-            colors = ComponentDefaults.TextInput.colors()
+            colors = ComponentDefaults.OutlinedTextField.textFieldColors()
         )
         // The assistive row is left out only for null; an empty string still takes up a padded
         // caption line.
@@ -68,7 +68,7 @@ fun TextQuestionComponent(
                 modifier = Modifier
                     .padding(horizontal = AppSpacing.horizontal),
                 color = AppTheme.colors.supportingText,
-                style = AppTypography.Caption.regular
+                style = AppTypography.caption
             )
         }
     }

@@ -3,9 +3,9 @@ package com.valsafen.android.internal.qualification
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import com.dravono.apps.feature.qualifiers.eventSelectionScreen
-import com.dravono.apps.feature.qualifiers.exhibitorSelectionScreen
-import com.dravono.apps.feature.qualifiers.qualificationScreen
+import com.dravono.apps.feature.qualifiers.EventSelectionScreen
+import com.dravono.apps.feature.qualifiers.ExhibitorSelectionScreen
+import com.dravono.apps.feature.qualifiers.QualificationScreen
 import com.valsafen.android.internal.destinations.EventSelectionDestination
 import com.valsafen.android.internal.destinations.ExhibitorSelectionDestination
 import com.valsafen.android.internal.events.EventInfo
@@ -29,12 +29,12 @@ fun QualificationRoute(
     // onBackPressed runs only when the navigator did not handle the back navigation itself
     val onBack = remember(navigator,onBackPressed) {
         {
-            if (!navigator.i()) {
+            if (!navigator.navigateUp()) {
                 onBackPressed()
             }
         }
     }
-    qualificationScreen(
+    QualificationScreen(
         parameters,
         onBack,
         navigator,
@@ -52,7 +52,7 @@ fun EventSelectionRoute(
     events: ArrayList<EventInfo>,
     resultNavigator: ResultBackNavigator<String>
 ) {
-    eventSelectionScreen(
+    EventSelectionScreen(
         onNavigateBack = { resultNavigator.navigateBack() },
         onSelectedEvent = { selectedId ->
             resultNavigator.navigateBack(result = selectedId)
@@ -71,7 +71,7 @@ fun ExhibitorSelectionRoute(
     exhibitors: ArrayList<SimpleExhibitorInfo>,
     resultNavigator: ResultBackNavigator<String>
 ) {
-    exhibitorSelectionScreen(
+    ExhibitorSelectionScreen(
         onNavigateBack = { resultNavigator.navigateBack() },
         onSelectedExhibitor = { selectedId ->
             resultNavigator.navigateBack(result = selectedId)

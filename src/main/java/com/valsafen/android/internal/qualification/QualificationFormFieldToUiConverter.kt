@@ -4,6 +4,7 @@ import com.valsafen.android.internal.definitions.BaseDefinition
 import com.valsafen.android.internal.fields.QualificationField
 import com.valsafen.android.internal.form.ChoiceOption
 import com.valsafen.android.internal.form.QualificationFieldUi
+import com.valsafen.android.internal.form.Question
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
@@ -36,18 +37,18 @@ class QualificationFormFieldToUiConverter @Inject constructor(){
             is QualificationField.MultipleChoice -> {
                 // Only option ids are kept for the prior answer, and putting them in a set drops
                 // repeated ids.
-                QualificationFieldUi.MultipleChoice(definition = field.data.definition.base.id,
-                    requiredMarker = field.data.definition.base.title,
-                    fieldOptions = field.data.definition.options.map { ChoiceOption(it.id, it.label) }.toImmutableList(),
-                    preWrittenAnswer = field.data.answer.map { it.id }.toImmutableSet())
+                Question.MultiSelect(id = field.data.definition.base.id,
+                    label = field.data.definition.base.title,
+                    options = field.data.definition.options.map { ChoiceOption(it.id, it.label) }.toImmutableList(),
+                    selectedIds = field.data.answer.map { it.id }.toImmutableSet())
             }
 
             is QualificationField.SingleChoice -> {
                 // With no answer, preWrittenAnswer is null, so no option id is pre-set.
-                QualificationFieldUi.SingleChoice(definition = field.data.definition.base.id,
-                    requiredMarker = field.data.definition.base.title,
-                    fieldOptions = field.data.definition.options.map { ChoiceOption(it.id, it.label) }.toImmutableList(),
-                    preWrittenAnswer = field.data.answer?.id)
+                Question.SingleSelect(id = field.data.definition.base.id,
+                    label = field.data.definition.base.title,
+                    options = field.data.definition.options.map { ChoiceOption(it.id, it.label) }.toImmutableList(),
+                    selectedId = field.data.answer?.id)
             }
         }
 
@@ -61,13 +62,13 @@ class QualificationFormFieldToUiConverter @Inject constructor(){
         baseDefinition: BaseDefinition,
         maxCharacters: Int?,
         content: String?
-    ): QualificationFieldUi.Text {
-        return QualificationFieldUi.Text(
-            definition = baseDefinition.id,
-            requiredMarker = baseDefinition.title,
-            placeHolder = baseDefinition.placeholder,
-            preWrittenAnswer = content ?: "",
-            maxCharacters = maxCharacters
+    ): Question.Text {
+        return Question.Text(
+            id = baseDefinition.id,
+            label = baseDefinition.title,
+            hint = baseDefinition.placeholder,
+            content = content ?: "",
+            maxLength = maxCharacters
         )
     }
 }

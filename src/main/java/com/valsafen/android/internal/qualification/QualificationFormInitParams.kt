@@ -8,4 +8,7 @@ import com.dravono.apps.feature.qualifiers.QualificationMode
 data class QualificationFormInitParams(
     val mode: QualificationMode,
     val connectionId: String,
-)
+) {
+    fun e(): String = connectionId
+    fun f(): QualificationMode = mode
+}

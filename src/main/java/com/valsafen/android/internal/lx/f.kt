@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.lx
+
+/** Compose Destinations' navigator under its short name. */
+typealias f = com.ramcosta.composedestinations.navigation.DestinationsNavigator

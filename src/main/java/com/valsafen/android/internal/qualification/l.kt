@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.qualification
+
+/** The form's start parameters under their short name. */
+typealias l = QualificationFormInitParams
