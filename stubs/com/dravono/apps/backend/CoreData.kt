@@ -1,5 +1,6 @@
 // Stand-in for the app's GraphQL backend (part of GraphqlStandIn): the data set that it answers from at start,
-// a signed-in user, people, an event with sessions, exhibitors, connections, requests, meetings, notifications.
+// a signed-in user, people, an event with sessions, exhibitors (with lead-qualification forms), connections, requests,
+// meetings, notifications.
 package com.dravono.apps.backend
 
 internal const val CORE_DATA = """
@@ -20,12 +21,12 @@ internal const val CORE_DATA = """
     {"__typename": "Core_PublicUser", "id": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "pictureUrl": null, "bio": null, "connections": []}
   ],
   "eventPersons": [
-    {"__typename": "Core_EventPerson", "id": "ep-1", "userId": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "pictureUrl": null, "eventId": "e-1", "online": true},
-    {"__typename": "Core_EventPerson", "id": "ep-2", "userId": "u-3", "firstName": "Mei", "lastName": "Tanaka", "jobTitle": "Engineer", "organization": "Portline", "pictureUrl": null, "eventId": "e-1", "online": false},
-    {"__typename": "Core_EventPerson", "id": "ep-3", "userId": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "pictureUrl": null, "eventId": "e-1", "online": true},
-    {"__typename": "Core_EventPerson", "id": "ep-self", "userId": "u-self", "firstName": "Alex", "lastName": "Morgan", "jobTitle": "Product Manager", "organization": "Northwind Logistics", "pictureUrl": null, "eventId": "e-1", "online": true}
+    {"__typename": "Core_EventPerson", "id": "ep-1", "userId": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "photoUrl": null, "eventId": "e-1", "online": true, "type": {"__typename": "Core_EventPersonType", "value": "ATTENDEE"}, "userInfo": {"__typename": "Core_UserInfo", "isOnline": true, "status": null}, "aggregation": {"__typename": "Core_Aggregation", "id": "ag-1", "title": "Exhibitors"}, "community": {"__typename": "Core_Community", "id": "c-1"}},
+    {"__typename": "Core_EventPerson", "id": "ep-2", "userId": "u-3", "firstName": "Mei", "lastName": "Tanaka", "jobTitle": "Engineer", "organization": "Portline", "photoUrl": null, "eventId": "e-1", "online": false, "type": {"__typename": "Core_EventPersonType", "value": "SPEAKER"}, "userInfo": {"__typename": "Core_UserInfo", "isOnline": false, "status": "Back soon"}, "aggregation": null, "community": {"__typename": "Core_Community", "id": "c-1"}},
+    {"__typename": "Core_EventPerson", "id": "ep-3", "userId": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "photoUrl": null, "eventId": "e-1", "online": true, "type": {"__typename": "Core_EventPersonType", "value": "ATTENDEE"}, "userInfo": {"__typename": "Core_UserInfo", "isOnline": true, "status": null}, "aggregation": {"__typename": "Core_Aggregation", "id": "ag-1", "title": "Exhibitors"}, "community": {"__typename": "Core_Community", "id": "c-1"}},
+    {"__typename": "Core_EventPerson", "id": "ep-self", "userId": "u-self", "firstName": "Alex", "lastName": "Morgan", "jobTitle": "Product Manager", "organization": "Northwind Logistics", "photoUrl": null, "eventId": "e-1", "online": true, "type": {"__typename": "Core_EventPersonType", "value": "ATTENDEE"}, "userInfo": {"__typename": "Core_UserInfo", "isOnline": true, "status": null}, "aggregation": {"__typename": "Core_Aggregation", "id": "ag-1", "title": "Exhibitors"}, "community": {"__typename": "Core_Community", "id": "c-1"}}
   ],
-  "communities": [{"__typename": "Core_Community", "id": "c-1", "name": "Logistics Community"}],
+  "communities": [{"__typename": "Core_Community", "id": "c-1", "name": "Logistics Community", "slug": "logistics-community"}],
   "events": [
     {"__typename": "Core_Event", "id": "e-1", "slug": "logistics-expo-2027", "title": "Logistics Expo 2027", "timezone": "Europe/Berlin",
       "startDate": "2027-03-10T08:00:00Z", "endDate": "2027-03-12T17:00:00Z", "isAttending": true, "communityId": "c-1"},
@@ -35,14 +36,17 @@ internal const val CORE_DATA = """
       "startDate": "2025-03-10T08:00:00Z", "endDate": "2025-03-12T17:00:00Z", "isAttending": true, "communityId": "c-1"}
   ],
   "plannings": [
-    {"__typename": "Core_Planning", "id": "s-1", "title": "Opening keynote", "format": "PHYSICAL", "startDate": "2027-03-10T09:00:00Z", "endDate": "2027-03-10T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 100, "remainingSeats": 12},
-    {"__typename": "Core_Planning", "id": "s-2", "title": "Routing at scale", "format": "LIVE", "startDate": "2027-03-10T11:00:00Z", "endDate": "2027-03-10T12:00:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 40, "remainingSeats": 0},
-    {"__typename": "Core_Planning", "id": "s-3", "title": "Warehouse robotics (replay)", "format": "ON_DEMAND", "startDate": "2027-03-11T09:00:00Z", "endDate": "2027-03-11T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 0, "remainingSeats": 0}
+    {"__typename": "Core_Planning", "id": "s-1", "title": "Opening keynote", "format": "PHYSICAL", "startDate": "2027-03-10T09:00:00Z", "endDate": "2027-03-10T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 100, "remainingSeats": 12, "attendees": ["ep-1", "ep-self"], "speakers": ["ep-2"], "linked": ["s-2"], "exhibitorIds": ["x-1"], "live": false, "ratings": []},
+    {"__typename": "Core_Planning", "id": "s-2", "title": "Routing at scale", "format": "LIVE", "startDate": "2027-03-10T11:00:00Z", "endDate": "2027-03-10T12:00:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 40, "remainingSeats": 0, "attendees": ["ep-3"], "speakers": ["ep-1", "ep-3"], "linked": [], "exhibitorIds": [], "live": true, "ratings": []},
+    {"__typename": "Core_Planning", "id": "s-4", "title": "Fleet data workshop", "format": "PHYSICAL", "startDate": "2027-03-10T09:30:00Z", "endDate": "2027-03-10T10:30:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 20, "remainingSeats": 5, "attendees": [], "speakers": [], "linked": [], "exhibitorIds": [], "live": false, "ratings": []},
+    {"__typename": "Core_Planning", "id": "s-3", "title": "Warehouse robotics (replay)", "format": "ON_DEMAND", "startDate": "2027-03-11T09:00:00Z", "endDate": "2027-03-11T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 0, "remainingSeats": 0, "attendees": [], "speakers": [], "linked": ["s-1"], "exhibitorIds": ["x-2", "x-3"], "live": false, "ratings": []}
   ],
   "connections": [
-    {"__typename": "Core_ConnectionUser", "id": "u-1", "createdAt": "2026-11-02T10:15:00Z", "note": "Met at the booth", "rating": 4.0, "tags": [{"value": "Lead", "type": "USER"}]},
+    {"__typename": "Core_ConnectionUser", "id": "u-1", "createdAt": "2026-11-02T10:15:00Z", "note": "Met at the booth", "rating": 4.0, "tags": [{"value": "Lead", "type": "USER"}],
+      "eventsForQualification": ["e-1", "e-2"]},
     {"__typename": "Core_ConnectionContact", "id": "k-1", "firstName": "Lena", "lastName": "Vogt", "jobTitle": "Sales", "organization": "Tradehaus", "pictureUrl": null,
-      "email": "lena.vogt@tradehaus.example", "createdAt": "2026-10-20T08:00:00Z", "note": null, "rating": null, "tags": []}
+      "email": "lena.vogt@tradehaus.example", "createdAt": "2026-10-20T08:00:00Z", "note": null, "rating": null, "tags": [],
+      "eventsForQualification": ["e-0"]}
   ],
   "connectionRequests": [
     {"__typename": "Core_ConnectionRequest", "id": "cr-1", "date": "2026-12-01T09:00:00Z", "seen": true, "message": "Let's connect", "senderId": "u-2"},
@@ -65,9 +69,18 @@ internal const val CORE_DATA = """
     {"__typename": "Core_Notification", "id": "n-3", "title": "Welcome", "message": null, "createdAt": "2026-11-01T08:00:00Z", "seen": true}
   ],
   "exhibitors": [
-    {"__typename": "Core_Exhibitor", "id": "x-1", "name": "Fleetwise", "logoUrl": null, "members": ["ep-1", "ep-2"], "linked": ["x-2", "x-3"]},
-    {"__typename": "Core_Exhibitor", "id": "x-2", "name": "Portline", "logoUrl": null, "members": ["ep-2"], "linked": []},
-    {"__typename": "Core_Exhibitor", "id": "x-3", "name": "Loadstar Robotics", "logoUrl": null, "members": ["ep-3"], "linked": []}
+    {"__typename": "Core_Exhibitor", "id": "x-1", "name": "Fleetwise", "logoUrl": null, "members": ["ep-1", "ep-2"], "linked": ["x-2", "x-3"],
+      "eventIds": ["e-1"], "group": "Hall A", "booth": "A12", "staff": ["u-self"], "qualifiers": ["u-self"], "forms": [{"id": "form-1", "fields": [
+        {"id": "q-interest", "type": "MULTIPLE_CHOICE", "title": "Interested in", "placeholder": null, "maxCharacters": null,
+         "options": [{"id": "o-drills", "label": "Drills"}, {"id": "o-saws", "label": "Saws"}]},
+        {"id": "q-stage", "type": "SINGLE_CHOICE", "title": "Lead stage", "placeholder": null, "maxCharacters": null,
+         "options": [{"id": "o-lead", "label": "Lead"}, {"id": "o-client", "label": "Existing client"}]},
+        {"id": "q-note", "type": "SHORT_TEXT", "title": "Note", "placeholder": "Add a note", "maxCharacters": 10, "options": null}]}]},
+    {"__typename": "Core_Exhibitor", "id": "x-2", "name": "Portline", "logoUrl": null, "members": ["ep-2"], "linked": [],
+      "eventIds": ["e-1"], "group": null, "booth": "B3", "staff": ["u-self"], "qualifiers": ["u-self"], "forms": [{"id": "form-2", "fields": [
+        {"id": "q-needs", "type": "LONG_TEXT", "title": "Needs", "placeholder": "What do they need?", "maxCharacters": null, "options": null}]}]},
+    {"__typename": "Core_Exhibitor", "id": "x-3", "name": "Loadstar Robotics", "logoUrl": null, "members": ["ep-3"], "linked": [],
+      "eventIds": ["e-2", "e-0"], "group": null, "booth": null, "staff": ["u-self"], "qualifiers": ["u-self"], "forms": []}
   ],
   "products": [
     {"__typename": "Core_Product", "id": "pr-1", "name": "Route planner", "imageUrl": null},
@@ -86,6 +99,7 @@ internal const val CORE_DATA = """
   "userTags": ["Logistics", "Routing", "Robotics", "Retail", "Rail"],
   "matchmakingSuggestions": ["Logistics", "Last mile", "Routing", null, "Robotics"],
   "devices": [],
-  "sentRequests": []
+  "sentRequests": [],
+  "qualificationAnswers": []
 }
 """

@@ -27,6 +27,10 @@ class GraphqlStandIn private constructor(port: Int) {
 
     fun stop() = server.stop(0)
 
+    /** A copy of what the mutations stored under [name] in the data set (e.g. "sentRequests"). */
+    @Synchronized
+    fun stored(name: String): JSONArray = JSONArray(data.getJSONArray(name).toString())
+
     private fun answer(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes().decodeToString()
         val response = try {
@@ -93,6 +97,8 @@ class GraphqlStandIn private constructor(port: Int) {
                     selection.name == "__typename" -> typename
                     typename == "Core_Community" && selection.name == "events" ->
                         communityEvents(obj, selection.args.mapValues { resolveArgument(it.value, variables) })
+                    typename == "Core_Community" && selection.name == "profiles" ->
+                        communityProfiles(obj, selection.args.mapValues { resolveArgument(it.value, variables) })
                     else -> obj.opt(selection.name)
                 }
                 out.put(selection.alias, complete(value, selection.selections, document, variables))
@@ -149,6 +155,32 @@ class GraphqlStandIn private constructor(port: Int) {
     }
 
     private fun planning(stored: JSONObject): JSONObject = JSONObject(stored.toString()).put("event", event(stored.getString("eventId")))
+        .put("exhibitors", JSONArray(plainList(stored.getJSONArray("exhibitorIds")).map { find("exhibitors", it) }))
+
+    private fun ids(stored: JSONObject, name: String): List<Any?> = plainList(stored.getJSONArray(name))
+
+    private fun sessions(eventId: Any?, search: Any?): List<JSONObject> = list("plannings").filter {
+        (eventId == null || it.getString("eventId") == eventId) && (search == null || it.getString("title").contains(search as String, true))
+    }.sortedBy { it.getString("startDate") }
+
+    private fun overlapping(session: JSONObject): List<JSONObject> = list("plannings").filter {
+        it !== session && it.getBoolean("isBookmarked") && it.getString("eventId") == session.getString("eventId") &&
+            it.getString("startDate") < session.getString("endDate") && session.getString("startDate") < it.getString("endDate")
+    }
+
+    private fun toggleBookmark(args: Map<String, Any?>): JSONObject {
+        val session = find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")
+        if (args["isEventLevel"] == true && event(args["eventId"])?.getBoolean("isAttending") != true) throw GraphqlError("Not attending the event")
+        val bookmarking = !session.getBoolean("isBookmarked")
+        if (session.getInt("maxSeats") > 0) {
+            val remaining = session.getInt("remainingSeats")
+            if (bookmarking && remaining == 0) throw GraphqlError("No seats left")
+            session.put("remainingSeats", remaining + if (bookmarking) -1 else 1)
+        }
+        session.put("isBookmarked", bookmarking)
+        return JSONObject().put("__typename", "Core_BookmarkPayload").put("bookmark", JSONObject().put("isBookmarked", bookmarking)).put("planning", planning(session))
+            .put("hasConflict", bookmarking && overlapping(session).isNotEmpty())
+    }
 
     private fun isPast(event: JSONObject): Boolean = ZonedDateTime.parse(event.getString("endDate")).isBefore(ZonedDateTime.now())
 
@@ -176,6 +208,18 @@ class GraphqlStandIn private constructor(port: Int) {
         events = events.sortedBy { it.getString("startDate") }
         if (args["sortOrder"] == "DESC") events = events.reversed()
         return paged(events, args["pagination"])
+    }
+
+    /** The community's people; a filter `and: [{attendedSessions: [...]}]` keeps those who attend those sessions. */
+    private fun communityProfiles(community: JSONObject, args: Map<String, Any?>): JSONObject {
+        fun attended(filter: Map<*, *>?): Set<Any?>? = (filter?.get("attendedSessions") as List<*>?)
+            ?.flatMap { id -> find("plannings", id)?.let { ids(it, "attendees") }.orEmpty() }?.toSet()
+        val filter = args["filter"] as Map<*, *>?
+        val conditions = listOfNotNull(attended(filter)) + (filter?.get("and") as List<*>?).orEmpty().mapNotNull { attended(it as Map<*, *>) }
+        val people = list("eventPersons").filter { p ->
+            p.getJSONObject("community").getString("id") == community.getString("id") && conditions.all { p.getString("id") in it }
+        }
+        return paged(people, args["pagination"])
     }
 
     private fun suggestedEvents(communityId: Any?): List<JSONObject> = list("events").filter {
@@ -214,6 +258,11 @@ class GraphqlStandIn private constructor(port: Int) {
             page(list("connections").filter { it.getString("id") in theirs }.map { connection(it) }, args["after"], null)
         }
         "connection" -> find("connections", args["id"])?.let { connection(it) }
+        "eventsForQualification" -> {
+            val connection = find("connections", args["connectionId"]) ?: throw GraphqlError("Connection not found")
+            plainList(connection.optJSONArray("eventsForQualification") ?: JSONArray()).mapNotNull { event(it) }
+        }
+        "qualificationForms" -> qualificationForms(args["eventId"], args["connectionId"])
         "exhibitorMeetings" -> page(list("meetings").filter {
             it.optString("exhibitorId") == args["exhibitorId"] && (args["eventId"] == null || it.getString("eventId") == args["eventId"])
         }.map { meeting(it) }, null, null)
@@ -243,6 +292,40 @@ class GraphqlStandIn private constructor(port: Int) {
             val ids = args["ids"] as List<*>?
             paged(list("communities").filter { ids == null || it.getString("id") in ids }, args["pagination"])
         }
+        "community" -> find("communities", args["id"])
+        "livePlannings" -> sessions(args["eventId"], null).filter {
+            it.getBoolean("live") && ZonedDateTime.parse(it.getString("endDate")).isAfter(ZonedDateTime.parse(args["after"] as String))
+        }.map { planning(it) }
+        "planning" -> find("plannings", args["id"])?.let { planning(it) }
+        "planningAttendees", "planningSpeakers" -> {
+            val session = find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")
+            val people = ids(session, if (field == "planningAttendees") "attendees" else "speakers")
+            paged(list("eventPersons").filter { it.getString("id") in people }, args["pagination"])
+        }
+        "linkedPlannings" -> {
+            val linked = ids(find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found"), "linked")
+            paged(list("plannings").filter { it.getString("id") in linked }.map { planning(it) }, args["pagination"])
+        }
+        "planningListInfo" -> {
+            val zone = java.time.ZoneId.of(args["timezone"] as String? ?: "UTC")
+            val found = sessions(args["eventId"], args["search"])
+            JSONObject().put("totalCount", found.size)
+                .put("days", JSONArray(found.map { ZonedDateTime.parse(it.getString("startDate")).withZoneSameInstant(zone).toLocalDate().toString() }.distinct()))
+        }
+        "planningList" -> {
+            val range = args["range"] as Map<*, *>?
+            paged(sessions(args["eventId"], args["search"]).filter {
+                (range?.get("from") == null || it.getString("endDate") > range["from"] as String) &&
+                    (range?.get("to") == null || it.getString("startDate") < range["to"] as String)
+            }.map { planning(it) }, args["pagination"])
+        }
+        "planningListCursor" -> {
+            // The list opens at the first session that has not ended: the cursor is the one before it.
+            val found = sessions(args["eventId"], args["search"])
+            val next = found.indexOfFirst { ZonedDateTime.parse(it.getString("endDate")).isAfter(ZonedDateTime.now()) }
+            JSONObject().put("cursor", if (next > 0) (next - 1).toString() else JSONObject.NULL).put("totalCount", found.size)
+        }
+        "userAgendaConflicts" -> overlapping(find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")).map { planning(it) }
         "event" -> list("events").firstOrNull { it.getString("id") == args["id"] || it.getString("slug") == args["slug"] }
         else -> throw GraphqlError("Unknown query field $field")
     }
@@ -341,6 +424,15 @@ class GraphqlStandIn private constructor(port: Int) {
             JSONObject().put("uploadUrl", url.replace("/graphql", "/upload/$name")).put("fileUrl", url.replace("/graphql", "/files/$name"))
         }
         "scanCode" -> scanCode(args)
+        "submitQualificationAnswers" -> submitQualificationAnswers(args)
+        "rateSession" -> {
+            val rate = (args["rate"] as Number).toDouble()
+            if (rate < 1 || rate > 5) throw GraphqlError("A rating is from 1 to 5")
+            (find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")).getJSONArray("ratings")
+                .put(JSONObject().put("rate", rate).put("comment", args["comment"] ?: JSONObject.NULL))
+            true
+        }
+        "toggleBookmarkPlanning", "toggleBookmarkPlanningWithConflicts" -> toggleBookmark(args)
         "sendConnectionRequest" -> { data.getJSONArray("sentRequests").put(JSONObject(args["input"] as Map<*, *>)); true }
         "updateConnection" -> {
             val stored = find("connections", args["userId"]) ?: throw GraphqlError("Connection not found")
@@ -395,6 +487,50 @@ class GraphqlStandIn private constructor(port: Int) {
             else -> JSONObject().put("__typename", "Core_ScanCodeFailure").put("errorCode", code.getString("errorCode"))
                 .put("errorRedirectUrl", code.opt("errorRedirectUrl"))
         }
+    }
+
+    // ---- lead qualification ----
+
+    private fun has(obj: JSONObject, name: String, value: Any?): Boolean = obj.optJSONArray(name)?.let { value in plainList(it) } == true
+
+    private fun objects(array: JSONArray?): List<JSONObject> = plainList(array ?: JSONArray()).map { it as JSONObject }
+
+    /** The user's exhibitors at the event with their forms, each field carrying the connection's answers so far. */
+    private fun qualificationForms(eventId: Any?, connectionId: Any?): JSONObject {
+        val event = event(eventId) ?: throw GraphqlError("Event not found")
+        val person = connection(find("connections", connectionId) ?: throw GraphqlError("Connection not found"))
+        val selfId = self().getString("id")
+        val exhibitors = list("exhibitors").filter { has(it, "eventIds", eventId) && has(it, "staff", selfId) }.map { stored ->
+            val exhibitor = JSONObject(stored.toString()).put("communityId", event.getString("communityId"))
+                .put("canQualify", has(stored, "qualifiers", selfId))
+            for (form in objects(exhibitor.getJSONArray("forms"))) for (field in objects(form.getJSONArray("fields"))) {
+                field.put("answer", JSONArray(list("qualificationAnswers").filter {
+                    it.getString("formId") == form.getString("id") && it.getString("connectionId") == connectionId &&
+                        it.getString("questionId") == field.getString("id")
+                }.map { it.getString("value") }))
+            }
+            exhibitor
+        }
+        return JSONObject().put("person", person).put("slug", find("communities", event.getString("communityId"))?.opt("slug"))
+            .put("exhibitors", JSONArray(exhibitors))
+    }
+
+    /** Replaces the connection's answers in the form; every answer must name a question of the form. */
+    private fun submitQualificationAnswers(args: Map<String, Any?>): Boolean {
+        val form = list("exhibitors").flatMap { objects(it.optJSONArray("forms")) }.firstOrNull { it.getString("id") == args["formId"] }
+            ?: throw GraphqlError("Form not found")
+        find("connections", args["connectionId"]) ?: throw GraphqlError("Connection not found")
+        val questions = objects(form.getJSONArray("fields")).map { it.getString("id") }
+        val answers = (args["answers"] as List<*>).map { it as Map<*, *> }
+        answers.firstOrNull { it["questionId"] !in questions }?.let { throw GraphqlError("Unknown question ${it["questionId"]}") }
+        val stored = data.getJSONArray("qualificationAnswers")
+        for (index in stored.length() - 1 downTo 0) {
+            val answer = stored.getJSONObject(index)
+            if (answer.getString("formId") == args["formId"] && answer.getString("connectionId") == args["connectionId"]) stored.remove(index)
+        }
+        for (answer in answers) stored.put(JSONObject().put("formId", args["formId"]).put("connectionId", args["connectionId"])
+            .put("questionId", answer["questionId"]).put("value", answer["value"]))
+        return true
     }
 
     private class GraphqlError(message: String) : Exception(message)
