@@ -2,10 +2,8 @@ package com.valsafen.android.internal.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -17,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.valsafen.android.internal.qualification.SimpleExhibitorInfo
 import com.valsafen.android.internal.theme.AppColors
-import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
 
 /** An exhibitor row: logo, name and booth/group, then what the caller puts at its end. */
@@ -36,16 +33,6 @@ fun ExhibitorDetailsViewWithIcon(
             description = details.group,
         )
         trailing()
-    }
-}
-
-/** A name with up to two lines under it. */
-@Composable
-fun ExhibitorAdvertisement(modifier: Modifier = Modifier, name: String, subtitle: String?, description: String?) {
-    Column(modifier = modifier.padding(horizontal = AppSpacing.medium)) {
-        Text(name, style = AppColors.compactTitle, color = AppTheme.colors.titleColor)
-        subtitle?.let { Text(it, style = AppColors.caption, color = AppTheme.colors.textSecondary) }
-        description?.let { Text(it, style = AppColors.caption, color = AppTheme.colors.textSecondary) }
     }
 }
 

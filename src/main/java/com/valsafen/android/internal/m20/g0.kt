@@ -31,7 +31,7 @@ class g0 @Inject constructor(@CoreApollo private val client: ApolloClient) {
 
     suspend fun c(connectionId: String): List<g> =
         client.query(EventsForQualificationQuery(connectionId)).fetchPolicy(FetchPolicy.NetworkOnly).executeOrThrow()
-            .eventsForQualification.map { g(it.id, it.title, null, it.startDate, it.endDate) }
+            .connection?.eventsForQualification?.nodes.orEmpty().map { g(it.id, it.title, null, it.startDate, it.endDate) }
 
     suspend fun a(eventId: String, connectionId: String): v {
         val forms = client.query(QualificationFormsQuery(eventId, connectionId)).fetchPolicy(FetchPolicy.NetworkOnly)
