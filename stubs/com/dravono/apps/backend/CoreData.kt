@@ -14,7 +14,7 @@ internal const val CORE_DATA = """
   },
   "self": {"__typename": "Core_SelfUser", "id": "u-self", "firstName": "Alex", "lastName": "Morgan", "jobTitle": "Product Manager",
     "organization": "Northwind Logistics", "pictureUrl": null, "email": "alex.morgan@northwind.example", "bio": "Looking for routing partners.",
-    "lookingForTags": ["Logistics", "Routing"], "termsAccepted": false},
+    "lookingForTags": ["Logistics", "Routing"], "termsAccepted": false, "language": "fr", "hasTickets": true, "hasHiddenTicket": false},
   "users": [
     {"__typename": "Core_PublicUser", "id": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "pictureUrl": null, "bio": "Fleet telemetry.", "connections": ["u-2"],
       "socialNetworks": [{"__typename": "Core_SocialNetwork", "type": "LINKEDIN", "profile": "priya-nair"}]},
@@ -71,7 +71,8 @@ internal const val CORE_DATA = """
   ],
   "meetingSlots": [
     {"id": "slot-1", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:00:00Z", "endDateTime": "2027-03-10T14:30:00Z", "taken": false},
-    {"id": "slot-2", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:30:00Z", "endDateTime": "2027-03-10T15:00:00Z", "taken": true}
+    {"id": "slot-2", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:30:00Z", "endDateTime": "2027-03-10T15:00:00Z", "taken": true},
+    {"id": "slot-3", "placeId": "p-2", "placeName": "Booth B12", "startDateTime": "2027-03-10T13:15:00Z", "endDateTime": "2027-03-10T13:45:00Z", "taken": false}
   ],
   "notifications": [
     {"__typename": "Core_Notification", "id": "n-1", "title": "New connection request", "message": "Mei Tanaka wants to connect", "createdAt": "2026-12-05T09:00:00Z", "seen": false},
@@ -104,7 +105,8 @@ internal const val CORE_DATA = """
     "QR-FEATURE": {"kind": "failure", "errorCode": "FEATURE_NOT_ALLOWED", "errorRedirectUrl": null}
   },
   "settings": {"__typename": "Core_Settings", "language": "en", "onlineStatusVisible": true, "emailNotifications": true},
-  "applicationConfig": {"__typename": "Core_ApplicationConfig", "minimumVersion": 1, "supportUrl": null},
+  "applicationConfig": {"__typename": "Core_ApplicationConfig", "minimumVersion": 1, "supportUrl": null, "termsOfUseUrl": "https://dravono.example/terms",
+    "resourceCenterUrl": null, "cookiePolicyUrl": null, "legalNoticeUrl": null, "privacyPolicyUrl": null},
   "selfCustomFields": [{"__typename": "Core_CustomField", "id": "cf-1", "name": "Interests", "value": "Routing"}],
   "userTags": ["Logistics", "Routing", "Robotics", "Retail", "Rail"],
   "matchmakingSuggestions": ["Logistics", "Last mile", "Routing", null, "Robotics"],
