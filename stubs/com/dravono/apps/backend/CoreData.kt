@@ -1,5 +1,6 @@
 // Stand-in for the app's GraphQL backend (part of GraphqlStandIn): the data set that it answers from at start,
-// a signed-in user, people, an event with sessions, exhibitors, connections, requests, meetings, notifications.
+// a signed-in user, people, an event with sessions, exhibitors (with lead-qualification forms), connections, requests,
+// meetings, notifications.
 package com.dravono.apps.backend
 
 internal const val CORE_DATA = """
@@ -27,7 +28,7 @@ internal const val CORE_DATA = """
     {"__typename": "Core_EventPerson", "id": "ep-3", "userId": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "photoUrl": null, "eventId": "e-1", "online": true, "type": {"__typename": "Core_EventPersonType", "value": "ATTENDEE"}, "userInfo": {"__typename": "Core_UserInfo", "isOnline": true, "status": null}, "aggregation": {"__typename": "Core_Aggregation", "id": "ag-1", "title": "Exhibitors"}, "community": {"__typename": "Core_Community", "id": "c-1"}},
     {"__typename": "Core_EventPerson", "id": "ep-self", "userId": "u-self", "firstName": "Alex", "lastName": "Morgan", "jobTitle": "Product Manager", "organization": "Northwind Logistics", "photoUrl": null, "eventId": "e-1", "online": true, "type": {"__typename": "Core_EventPersonType", "value": "ATTENDEE"}, "userInfo": {"__typename": "Core_UserInfo", "isOnline": true, "status": null}, "aggregation": {"__typename": "Core_Aggregation", "id": "ag-1", "title": "Exhibitors"}, "community": {"__typename": "Core_Community", "id": "c-1"}}
   ],
-  "communities": [{"__typename": "Core_Community", "id": "c-1", "name": "Logistics Community"}],
+  "communities": [{"__typename": "Core_Community", "id": "c-1", "name": "Logistics Community", "slug": "logistics-community"}],
   "events": [
     {"__typename": "Core_Event", "id": "e-1", "slug": "logistics-expo-2027", "title": "Logistics Expo 2027", "timezone": "Europe/Berlin",
       "startDate": "2027-03-10T08:00:00Z", "endDate": "2027-03-12T17:00:00Z", "isAttending": true, "communityId": "c-1"},
@@ -51,7 +52,8 @@ internal const val CORE_DATA = """
   ],
   "connections": [
     {"__typename": "Core_ConnectionUser", "id": "u-1", "createdAt": "2026-11-02T10:15:00Z", "note": "Met at the booth", "rating": 4.0, "tags": [{"value": "Lead", "type": "USER"}],
-      "isScanned": true, "eventId": "e-1", "communityId": "c-1", "email": "priya@fleetwise.example", "mobilePhone": "+49 151 0000001"},
+      "isScanned": true, "eventId": "e-1", "communityId": "c-1", "email": "priya@fleetwise.example", "mobilePhone": "+49 151 0000001",
+      "eventsForQualification": ["e-1", "e-2"]},
     {"__typename": "Core_ConnectionContact", "id": "k-1", "firstName": "Lena", "lastName": "Vogt", "jobTitle": "Sales", "organization": "Tradehaus", "pictureUrl": null,
       "email": "lena.vogt@tradehaus.example", "createdAt": "2026-10-20T08:00:00Z", "note": null, "rating": null, "tags": [],
       "communityId": "c-1", "address": {"__typename": "Core_Address", "street": "Hafenstrasse 1", "city": "Hamburg", "zipCode": "20457", "country": null}}
@@ -78,9 +80,18 @@ internal const val CORE_DATA = """
     {"__typename": "Core_Notification", "id": "n-3", "title": "Welcome", "message": null, "createdAt": "2026-11-01T08:00:00Z", "seen": true}
   ],
   "exhibitors": [
-    {"__typename": "Core_Exhibitor", "id": "x-1", "name": "Fleetwise", "logoUrl": null, "members": ["ep-1", "ep-2"], "linked": ["x-2", "x-3"]},
-    {"__typename": "Core_Exhibitor", "id": "x-2", "name": "Portline", "logoUrl": null, "members": ["ep-2"], "linked": []},
-    {"__typename": "Core_Exhibitor", "id": "x-3", "name": "Loadstar Robotics", "logoUrl": null, "members": ["ep-3"], "linked": []}
+    {"__typename": "Core_Exhibitor", "id": "x-1", "name": "Fleetwise", "logoUrl": null, "members": ["ep-1", "ep-2"], "linked": ["x-2", "x-3"],
+      "eventIds": ["e-1"], "group": "Hall A", "booth": "A12", "staff": ["u-self"], "qualifiers": ["u-self"], "forms": [{"id": "form-1", "fields": [
+        {"id": "q-interest", "type": "MULTIPLE_CHOICE", "title": "Interested in", "placeholder": null, "maxCharacters": null,
+         "options": [{"id": "o-drills", "label": "Drills"}, {"id": "o-saws", "label": "Saws"}]},
+        {"id": "q-stage", "type": "SINGLE_CHOICE", "title": "Lead stage", "placeholder": null, "maxCharacters": null,
+         "options": [{"id": "o-lead", "label": "Lead"}, {"id": "o-client", "label": "Existing client"}]},
+        {"id": "q-note", "type": "SHORT_TEXT", "title": "Note", "placeholder": "Add a note", "maxCharacters": 10, "options": null}]}]},
+    {"__typename": "Core_Exhibitor", "id": "x-2", "name": "Portline", "logoUrl": null, "members": ["ep-2"], "linked": [],
+      "eventIds": ["e-1"], "group": null, "booth": "B3", "staff": ["u-self"], "qualifiers": ["u-self"], "forms": [{"id": "form-2", "fields": [
+        {"id": "q-needs", "type": "LONG_TEXT", "title": "Needs", "placeholder": "What do they need?", "maxCharacters": null, "options": null}]}]},
+    {"__typename": "Core_Exhibitor", "id": "x-3", "name": "Loadstar Robotics", "logoUrl": null, "members": ["ep-3"], "linked": [],
+      "eventIds": ["e-2", "e-0"], "group": null, "booth": null, "staff": ["u-self"], "qualifiers": ["u-self"], "forms": []}
   ],
   "products": [
     {"__typename": "Core_Product", "id": "pr-1", "name": "Route planner", "imageUrl": null},
@@ -100,6 +111,7 @@ internal const val CORE_DATA = """
   "userTags": ["Logistics", "Routing", "Robotics", "Retail", "Rail"],
   "matchmakingSuggestions": ["Logistics", "Last mile", "Routing", null, "Robotics"],
   "devices": [],
-  "sentRequests": []
+  "sentRequests": [],
+  "qualificationAnswers": []
 }
 """

@@ -140,7 +140,9 @@ class GraphqlStandIn private constructor(port: Int) {
         "pendingRequests" -> list("connectionRequests").filter { it.getString("senderId") == person.getString("id") }
             .map { JSONObject().put("request", request(it).put("__typename", "Core_ConnectionRequestReceived")) }
         "commonConnections" -> commonConnections(person.getString("id"), null)
-        "eventsForQualification" -> page(list("events").filter { it.getBoolean("isAttending") && !isPast(it) }, null, null)
+        // The events stored for a connection, else the user's own events still to come.
+        "eventsForQualification" -> page(person.optJSONArray("eventsForQualification")?.let { ids -> plainList(ids).mapNotNull { event(it) } }
+            ?: list("events").filter { it.getBoolean("isAttending") && !isPast(it) }, null, null)
         "vcardUrl" -> url.replace("/graphql", "/files/vcard-${person.getString("id")}.vcf")
         "event" -> event(person.optString("eventId"))
         else -> find("communities", person.optString("communityId"))
@@ -292,6 +294,7 @@ class GraphqlStandIn private constructor(port: Int) {
         "myConnections" -> page(list("connections").sortedByDescending { it.getString("createdAt") }.map { connection(it) }, args["after"], args["limit"])
         "commonConnections" -> commonConnections(args["userId"], args["after"])
         "connection" -> find("connections", args["id"])?.let { connection(it) }
+        "qualificationForms" -> qualificationForms(args["eventId"], args["connectionId"])
         "exhibitorMeetings" -> page(list("meetings").filter {
             it.optString("exhibitorId") == args["exhibitorId"] && (args["eventId"] == null || it.getString("eventId") == args["eventId"])
         }.map { meeting(it) }, null, null)
@@ -458,6 +461,7 @@ class GraphqlStandIn private constructor(port: Int) {
             JSONObject().put("uploadUrl", url.replace("/graphql", "/upload/$name")).put("fileUrl", url.replace("/graphql", "/files/$name"))
         }
         "scanCode" -> scanCode(args)
+        "submitQualificationAnswers" -> submitQualificationAnswers(args)
         "rateSession" -> {
             val rate = (args["rate"] as Number).toDouble()
             if (rate < 1 || rate > 5) throw GraphqlError("A rating is from 1 to 5")
@@ -521,6 +525,50 @@ class GraphqlStandIn private constructor(port: Int) {
             else -> JSONObject().put("__typename", "Core_ScanCodeFailure").put("errorCode", code.getString("errorCode"))
                 .put("errorRedirectUrl", code.opt("errorRedirectUrl"))
         }
+    }
+
+    // ---- lead qualification ----
+
+    private fun has(obj: JSONObject, name: String, value: Any?): Boolean = obj.optJSONArray(name)?.let { value in plainList(it) } == true
+
+    private fun objects(array: JSONArray?): List<JSONObject> = plainList(array ?: JSONArray()).map { it as JSONObject }
+
+    /** The user's exhibitors at the event with their forms, each field carrying the connection's answers so far. */
+    private fun qualificationForms(eventId: Any?, connectionId: Any?): JSONObject {
+        val event = event(eventId) ?: throw GraphqlError("Event not found")
+        val person = connection(find("connections", connectionId) ?: throw GraphqlError("Connection not found"))
+        val selfId = self().getString("id")
+        val exhibitors = list("exhibitors").filter { has(it, "eventIds", eventId) && has(it, "staff", selfId) }.map { stored ->
+            val exhibitor = JSONObject(stored.toString()).put("communityId", event.getString("communityId"))
+                .put("canQualify", has(stored, "qualifiers", selfId))
+            for (form in objects(exhibitor.getJSONArray("forms"))) for (field in objects(form.getJSONArray("fields"))) {
+                field.put("answer", JSONArray(list("qualificationAnswers").filter {
+                    it.getString("formId") == form.getString("id") && it.getString("connectionId") == connectionId &&
+                        it.getString("questionId") == field.getString("id")
+                }.map { it.getString("value") }))
+            }
+            exhibitor
+        }
+        return JSONObject().put("person", person).put("slug", find("communities", event.getString("communityId"))?.opt("slug"))
+            .put("exhibitors", JSONArray(exhibitors))
+    }
+
+    /** Replaces the connection's answers in the form; every answer must name a question of the form. */
+    private fun submitQualificationAnswers(args: Map<String, Any?>): Boolean {
+        val form = list("exhibitors").flatMap { objects(it.optJSONArray("forms")) }.firstOrNull { it.getString("id") == args["formId"] }
+            ?: throw GraphqlError("Form not found")
+        find("connections", args["connectionId"]) ?: throw GraphqlError("Connection not found")
+        val questions = objects(form.getJSONArray("fields")).map { it.getString("id") }
+        val answers = (args["answers"] as List<*>).map { it as Map<*, *> }
+        answers.firstOrNull { it["questionId"] !in questions }?.let { throw GraphqlError("Unknown question ${it["questionId"]}") }
+        val stored = data.getJSONArray("qualificationAnswers")
+        for (index in stored.length() - 1 downTo 0) {
+            val answer = stored.getJSONObject(index)
+            if (answer.getString("formId") == args["formId"] && answer.getString("connectionId") == args["connectionId"]) stored.remove(index)
+        }
+        for (answer in answers) stored.put(JSONObject().put("formId", args["formId"]).put("connectionId", args["connectionId"])
+            .put("questionId", answer["questionId"]).put("value", answer["value"]))
+        return true
     }
 
     private class GraphqlError(message: String) : Exception(message)

@@ -1,7 +1,12 @@
 package com.valsafen.android.internal.z00
 
-/** An exhibitor the user belongs to: whether the user may qualify leads for it (f) and its forms (h). */
-class d<T>(private val canQualify: Boolean, private val forms: List<T>) {
+import com.valsafen.android.internal.exhibitor.p
+
+/**
+ * An exhibitor the user belongs to (g): whether the user may qualify leads for it (f) and its forms (h).
+ */
+class d<T>(private val exhibitor: p.b, private val canQualify: Boolean, private val forms: List<T>) {
     fun f(): Boolean = canQualify
+    fun g(): p.b = exhibitor
     fun h(): List<T> = forms
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.scan.qrcode
 
+import com.valsafen.android.internal.exhibitor.p
 import com.valsafen.android.internal.z00.c
 import com.valsafen.android.internal.z00.d
 import com.valsafen.android.internal.z00.q
@@ -11,6 +12,8 @@ class QualifyButtonStateResolverTest {
 
     private fun forms(vararg members: d<q>) = c("e-1", members.toList())
 
+    private fun member(canQualify: Boolean, forms: List<q>) = d(p.b(p.a("x-1", "Acme", null, null, "c-1"), p.c(null)), canQualify, forms)
+
     @Test
     fun theSheetNeedsAFormTheUserMayQualifyWithAndNamesWhoQualified() {
         val open = q(qualifiedByMe = false, qualifiedByOthers = false)
@@ -18,16 +21,16 @@ class QualifyButtonStateResolverTest {
         val theirs = q(qualifiedByMe = false, qualifiedByOthers = true)
         // No forms, or forms only of exhibitors the user may not qualify for: the profile opens.
         assertEquals(QualifyNavigation.RedirectToProfileDirectly, resolver.resolve(null))
-        assertEquals(QualifyNavigation.RedirectToProfileDirectly, resolver.resolve(forms(d(false, listOf(open)), d(true, emptyList()))))
-        assertEquals(QualifyNavigation.ShowBottomSheetWithAction(QualifyAction.Qualify), resolver.resolve(forms(d(true, listOf(open)))))
+        assertEquals(QualifyNavigation.RedirectToProfileDirectly, resolver.resolve(forms(member(false, listOf(open)), member(true, emptyList()))))
+        assertEquals(QualifyNavigation.ShowBottomSheetWithAction(QualifyAction.Qualify), resolver.resolve(forms(member(true, listOf(open)))))
         // Qualified by me wins over qualified by others.
         assertEquals(
             QualifyNavigation.ShowBottomSheetWithAction(QualifyAction.LeadAlreadyQualified(true)),
-            resolver.resolve(forms(d(true, listOf(theirs)), d(true, listOf(mine)))),
+            resolver.resolve(forms(member(true, listOf(theirs)), member(true, listOf(mine)))),
         )
         assertEquals(
             QualifyNavigation.ShowBottomSheetWithAction(QualifyAction.LeadAlreadyQualified(false)),
-            resolver.resolve(forms(d(true, listOf(open, theirs)))),
+            resolver.resolve(forms(member(true, listOf(open, theirs)))),
         )
     }
 }
