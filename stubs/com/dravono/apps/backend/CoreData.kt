@@ -99,6 +99,7 @@ internal const val CORE_DATA = """
   ],
   "scanCodes": {
     "QR-U-3": {"kind": "user", "id": "u-3"},
+    "QR-U-1": {"kind": "user", "id": "u-1"},
     "QR-EP-3": {"kind": "eventPerson", "id": "ep-3"},
     "QR-SELF": {"kind": "me"},
     "QR-K-1": {"kind": "contact", "id": "k-1"},

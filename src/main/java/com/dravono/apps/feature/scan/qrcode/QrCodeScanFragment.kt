@@ -10,10 +10,12 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
 import com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView
+import com.valsafen.android.internal.d30.r as PersonMode
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -48,9 +50,11 @@ class QrCodeScanFragment : Hilt_QrCodeScanFragment() {
                 ScanErrorFragment.newInstance(ScanErrorFragmentArgs(scan, redirectUrl, content, null))
                     .show(childFragmentManager, ScanErrorFragment::class.java.name)
             }
-            // The profile, the qualification form and the offline-scan dialog are the screens of other areas.
+            is ScanResult2.ScanEffect.OpenQualificationForm -> startActivity(
+                QualificationFormActivity.createIntent(requireContext(), PersonMode.b(effect.eventId), effect.connectionId)
+            )
+            // The profile and the offline-scan dialog are the screens of other areas.
             is ScanResult2.ScanEffect.OpenProfile,
-            is ScanResult2.ScanEffect.OpenQualificationForm,
             is ScanResult2.ScanEffect.ShowOfflineScanDialog,
             -> Unit
         }

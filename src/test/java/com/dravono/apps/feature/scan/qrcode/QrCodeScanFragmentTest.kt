@@ -5,11 +5,14 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
@@ -46,11 +49,14 @@ class QrCodeScanFragmentTest {
     val rule = createAndroidComposeRule<HomeActivity>()
 
     /** Opens the scan tab and hands it a code as the camera decoded it. */
-    private fun scan(content: String): QrCodeScanFragment {
+    private fun scan(content: String, eventId: String? = null): QrCodeScanFragment {
         rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
         rule.waitForIdle()
         val fragment = rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as QrCodeScanFragment
-        rule.runOnUiThread { fragment.onCodeDecoded(content) }
+        rule.runOnUiThread {
+            eventId?.let { fragment.arguments = bundleOf(QrCodeScanFragment.ARG_EVENT_ID to it) }
+            fragment.onCodeDecoded(content)
+        }
         return fragment
     }
 
@@ -62,6 +68,16 @@ class QrCodeScanFragmentTest {
         scan("QR-U-3")
         rule.waitUntil(15_000) { idleMain(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Contact scanned", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aConnectionScannedAtAnEventOpensItsQualificationForm() {
+        val fragment = scan("QR-U-1", eventId = "e-1")
+        val viewModel = ViewModelProvider(fragment)[QrCodeScanViewModel::class.java]
+        rule.waitUntil(15_000) { idleMain(); viewModel.hasState() && viewModel.state.bottomSheet != null }
+        rule.runOnUiThread { viewModel.openQualificationForm() }
+        idleMain()
+        assertEquals(QualificationFormActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
     }
 
     @Test
