@@ -16,7 +16,7 @@ private val PEOPLE = setOf("Core_PublicUser", "Core_SelfUser", "Core_ConnectionU
 private val PROFILE_FIELDS = setOf("pendingRequests", "commonConnections", "eventsForQualification", "vcardUrl", "event", "community")
 
 class GraphqlStandIn private constructor(port: Int) {
-    private val data = JSONObject(CORE_DATA)
+    private val data = JSONObject(CORE_DATA).put("eventViews", JSONArray(EVENT_VIEWS_DATA))
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private var nextId = 100
 
@@ -322,6 +322,7 @@ class GraphqlStandIn private constructor(port: Int) {
             paged(list("communities").filter { ids == null || it.getString("id") in ids }, args["pagination"])
         }
         "community" -> find("communities", args["id"])
+        "eventWithViews" -> eventWithViews(args["id"], args["slug"])
         "livePlannings" -> sessions(args["eventId"], null).filter {
             it.getBoolean("live") && ZonedDateTime.parse(it.getString("endDate")).isAfter(ZonedDateTime.parse(args["after"] as String))
         }.map { planning(it) }
@@ -366,6 +367,37 @@ class GraphqlStandIn private constructor(port: Int) {
 
     // ---- mutations: they change the data set ----
 
+    /** The event by id (or, without one, by slug) with its views; its personId is the signed-in user's at the event. */
+    private fun eventWithViews(id: Any?, slug: Any?): JSONObject {
+        val event = list("events").firstOrNull { if (id != null) it.getString("id") == id else it.getString("slug") == slug }
+            ?: return JSONObject().put("errors", payloadError("EVENT_NOT_FOUND", "The event does not exist", "id"))
+        val views = list("eventViews").firstOrNull { it.getString("eventId") == event.getString("id") }
+        if (views == null || views.optBoolean("notAllowed")) {
+            return JSONObject().put("errors", payloadError("NOT_ALLOWED", "You may not see this event", "id"))
+        }
+        val person = list("eventPersons").firstOrNull { it.getString("userId") == self().getString("id") && it.getString("eventId") == event.getString("id") }
+        return JSONObject().put("eventWithViews", JSONObject(views.toString()).put("event", event).put("userTerms", JSONArray(unanswered(views))).put("personId", person?.getString("id") ?: JSONObject.NULL))
+    }
+
+    /** Records the person's answers; a required term left unchecked is refused. Returns the terms still unanswered. */
+    private fun acceptEventUserTerms(personId: Any?, permissions: List<*>, selected: List<*>): JSONArray {
+        val person = find("eventPersons", personId) ?: throw GraphqlError("Person not found")
+        val views = list("eventViews").first { it.getString("eventId") == person.getString("eventId") }
+        val terms = plainList(views.getJSONArray("userTerms")).map { it as JSONObject }
+        if (terms.any { it.getBoolean("required") && it.getString("id") in permissions && it.getString("id") !in selected }) {
+            throw GraphqlError("Required terms were not accepted")
+        }
+        selected.forEach { views.getJSONArray("acceptedUserTerms").put(it) }
+        val answered = views.optJSONArray("answeredUserTerms") ?: JSONArray().also { views.put("answeredUserTerms", it) }
+        permissions.forEach { answered.put(it) }
+        return JSONArray(unanswered(views))
+    }
+
+    private fun unanswered(views: JSONObject): List<JSONObject> {
+        val answered = views.optJSONArray("answeredUserTerms")?.let { plainList(it) }.orEmpty()
+        return plainList(views.getJSONArray("userTerms")).map { it as JSONObject }.filter { it.getString("id") !in answered }
+    }
+
     private fun payloadError(code: String, message: String, field: String?) =
         JSONArray().put(JSONObject().put("__typename", "Core_PayloadError").put("code", code).put("message", message).put("field", field ?: JSONObject.NULL))
 
@@ -390,6 +422,7 @@ class GraphqlStandIn private constructor(port: Int) {
     }
 
     private fun mutate(field: String, args: Map<String, Any?>): Any? = when (field) {
+        "acceptEventUserTerms" -> acceptEventUserTerms(args["personId"], args["permissions"] as List<*>, args["selectedPermissions"] as List<*>)
         "joinPublicEvent", "joinOrganizationEvent" -> {
             val event = event(args["eventId"])
             if (event == null) JSONObject().put("errors", payloadError("EVENT_NOT_FOUND", "The event does not exist", "eventId"))

@@ -29,6 +29,7 @@ class HomeActivity : Hilt_HomeActivity() {
     companion object {
         /** The screen of each tab, by menu item id; a tab without one shows nothing. */
         val TABS: Map<Int, () -> Fragment> = mapOf(
+            R.id.home_tab_event to { com.dravono.apps.feature.community.event.details.EventDetailsFragment() },
             R.id.home_tab_people to { PeopleFragment() },
             R.id.home_tab_me to { com.dravono.apps.android.ui.me.MeFragment() },
         )

@@ -107,4 +107,23 @@ class CachedEventsRepository @Inject constructor(
     override fun i(eventId: String) {
         changes.onNext(eventId)
     }
+
+    /** The event screen's loads; set by injection. */
+    @Inject
+    lateinit var eventDetails: com.valsafen.android.internal.repository.EventWithViewsLoader
+
+    override fun getEvent(eventId: String?, eventSlug: String?): Observable<com.valsafen.android.internal.eventdata.EventData> =
+        eventDetails.load(eventId, eventSlug).map { data ->
+            val stored = events[data.event.id]
+            val event = stored?.copy(isAttending = data.event.isAttending) ?: data.event
+            events[event.id] = event
+            data.copy(event = event)
+        }
+
+    override fun isAdvertisementDismissed(eventId: String): Boolean = eventDetails.isAdvertisementDismissed(eventId)
+
+    override fun dismissAdvertisement(eventId: String) = eventDetails.dismissAdvertisement(eventId)
+
+    override fun updateEvent(event: Event): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.fromAction { events[event.id] = event }
 }

@@ -1,6 +1,8 @@
 package com.valsafen.android.internal.repository
 
 import com.dravono.apps.core.data.db.room.model.event.Event
+import com.valsafen.android.internal.eventdata.EventData
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -28,4 +30,14 @@ interface EventsRepository {
 
     /** Marks the event as changed, so the screens showing it reload. */
     fun i(eventId: String)
+
+    /** The event with its views, loaded by id or, without one, by slug (EventViewModel). */
+    fun getEvent(eventId: String?, eventSlug: String?): Observable<EventData>
+
+    fun isAdvertisementDismissed(eventId: String): Boolean
+
+    fun dismissAdvertisement(eventId: String)
+
+    /** Keeps the changed event (e.g. its timezone display) in place of the stored one. */
+    fun updateEvent(event: Event): Completable
 }

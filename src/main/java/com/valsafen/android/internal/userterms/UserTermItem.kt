@@ -6,4 +6,18 @@ data class UserTermItem(
     val description: String,
     val isRequired: Boolean,
     val isChecked: Boolean,
+) {
+    /** The event screen's name for [isRequired]. */
+    val isMandatory: Boolean get() = isRequired
+}
+
+/** What the event's terms prompt shows. */
+data class UserTermsContent(val userTerms: List<UserTermItem>)
+
+enum class UserTermsButtonState { REGULAR, LOADING }
+
+/** The terms prompt of the event screen and the state of its button. */
+data class UserTermsViewState(
+    val content: UserTermsContent,
+    val buttonState: UserTermsButtonState = UserTermsButtonState.REGULAR,
 )

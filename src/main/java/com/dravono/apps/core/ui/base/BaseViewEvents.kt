@@ -32,5 +32,6 @@ internal fun Context.onBaseViewEvent(event: ViewEvent) {
             )
         )
         is ViewEvent.Navigate, is ViewEvent.EventSelected -> Unit
+        is ViewEvent.NavigateBack -> (this as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
     }
 }

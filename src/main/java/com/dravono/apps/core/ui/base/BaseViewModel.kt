@@ -423,4 +423,16 @@ abstract class BaseViewModel<T : Any>(
         disposable.addDisposable()
 
     fun getBaseDependencies() = baseDependencies
+
+    /** The context of this screen: its event, while one is set. */
+    val screenContext: com.dravono.apps.core.ui.base.screencontext.ScreenContext?
+        get() = eventId?.let { com.dravono.apps.core.ui.base.screencontext.ScreenContext.Event(it) }
+
+    protected fun navigateUp(screenContext: com.dravono.apps.core.ui.base.screencontext.ScreenContext?) {
+        mutableEvents.o(ViewEvent.NavigateBack(screenContext, up = true))
+    }
+
+    protected fun navigateBack(screenContext: com.dravono.apps.core.ui.base.screencontext.ScreenContext?) {
+        mutableEvents.o(ViewEvent.NavigateBack(screenContext, up = false))
+    }
 }

@@ -35,6 +35,10 @@ class BaseViewModelTest {
         override suspend fun j(eventId: String) = stored.getValue(eventId).also { joined += "organization:$eventId" }
         override fun h(): Observable<String> = changed
         override fun i(eventId: String) = changed.onNext(eventId)
+        override fun getEvent(eventId: String?, eventSlug: String?) = TODO()
+        override fun isAdvertisementDismissed(eventId: String) = TODO()
+        override fun dismissAdvertisement(eventId: String) = TODO()
+        override fun updateEvent(event: Event) = TODO()
     }
 
     private class Session(override val sessionMode: a) : SessionManager {

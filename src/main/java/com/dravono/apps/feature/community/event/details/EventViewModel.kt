@@ -107,7 +107,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
     var eventSlug: String? = null
         private set
 
-    private var event: Event? = null
+    private var fetchedEvent: Event? = null
     private var eventPersonId: String? = null
     var eventViewId: String? = null
 
@@ -173,7 +173,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
      */
     private fun onEventFetched(eventWithViews: EventData) {
         this.eventData = EventDetails(eventWithViews.domainData)
-        this.event = eventWithViews.event
+        this.fetchedEvent = eventWithViews.event
         val eventData = eventWithViews.domainData
         this.viewType = when (eventData.viewLayout) {
             EventViewLayout.GRID -> ViewType.GRID
@@ -237,7 +237,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
      * and the advertisement are cleared.
      */
     private fun applyEventUpdate(updatedEvent: Event) {
-        this.event = updatedEvent
+        this.fetchedEvent = updatedEvent
 
         val headerItem = state.viewHolderItems.filterIsInstance<EventHeaderItem>().firstOrNull() ?: return
         val updatedHeaderItem = headerItem.copy(event = updatedEvent)
@@ -340,8 +340,8 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
         )
 
         val eventObservable = eventRepository.getEvent(eventId, eventSlug)
-            .q6(preferences.io())
-            .z4(preferences.main())
+            .subscribeOn(preferences.io())
+            .observeOn(preferences.main())
 
         this.eventDisposable = addDisposable(
             eventObservable.q(
@@ -479,13 +479,13 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
      * succeeds, so a failure leaves the old timezone shown along with an error text.
      */
     fun onToggleTimezone() {
-        val event = event ?: return
+        val event = fetchedEvent ?: return
         val updatedEvent =
             event.copy(toggledTimezoneDisplay = !event.toggledTimezoneDisplay)
 
         val observable = this.eventRepository.updateEvent(updatedEvent)
-            .a1(preferences.io())
-            .v0(preferences.main())
+            .subscribeOn(preferences.io())
+            .observeOn(preferences.main())
 
         addDisposable(
             observable.n(

@@ -1,0 +1,169 @@
+package com.dravono.apps.feature.community.event.details
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.android.R
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.base.MvvmFragment
+import com.dravono.apps.feature.community.event.component.UserTermsComposeView
+import com.dravono.apps.feature.sessions.list.ProgramListActivity
+import com.dravono.apps.maps.expofp.ExpoFpMapActivity
+import com.valsafen.android.internal.coloring.AppColoring
+import com.valsafen.android.internal.eventstorage.SelectedEventStorage
+import com.valsafen.android.internal.sections.EventHeaderItem
+import com.valsafen.android.internal.sections.LoadingItem
+import com.valsafen.android.internal.sections.SponsorsItem
+import com.valsafen.android.internal.sections.ViewItem
+import com.valsafen.android.internal.state.SubmitButtonState
+import com.valsafen.android.internal.state.UserTermsState
+import com.valsafen.android.internal.userterms.UserTermsButtonState
+import com.valsafen.android.internal.userterms.UserTermsViewState
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The event tab: EventViewModel's sections as plain rows, its advert, feedback and sign-in prompts,
+ * and the user-terms dialog while the view model asks for it. Shows the event of [ARG_EVENT_ID] /
+ * [ARG_EVENT_SLUG], else the one selected last.
+ */
+@AndroidEntryPoint(MvvmFragment::class)
+class EventDetailsFragment : Hilt_EventDetailsFragment<EventViewState, EventViewModel>() {
+
+    @Inject
+    lateinit var selectedEventStorage: SelectedEventStorage
+
+    private val screenState = mutableStateOf<EventViewState?>(null)
+    private var termsView: UserTermsComposeView? = null
+    private var shownTerms: UserTermsViewState? = null
+
+    override fun createViewModel(): EventViewModel = ViewModelProvider(this)[EventViewModel::class.java]
+
+    override fun renderState(state: EventViewState) {
+        screenState.value = state
+        val terms = state.emptyState
+        if (terms?.content != shownTerms?.content || terms?.buttonState != shownTerms?.buttonState) {
+            termsView?.userTermDialogState?.value = terms?.let {
+                UserTermsState(
+                    mutableStateOf(it.content.userTerms),
+                    if (it.buttonState == UserTermsButtonState.LOADING) SubmitButtonState.LOADING else SubmitButtonState.ENABLED,
+                )
+            }
+            shownTerms = terms
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val terms = UserTermsComposeView(context).apply {
+            appColoring.value = AppColoring.DEFAULT
+            onContinueClick = { ids -> viewModel.onUserTermResponseConfirm(ids) }
+            onUserTermDialogDismissOnClickedOutSideOrOnBackPressed = { viewModel.checkUserTermsAccepted() }
+        }
+        termsView = terms
+        return FrameLayout(context).apply {
+            addView(ComposeView(context).apply { setContent { screenState.value?.let { EventScreen(it) } } })
+            addView(terms)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.actions.observe(viewLifecycleOwner, ::onAction)
+        if (viewModel.getEventId() == null && viewModel.eventSlug == null) {
+            viewModel.updateEventIds(
+                arguments?.getString(ARG_EVENT_ID) ?: selectedEventStorage.getSelectedEventId(),
+                arguments?.getString(ARG_EVENT_SLUG),
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        termsView = null
+        shownTerms = null
+        super.onDestroyView()
+    }
+
+    private fun onAction(action: EventAction) {
+        val context = requireContext()
+        when (action) {
+            is EventAction.AddToCalendar -> startActivity(action.intent)
+            is EventAction.OpenLink.External -> startActivity(Intent(Intent.ACTION_VIEW, action.uri))
+            is EventAction.OpenSessions -> startActivity(
+                ProgramListActivity.createIntent(context, action.viewId, ContentContext.Event(action.eventId), action.label, (coloring ?: AppColoring.DEFAULT).primaryColor)
+            )
+            is EventAction.OpenMap -> startActivity(ExpoFpMapActivity.createIntent(context, action.parameters))
+            EventAction.ShowNotAllowed -> Toast.makeText(context, R.string.event_not_allowed, Toast.LENGTH_LONG).show()
+            // The tab shows no event once it is closed.
+            EventAction.CloseEvent -> viewModel.updateEventIds(null, null)
+            // Sponsor profiles, event settings and other views have no screen in this build.
+            is EventAction.OpenSponsor, is EventAction.OpenEventSettings, is EventAction.OpenView -> Unit
+        }
+    }
+
+    @Composable
+    private fun EventScreen(state: EventViewState) {
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            state.errorText?.let { Text(it) }
+            state.advertisement?.let { ad ->
+                Row {
+                    Text(ad.adBannerImageUrl)
+                    TextButton(onClick = viewModel::onDismissAdvertisement) { Text(stringResource(R.string.event_dismiss_advert)) }
+                }
+            }
+            if (state.userPromptState is UserPromptState.SignIn) {
+                Button(onClick = viewModel::onSignInClicked) { Text(stringResource(R.string.event_sign_in)) }
+            }
+            if (state.shouldShowFeedback) {
+                Row {
+                    Text(stringResource(R.string.event_feedback_prompt))
+                    TextButton(onClick = viewModel::onFeedbackRequested) { Text(stringResource(R.string.event_feedback_give)) }
+                    TextButton(onClick = viewModel::onFeedbackCancelled) { Text(stringResource(R.string.event_feedback_later)) }
+                }
+            }
+            for (item in state.viewHolderItems) {
+                when (item) {
+                    LoadingItem -> Text(stringResource(R.string.event_loading))
+                    is EventHeaderItem -> {
+                        Text(item.title)
+                        Text(item.dates)
+                        Row {
+                            TextButton(onClick = viewModel::onToggleTimezone) { Text(stringResource(R.string.event_timezone)) }
+                            TextButton(onClick = viewModel::onAddToCalendarClicked) { Text(stringResource(R.string.event_add_to_calendar)) }
+                            TextButton(onClick = viewModel::onEventSettingsClicked) { Text(stringResource(R.string.event_settings)) }
+                        }
+                    }
+                    is ViewItem -> TextButton(onClick = { viewModel.onViewClicked(item.view.id) }) { Text(item.view.name) }
+                    is SponsorsItem -> {
+                        Text(item.group.name)
+                        for (sponsor in item.group.sponsors) {
+                            TextButton(onClick = { viewModel.onSponsorClicked(sponsor.details.id) }) { Text(sponsor.details.name) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val ARG_EVENT_ID = "eventId"
+        const val ARG_EVENT_SLUG = "eventSlug"
+    }
+}

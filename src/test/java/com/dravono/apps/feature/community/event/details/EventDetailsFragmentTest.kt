@@ -1,0 +1,89 @@
+package com.dravono.apps.feature.community.event.details
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.feature.sessions.list.ProgramListActivity
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.eventstorage.SelectedEventStorage
+import com.valsafen.android.internal.injection.BuildConfig
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+class EventDetailsFragmentTest {
+    private lateinit var server: GraphqlStandIn
+    private var selectedEvent = "e-1"
+
+    /** A signed-in user who picked an event, and the backend stand-in, before the home starts on its event tab. */
+    @get:Rule(order = 0)
+    val signedIn = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            server = GraphqlStandIn.start()
+            System.setProperty("dravono.api.url", server.url)
+            app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+            app.getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(SelectedEventStorage.EVENT_ID, selectedEvent).commit()
+        }
+
+        override fun after() {
+            System.clearProperty("dravono.api.url")
+            server.stop()
+        }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<HomeActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun eventTabShowsTheEventTakesTheTermsAndOpensTheAgenda() {
+        waitFor("Logistics Expo 2027")
+        waitFor("I accept the event's code of conduct")
+        rule.onNodeWithText("Accept all").performClick()
+        rule.onNodeWithText("Continue").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Continue").fetchSemanticsNodes().isEmpty() }
+        val accepted = server.stored("eventViews").getJSONObject(0).getJSONArray("acceptedUserTerms")
+        assertEquals(listOf("t-1", "t-2"), (0 until accepted.length()).map { accepted.getString(it) })
+
+        rule.onNodeWithText("Agenda").performClick()
+        rule.waitForIdle()
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(ProgramListActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun aDismissedAdvertStaysHiddenWhenTheEventLoadsAgain() {
+        waitFor("https://img.events.example/fleetwise-banner.png")
+        rule.onNodeWithText("Close").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().isEmpty() }
+        rule.activityRule.scenario.recreate()
+        waitFor("Logistics Expo 2027")
+        assertEquals(0, rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun declinedRequiredTermsCloseTheEvent() {
+        waitFor("I accept the event's code of conduct")
+        androidx.test.espresso.Espresso.pressBackUnconditionally()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Logistics Expo 2027").fetchSemanticsNodes().isEmpty() }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals(null, SelectedEventStorage(app).getSelectedEventId())
+    }
+}
