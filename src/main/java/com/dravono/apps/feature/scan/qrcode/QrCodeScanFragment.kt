@@ -16,7 +16,9 @@ import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
 import com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView
 import com.valsafen.android.internal.d30.r as PersonMode
+import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * The scan tab. The camera's analyzer hands each decoded QR code to [onCodeDecoded]; the scan's effects open
@@ -27,6 +29,9 @@ class QrCodeScanFragment : Hilt_QrCodeScanFragment() {
 
     private val viewModel: QrCodeScanViewModel by viewModels()
 
+    @Inject
+    lateinit var selectedEventStorage: SelectedEventStorage
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { addView(ProfileScanComponentComposeView(context)) }
 
@@ -35,8 +40,9 @@ class QrCodeScanFragment : Hilt_QrCodeScanFragment() {
         viewModel.effects.observe(viewLifecycleOwner, ::onEffect)
     }
 
-    /** A QR code's content as the camera decoded it, scanned at the event the screen was opened for. */
-    fun onCodeDecoded(content: String?) = viewModel.scan(content, arguments?.getString(ARG_EVENT_ID).orEmpty())
+    /** A QR code's content as the camera decoded it, scanned at the event the screen was opened for, else the selected one. */
+    fun onCodeDecoded(content: String?) =
+        viewModel.scan(content, (arguments?.getString(ARG_EVENT_ID) ?: selectedEventStorage.getSelectedEventId()).orEmpty())
 
     private fun onEffect(effect: ScanResult2) {
         when (effect) {

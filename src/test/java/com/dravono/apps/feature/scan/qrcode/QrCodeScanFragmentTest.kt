@@ -5,7 +5,6 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,6 +16,7 @@ import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
 import com.valsafen.android.internal.database.AppDatabase
+import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.valsafen.android.internal.factories.UtilsRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -49,14 +49,11 @@ class QrCodeScanFragmentTest {
     val rule = createAndroidComposeRule<HomeActivity>()
 
     /** Opens the scan tab and hands it a code as the camera decoded it. */
-    private fun scan(content: String, eventId: String? = null): QrCodeScanFragment {
+    private fun scan(content: String): QrCodeScanFragment {
         rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
         rule.waitForIdle()
         val fragment = rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as QrCodeScanFragment
-        rule.runOnUiThread {
-            eventId?.let { fragment.arguments = bundleOf(QrCodeScanFragment.ARG_EVENT_ID to it) }
-            fragment.onCodeDecoded(content)
-        }
+        rule.runOnUiThread { fragment.onCodeDecoded(content) }
         return fragment
     }
 
@@ -72,7 +69,9 @@ class QrCodeScanFragmentTest {
 
     @Test
     fun aConnectionScannedAtAnEventOpensItsQualificationForm() {
-        val fragment = scan("QR-U-1", eventId = "e-1")
+        // Scans go to the event the user selected (the event tab keeps it).
+        SelectedEventStorage(rule.activity).setSelectedEventId("e-1")
+        val fragment = scan("QR-U-1")
         val viewModel = ViewModelProvider(fragment)[QrCodeScanViewModel::class.java]
         rule.waitUntil(15_000) { idleMain(); viewModel.hasState() && viewModel.state.bottomSheet != null }
         rule.runOnUiThread { viewModel.openQualificationForm() }
