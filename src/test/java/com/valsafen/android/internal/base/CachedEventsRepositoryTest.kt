@@ -1,37 +1,25 @@
 package com.valsafen.android.internal.base
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
 import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
 import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
 import com.valsafen.android.internal.time.DateProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class CachedEventsRepositoryTest {
-    private lateinit var server: GraphqlStandIn
-
-    @Before
-    fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
-    }
+    @get:Rule
+    val backend = GraphqlStandInRule()
 
     @Test
     fun loadsAndJoinsEventsThroughTheBackend() = runBlocking {

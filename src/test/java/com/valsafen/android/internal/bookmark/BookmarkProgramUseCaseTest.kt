@@ -3,7 +3,7 @@ package com.valsafen.android.internal.bookmark
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.core.data.model.session.SessionContext
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
@@ -31,24 +31,25 @@ import com.valsafen.android.internal.time.DateProvider
 import com.valsafen.android.internal.sessionclient.CoreSessionApolloClient
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class BookmarkProgramUseCaseTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var server: GraphqlStandIn
+
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
     private val communicator = SessionBookmarkCommunicator()
     private lateinit var useCase: BookmarkProgramUseCase
     private lateinit var events: CachedEventsRepository
 
     @Before
     fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
         val sessions = CoreSessionApolloClient(CoreApolloModule.provideCoreApolloClient(), PaginationDataConverter(),
             EventPeopleConverter(UserInfoConverter(), AggregationConverter()), EventFilterInInputGenerator())
         val core = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
@@ -56,9 +57,6 @@ class BookmarkProgramUseCaseTest {
         useCase = BookmarkProgramUseCase(AppStateManager(app), RangeMinKeys(StoredSessionManager(app)), SessionRepository(sessions, core),
             events, SeatsInfoGenerator(), communicator)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun signIn() = app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
         .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
@@ -70,11 +68,11 @@ class BookmarkProgramUseCaseTest {
     fun toggleShowsTheOptimisticStateThenTheServersAndTellsTheScreens() = runBlocking {
         signIn()
         val changes = communicator.bookmarkChanges().test()
-        // Un-bookmarking frees a seat at once; the server's count agrees, so nothing more is emitted.
+        // Un-bookmarking frees a seat at once; the backend.server's count agrees, so nothing more is emitted.
         val keynote = program("s-1", bookmarked = true, max = 100, taken = 88)
         assertEquals(listOf(program("s-1", bookmarked = false, max = 100, taken = 87)), useCase.toggleBookmarkProgramFlow(keynote).toList())
         changes.assertValue(Bookmark("s-1", false))
-        // The workshop overlaps the bookmarked keynote once bookmarked back: the server reports the conflict.
+        // The workshop overlaps the bookmarked keynote once bookmarked back: the backend.server reports the conflict.
         useCase.toggleBookmarkProgramFlow(program("s-1", bookmarked = false, max = 100, taken = 87)).toList()
         val workshop = program("s-4", bookmarked = false, max = 20, taken = 15)
         val booked = program("s-4", bookmarked = true, max = 20, taken = 16)
@@ -93,7 +91,7 @@ class BookmarkProgramUseCaseTest {
         events.a("e-2").blockingFirst()
         val elsewhere = full.copy(session = SessionContext.Event("e-2", Loaded(false)))
         assertEquals(elsewhere, useCase.toggleBookmarkProgramFlow(elsewhere).toList().last())
-        // Signed in, but the session is full: the server refuses.
+        // Signed in, but the session is full: the backend.server refuses.
         assertEquals(listOf(ProgramWithConflictStatus(optimistic, false), ProgramWithConflictStatus(full, false)),
             useCase.toggleBookmarkProgramWithConflictStatusFlow(full).toList())
     }

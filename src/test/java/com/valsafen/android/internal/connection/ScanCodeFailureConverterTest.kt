@@ -1,34 +1,28 @@
 package com.valsafen.android.internal.connection
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
 import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
 import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
 import com.valsafen.android.internal.time.DateProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class ScanCodeFailureConverterTest {
-    private lateinit var server: GraphqlStandIn
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
     private lateinit var client: CoreApolloClient
 
     @Before
     fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
         client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
     }
 
     private fun failure(content: String, eventId: String?) = ScanCodeFailureConverter(ScanCodeErrorConverter())

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.offlinesync
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.core.data.db.room.model.ErrorCode
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
@@ -14,28 +14,16 @@ import com.valsafen.android.internal.database.AppDatabase
 import com.valsafen.android.internal.factories.UtilsRepository
 import com.valsafen.android.internal.time.DateProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class OfflineScanSyncHandlerTest {
-    private lateinit var server: GraphqlStandIn
-
-    @Before
-    fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
-    }
+    @get:Rule
+    val backend = GraphqlStandInRule()
 
     @Test
     fun acceptedScansLeaveTheDeviceAndRefusedOnesKeepTheReason() = runBlocking {

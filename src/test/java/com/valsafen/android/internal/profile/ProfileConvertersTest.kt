@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.profile
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
 import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
@@ -14,17 +14,19 @@ import com.valsafen.android.internal.request.BaseRequestDataConverter
 import com.valsafen.android.internal.time.DateProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class ProfileConvertersTest {
-    private lateinit var server: GraphqlStandIn
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
     private lateinit var client: CoreApolloClient
     private val publicPerson = PublicPersonDataConverter(UserInfoConverter())
     private val details = PersonDetailsDataConverter(AddressConverter())
@@ -33,15 +35,7 @@ class ProfileConvertersTest {
 
     @Before
     fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
         client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
     }
 
     @Test

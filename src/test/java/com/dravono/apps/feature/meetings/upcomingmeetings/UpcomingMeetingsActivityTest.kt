@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.meetings.R
 import com.dravono.apps.feature.people.list.PeopleListActivity
@@ -22,7 +23,6 @@ import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
 import com.valsafen.android.internal.time.DateProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,20 +35,15 @@ class UpcomingMeetingsActivityTest {
     val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: GraphqlStandIn
-    private var scenario: ActivityScenario<UpcomingMeetingsActivity>? = null
 
-    @Before
-    fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
-    }
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
+    private var scenario: ActivityScenario<UpcomingMeetingsActivity>? = null
 
     @After
     fun tearDown() {
         scenario?.close()
-        System.clearProperty("dravono.api.url")
-        server.stop()
     }
 
     private fun waitForText(text: String) =
@@ -91,8 +86,8 @@ class UpcomingMeetingsActivityTest {
 
     @Test
     fun anUnreachableBackendShowsTheNetworkErrorAndRetryLoads() {
-        val port = server.url.substringAfter("127.0.0.1:").substringBefore("/").toInt()
-        server.stop()
+        val port = backend.server.url.substringAfter("127.0.0.1:").substringBefore("/").toInt()
+        backend.server.stop()
         scenario = ActivityScenario.launch(UpcomingMeetingsActivity.createExhibitorIntent(app, "x-1", "e-1"))
         lateinit var errorView: View
         rule.waitUntil(5_000) {
@@ -104,7 +99,7 @@ class UpcomingMeetingsActivityTest {
             assertEquals(RequestState.NetworkFailure, activity.viewModel.state.value!!.e())
             assertEquals(View.GONE, activity.findViewById<View>(R.id.upcomingMeetingsListView).visibility)
         }
-        server = GraphqlStandIn.start(port)
+        backend.server = GraphqlStandIn.start(port)
         scenario!!.onActivity { (errorView as android.view.ViewGroup).getChildAt(3).performClick() } // the retry button
         waitForText("Accepted by Priya Nair")
         scenario!!.onActivity { assertEquals(View.GONE, errorView.visibility) }

@@ -6,36 +6,24 @@ import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.myvisits.meet.MeetingRequestTargetParticipant
 import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.list.PeopleListActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class ConnectionRequestFragmentTest {
-    private lateinit var server: GraphqlStandIn
-
-    @Before
-    fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
-    }
+    @get:Rule
+    val backend = GraphqlStandInRule()
 
     private fun launch(args: ConnectionRequestArgs) = ActivityScenario.launch<PeopleListActivity>(
         PeopleListActivity.getIntent(ApplicationProvider.getApplicationContext(), R.id.connectionRequestFragment, args.toBundle())
@@ -60,8 +48,8 @@ class ConnectionRequestFragmentTest {
                 activity.findViewById<EditText>(R.id.message).setText("  Hello Jonas  ")
                 shadowOf(activity).clickMenuItem(R.id.send)
             }
-            idleUntil { server.stored("sentRequests").length() == 1 }
-            val sent = server.stored("sentRequests").getJSONObject(0)
+            idleUntil { backend.server.stored("sentRequests").length() == 1 }
+            val sent = backend.server.stored("sentRequests").getJSONObject(0)
             assertEquals("u-2", sent.getString("userId"))
             assertEquals("e-1", sent.getString("eventId"))
             assertEquals("Hello Jonas", sent.getString("message"))
@@ -76,7 +64,7 @@ class ConnectionRequestFragmentTest {
     fun staysOpenWithTheErrorWhenTheBackendCannotBeReached() {
         val person = MeetingSlotsWithPerson(Slot("s-1", "e-1"), MeetingRequestTargetParticipant("u-2", "Jonas", "Berg", null), "e-1")
         launch(ConnectionRequestArgs("u-2", PersonContext.Community("c-1"), "Jonas Berg", person)).use { scenario ->
-            server.stop()
+            backend.server.stop()
             lateinit var fragment: ConnectionRequestFragment
             scenario.onActivity { activity ->
                 shadowOf(Looper.getMainLooper()).idle()

@@ -1,41 +1,24 @@
 package com.dravono.apps.feature.people.list
 
-import android.Manifest
-import android.app.Application
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class PeopleFragmentTest {
-    private lateinit var server: GraphqlStandIn
-
     @get:Rule(order = 0)
-    val backend = object : ExternalResource() {
-        override fun before() {
-            shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            server = GraphqlStandIn.start()
-            System.setProperty("dravono.api.url", server.url)
-        }
-
-        override fun after() {
-            System.clearProperty("dravono.api.url")
-            server.stop()
-        }
-    }
+    val backend = GraphqlStandInRule()
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<HomeActivity>()

@@ -1,6 +1,5 @@
 package com.dravono.apps.feature.scan.qrcode
 
-import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -10,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
@@ -22,28 +21,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class QrCodeScanFragmentTest {
-    private lateinit var server: GraphqlStandIn
-
     @get:Rule(order = 0)
-    val backend = object : ExternalResource() {
-        override fun before() {
-            shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            server = GraphqlStandIn.start()
-            System.setProperty("dravono.api.url", server.url)
-        }
-
-        override fun after() {
-            System.clearProperty("dravono.api.url")
-            server.stop()
-        }
-    }
+    val backend = GraphqlStandInRule()
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<HomeActivity>()

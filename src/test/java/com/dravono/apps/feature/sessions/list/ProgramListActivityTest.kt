@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.feature.sessions.R
 import com.valsafen.android.internal.analytics.AnalyticsSink
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -25,19 +25,12 @@ import org.robolectric.Shadows.shadowOf
 /** The session list, opened through ProgramListActivity.createIntent (nothing built opens it yet). */
 @RunWith(AndroidJUnit4::class)
 class ProgramListActivityTest {
-    private lateinit var server: GraphqlStandIn
+    @get:Rule
+    val backend = GraphqlStandInRule()
 
     @Before
     fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
         AnalyticsSink.sent.clear()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
     }
 
     private fun launch() = ActivityScenario.launch<ProgramListActivity>(
@@ -96,7 +89,7 @@ class ProgramListActivityTest {
 
     @Test
     fun mergesPagesKeepingParallelSessionsInStartOrder() {
-        server.maxPageSize = 2
+        backend.server.maxPageSize = 2
         launch().use { scenario ->
             scenario.idleUntil { scenario.rows().size == 5 }
             // s-1 and s-5 both start at 09:00 and come on the same page; s-4 (09:30) on the next.
@@ -106,7 +99,7 @@ class ProgramListActivityTest {
 
     @Test
     fun showsTheErrorWhenTheBackendCannotBeReached() {
-        server.stop()
+        backend.server.stop()
         launch().use { scenario ->
             scenario.idleUntil { scenario.text(R.id.program_error).isNotEmpty() }
             scenario.onActivity { activity ->

@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.MvvmFragment
@@ -21,6 +22,7 @@ import com.valsafen.android.internal.o20.SessionRealtimeStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -31,12 +33,12 @@ import java.time.ZonedDateTime
 @RunWith(AndroidJUnit4::class)
 class ProgramPlaylistActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var server: GraphqlStandIn
+
+    @get:Rule
+    val backend = GraphqlStandInRule()
 
     @Before
     fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
         AnalyticsSink.sent.clear()
         app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
@@ -44,8 +46,6 @@ class ProgramPlaylistActivityTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
         app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit().clear().commit()
     }
 
@@ -101,7 +101,7 @@ class ProgramPlaylistActivityTest {
                 assertEquals("Routing at scale", activity.findViewById<TextView>(R.id.program_title).text)
                 activity.rows().getChildAt(0).findViewById<View>(R.id.playlist_program_remove).performClick()
             }
-            scenario.idleUntil { server.stored("plannings").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }.first { it.getString("id") == "s-5" }.getBoolean("isBookmarked") }
+            scenario.idleUntil { backend.server.stored("plannings").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }.first { it.getString("id") == "s-5" }.getBoolean("isBookmarked") }
         }
     }
 
@@ -132,11 +132,11 @@ class ProgramPlaylistActivityTest {
 
     @Test
     fun offersRetryWhenTheBackendCannotBeReachedAndLoadsOnRetry() {
-        val port = java.net.URI(server.url).port
-        server.stop()
+        val port = java.net.URI(backend.server.url).port
+        backend.server.stop()
         launch().use { scenario ->
             scenario.idleUntil { it.findViewById<View>(R.id.retryButton).visibility == View.VISIBLE }
-            server = GraphqlStandIn.start(port)
+            backend.server = GraphqlStandIn.start(port)
             scenario.onActivity { it.findViewById<View>(R.id.retryButton).performClick() }
             scenario.idleUntil { it.title == "Customs clinic" }
             scenario.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.retryButton).visibility) }

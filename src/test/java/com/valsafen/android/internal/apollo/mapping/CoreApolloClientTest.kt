@@ -4,35 +4,29 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.apollographql.apollo3.api.Optional
 import com.dravono.apps.android.coreapi.type.Core_EventsFilterInput
 import com.dravono.apps.android.coreapi.type.Core_SortOrderEnum
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.valsafen.android.internal.graphql.ResponseException
 import com.valsafen.android.internal.time.DateProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class CoreApolloClientTest {
-    private lateinit var server: GraphqlStandIn
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
     private lateinit var client: CoreApolloClient
 
     @Before
     fun setUp() {
-        server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
         client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
     }
 
     @Test
@@ -41,7 +35,7 @@ class CoreApolloClientTest {
         assertEquals("Logistics Expo 2027", client.getEvent2(null, "logistics-expo-2027").blockingFirst().event!!.eventBasicInfo.title)
         val upcoming = client.getEventList("c-1", null, Core_EventsFilterInput(past = Optional.present(false)), Core_SortOrderEnum.DESC).blockingFirst()
         assertEquals(listOf("e-2", "e-1"), upcoming.items.map { it.id })
-        // Two members, one a page: the first page says there is a next one and the server's total.
+        // Two members, one a page: the first page says there is a next one and the backend.server's total.
         val first = client.getExhibitorMembers("x-1", "e-1", null, 1).blockingFirst()
         assertEquals(listOf("ep-1"), first.items.map { it.id })
         assertTrue(first.hasNextPage)
@@ -86,7 +80,7 @@ class CoreApolloClientTest {
         taken.assertError { it is ResponseException && it.message == "The slot is already taken" }
         val join = runCatching { client.joinPublicEvent("no-such-event") }.exceptionOrNull()
         assertEquals("The event does not exist", join?.message)
-        // A token that was never registered: the server answers false, which is an error too.
+        // A token that was never registered: the backend.server answers false, which is an error too.
         assertTrue(runCatching { client.unregisterFCMToken("unknown") }.exceptionOrNull() is ResponseException)
         client.registerDeviceId("token-1", "app").blockingAwait()
         client.unregisterFCMToken("token-1")

@@ -1,0 +1,21 @@
+package com.dravono.apps.backend
+
+import org.junit.rules.ExternalResource
+
+/**
+ * The GraphQL backend stand-in for one test: started before it, with the app pointed at it (dravono.api.url), stopped
+ * after. A test that restarts it assigns the new one to [server].
+ */
+class GraphqlStandInRule : ExternalResource() {
+    lateinit var server: GraphqlStandIn
+
+    override fun before() {
+        server = GraphqlStandIn.start()
+        System.setProperty("dravono.api.url", server.url)
+    }
+
+    override fun after() {
+        System.clearProperty("dravono.api.url")
+        server.stop()
+    }
+}
