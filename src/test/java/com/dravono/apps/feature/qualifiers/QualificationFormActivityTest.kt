@@ -17,12 +17,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.valsafen.android.internal.d30.r
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,20 +30,11 @@ import java.net.URI
 
 @RunWith(AndroidJUnit4::class)
 class QualificationFormActivityTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val backend = GraphqlStandInRule()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
-    private var server = GraphqlStandIn.start()
-
-    @Before
-    fun pointAtStandIn() {
-        System.setProperty("dravono.api.url", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("dravono.api.url")
-        server.stop()
-    }
 
     private fun open(connectionId: String, mode: r = r.a): ActivityScenario<QualificationFormActivity> =
         ActivityScenario.launchActivityForResult(
@@ -70,11 +60,11 @@ class QualificationFormActivityTest {
 
     @Test
     fun opensTheFormForTheConnectionAndRetriesAfterALoadError() {
-        val port = URI(server.url).port
-        server.stop()
+        val port = URI(backend.server.url).port
+        backend.server.stop()
         open("u-1").use {
             shown("Something went wrong")
-            server = GraphqlStandIn.start(port)
+            backend.server = GraphqlStandIn.start(port)
             shown("Retry").performClick()
             // Two events and two exhibitors: both rows, with the next event picked.
             shown("Logistics Expo 2027")
@@ -129,7 +119,7 @@ class QualificationFormActivityTest {
             tap("Save")
             idleUntil { finishing(scenario) }
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-            val stored = server.stored("qualificationAnswers")
+            val stored = backend.server.stored("qualificationAnswers")
             assertEquals(
                 setOf("form-1 u-1 q-interest o-drills", "form-1 u-1 q-note hot"),
                 (0 until stored.length()).map { stored.getJSONObject(it) }
@@ -143,7 +133,7 @@ class QualificationFormActivityTest {
         open("u-1").use { scenario ->
             tap("Drills")
             shown("Reset")
-            server.stop()
+            backend.server.stop()
             tap("Save")
             shown("Failed to execute GraphQL").assertExists()
             assertEquals(Lifecycle.State.RESUMED, scenario.state)

@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.schedule
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.valsafen.android.internal.agenda.MeetingAgenda
 import com.valsafen.android.internal.agenda.SessionAgenda
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
@@ -18,6 +18,7 @@ import com.valsafen.android.internal.time.DateProvider
 import com.valsafen.android.internal.timezone.EventTimezoneSetting
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Clock
@@ -27,15 +28,15 @@ import java.time.ZoneOffset
 
 @RunWith(AndroidJUnit4::class)
 class AgendaScheduleTest {
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
     @Test
     fun agendaFromTheServerIsShownInTheEventZoneByDayWithThePastToggle() = runBlocking {
-        val server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
         val dates = DateProvider().apply { clock = Clock.fixed(Instant.parse("2027-03-10T12:30:00Z"), ZoneOffset.UTC) }
         val api = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), dates, GraphqlResponseErrorConverter(), PaginationGenerator())
         val sessions = api.getSessionsByProgramIds(listOf("s-1", "s-2"), "e-1").blockingFirst()
         val meetings = api.getMyMeetings("e-1").blockingFirst().meetings.nodes
-        server.stop()
 
         val zone = EventTimezoneSetting(ZoneId.of("Europe/Berlin"))
         val converter = AgendaUiConverter(Navigator(), ScheduleMeetingWithConflictsStatusCreator())

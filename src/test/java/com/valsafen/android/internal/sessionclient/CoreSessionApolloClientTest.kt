@@ -3,7 +3,7 @@ package com.valsafen.android.internal.sessionclient
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.apollographql.apollo3.api.Optional
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
 import com.valsafen.android.internal.data.AggregationConverter
 import com.valsafen.android.internal.eventfilter.EventFilterInInputGenerator
@@ -16,15 +16,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class CoreSessionApolloClientTest {
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
     @Test
     fun readsSessionsTheirPeopleAndRates() = runBlocking {
-        val server = GraphqlStandIn.start()
-        System.setProperty("dravono.api.url", server.url)
         val client = CoreSessionApolloClient(
             CoreApolloModule.provideCoreClient(CoreApolloModule.provideCoreApolloClient()),
             PaginationDataConverter(),
@@ -46,6 +48,5 @@ class CoreSessionApolloClientTest {
 
         assertTrue(client.rateSession("s-1", 4.5f, "Great", "e-1")!!.rateSession)
         assertTrue(runCatching { client.rateSession("s-1", 9f, null, "e-1") }.exceptionOrNull() is ResponseException)
-        server.stop()
     }
 }

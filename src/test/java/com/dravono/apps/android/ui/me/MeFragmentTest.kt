@@ -1,6 +1,5 @@
 package com.dravono.apps.android.ui.me
 
-import android.Manifest
 import android.app.Application
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -14,7 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.base.StoredSessionManager
@@ -26,30 +25,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class MeFragmentTest {
-    private lateinit var server: GraphqlStandIn
-
-    /** A signed-in user and the backend stand-in, before the home starts. */
+    /** The backend stand-in and a signed-in user, before the home starts. */
     @get:Rule(order = 0)
-    val signedIn = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            server = GraphqlStandIn.start()
-            System.setProperty("dravono.api.url", server.url)
-            app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
-        }
-
-        override fun after() {
-            System.clearProperty("dravono.api.url")
-            server.stop()
-        }
+    val backend = GraphqlStandInRule {
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
+            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
     }
 
     @get:Rule(order = 1)
@@ -89,7 +74,7 @@ class MeFragmentTest {
         val session = rule.activity.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
         assertNull(session.getString(BuildConfig.REFRESH_TOKEN_KEY, null))
         // The backend ended the session too: it no longer answers for the user.
-        val me = (java.net.URL(server.url).openConnection() as java.net.HttpURLConnection).apply {
+        val me = (java.net.URL(backend.server.url).openConnection() as java.net.HttpURLConnection).apply {
             doOutput = true
             outputStream.use { it.write("""{"query":"query Me { me { id } }"}""".toByteArray()) }
         }

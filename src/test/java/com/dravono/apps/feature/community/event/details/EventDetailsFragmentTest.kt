@@ -9,7 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
-import com.dravono.apps.backend.GraphqlStandIn
+import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
@@ -17,33 +17,22 @@ import com.valsafen.android.internal.injection.BuildConfig
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class EventDetailsFragmentTest {
-    private lateinit var server: GraphqlStandIn
     private var selectedEvent = "e-1"
 
-    /** A signed-in user who picked an event, and the backend stand-in, before the home starts on its event tab. */
+    /** The backend stand-in and a signed-in user who picked an event, before the home starts on its event tab. */
     @get:Rule(order = 0)
-    val signedIn = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            server = GraphqlStandIn.start()
-            System.setProperty("dravono.api.url", server.url)
-            app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
-            app.getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(SelectedEventStorage.EVENT_ID, selectedEvent).commit()
-        }
-
-        override fun after() {
-            System.clearProperty("dravono.api.url")
-            server.stop()
-        }
+    val backend = GraphqlStandInRule {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+        app.getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(SelectedEventStorage.EVENT_ID, selectedEvent).commit()
     }
 
     @get:Rule(order = 1)
@@ -59,7 +48,7 @@ class EventDetailsFragmentTest {
         rule.onNodeWithText("Accept all").performClick()
         rule.onNodeWithText("Continue").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Continue").fetchSemanticsNodes().isEmpty() }
-        val accepted = server.stored("eventViews").getJSONObject(0).getJSONArray("acceptedUserTerms")
+        val accepted = backend.server.stored("eventViews").getJSONObject(0).getJSONArray("acceptedUserTerms")
         assertEquals(listOf("t-1", "t-2"), (0 until accepted.length()).map { accepted.getString(it) })
 
         rule.onNodeWithText("Agenda").performClick()
