@@ -2,31 +2,18 @@ package com.dravono.apps.core.ui.base
 
 import android.os.Bundle
 import android.view.View
-import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
 
-/** A fragment showing the state of a [BaseViewModel]; see [MvvmActivity]. */
-abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment() {
+/** A fragment showing the state of a [BaseViewModel]; see [MvvmScreen]. */
+abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment(), MvvmScreen<S, VM> {
 
     @Inject
-    lateinit var appColoringManager: com.valsafen.android.internal.v30.b
+    override lateinit var appColoringManager: com.valsafen.android.internal.v30.b
 
-    val viewModel: VM by lazy { createViewModel() }
+    override val viewModel: VM by lazy { createViewModel() }
 
-    var coloring: com.valsafen.android.internal.v30.a? = null
-        private set
-
-    abstract fun createViewModel(): VM
-
-    abstract fun renderState(state: S)
-
-    @CallSuper
-    open fun applyColoring(coloring: com.valsafen.android.internal.v30.a) {
-        this.coloring = coloring
-    }
-
-    open fun onViewEvent(event: ViewEvent) = requireContext().onBaseViewEvent(event)
+    override var coloring: com.valsafen.android.internal.v30.a? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,8 +22,6 @@ abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appColoringManager.coloringUpdates().observe(viewLifecycleOwner, ::applyColoring)
-        viewModel.stateFlow.observe(viewLifecycleOwner, ::renderState)
-        viewModel.events.observe(viewLifecycleOwner, ::onViewEvent)
+        observeViewModel(viewLifecycleOwner)
     }
 }
