@@ -151,7 +151,8 @@ class RefinerSurveyTest {
                 """{"url":"https://example.org/thanks"},{"q1":"ok"},{"time":2}]}"""
         )
 
-        awaitUntil { backend.answers.containsKey("" to "f4") }
+        // The backend's answer closes the survey: wait for it, so that no answer is still on its way when the test ends.
+        awaitUntil { backend.answers.containsKey("" to "f4") && survey.get().isFinishing }
         assertTrue(("" to "f4") !in backend.completed)
         val link = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
