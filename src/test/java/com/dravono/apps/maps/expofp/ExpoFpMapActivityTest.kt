@@ -104,9 +104,10 @@ class ExpoFpMapActivityTest {
     @Test
     fun mapOpensWithTheInitialFocusAndLinksOpenTheEventWebView() {
         open("/plan")
-        rule.waitUntil(5_000) { plan().selection != null }
+        // The initial focus is applied as soon as the plan's view exists; the plan itself loads over HTTP after that.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.map_loading)).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText(text(R.string.map_error)).assertDoesNotExist()
         assertEquals(Details("booth", "B12"), plan().selection)
-        rule.onNodeWithText(text(R.string.map_loading)).assertDoesNotExist()
 
         plan().settings!!.eventsListener!!.onExhibitorCustomButtonClick("x1", 1, "https://example.org/stand")
         val web = shadowOf(app).nextStartedActivity
