@@ -1,8 +1,36 @@
 package com.valsafen.android.internal.i50
 
+import com.dravono.apps.data.model.PersonContext
 import com.valsafen.android.internal.model.ContactInfo
 
-/** A person's contact record as the profile screens hand it on; c is the signed-in user's own record. */
+/**
+ * A person as the profile screens hand it on: a recorded contact (a), a person of an event or community (b) or a
+ * user (c); c() names the event whose qualification forms apply to the person.
+ */
 sealed class k {
-    data class c(val userId: String, val eventId: String?, val data: ContactInfo, val status: String?) : k()
+    abstract fun c(): String?
+
+    data class a(val contactId: String, val eventId: String?) : k() {
+        fun l(): String = contactId
+
+        override fun c(): String? = eventId
+    }
+
+    data class b(val eventPersonId: String, val userId: String, val personContext: PersonContext) : k() {
+        fun m(): String = eventPersonId
+
+        fun p(): String = userId
+
+        fun o(): PersonContext = personContext
+
+        override fun c(): String? = (personContext as? PersonContext.Event)?.eventId
+    }
+
+    data class c(val userId: String, val eventId: String?, val data: ContactInfo, val status: String?) : k() {
+        fun o(): String = userId
+
+        fun m(): String? = eventId
+
+        override fun c(): String? = eventId
+    }
 }

@@ -40,10 +40,10 @@ internal class PersonProfileAdapter<T : SimplePersonProfile, VH : PersonProfileR
             is ProfileItem.Person<*> -> {
                 personProfileRowViewHolderClazz.cast(holder)?.also {
                     it.bind((item as ProfileItem.Person<T>).simpleProfile, shouldHighlightText = shouldHighlightText)
-                    // The content view is shown only when another item follows. With 3 items,
+                    // The divider is shown only when another item follows. With 3 items,
                     // position 2 gets GONE.
                     val nextItemExists = itemCount > position + 1
-                    it.binding.content.root.visibility = if (nextItemExists) {
+                    it.binding.divider.visibility = if (nextItemExists) {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -782,10 +782,9 @@ class PersonFragment :
         val booking = event.booking
         // Without a booking, the booking screen opens with no preselected slot or meeting.
         val meetingSlots = if (booking != null) {
-            val meetingId = booking.meetingId
             val slot = booking.slot
             val participant = booking.person.toParticipant()
-            MeetingSlotsWithPerson(slot, participant, meetingId)
+            MeetingSlotsWithPerson(slot, participant, event.eventId)
         } else {
             null
         }

@@ -3,7 +3,7 @@ package com.dravono.apps.feature.people.person
 /**
  * Pairs a profile with meeting data held apart from personProfile.userMeetingData.
  */
-private data class PersonProfileWithMeetingData(
+internal data class PersonProfileWithMeetingData(
     val personProfile: PersonProfile,
     val userMeetingData: UserMeetingData,
 )

@@ -657,7 +657,7 @@ class PersonViewModel @Inject constructor(
         focus: com.valsafen.android.internal.i50.g,
     ) {
         postState(loadedState().copy(contactHint = com.valsafen.android.internal.la0.e0.HIDDEN))
-        stateSubject.r(ViewEvent.Feedback(basicInfo.b().j(), qualification, note, tags, focus))
+        stateSubject.r(ViewEvent.Feedback(getPersonId(), qualification, note, tags, focus))
     }
 
     fun requestRefresh() {
@@ -750,7 +750,7 @@ class PersonViewModel @Inject constructor(
         postState(loadedState().copy(contactHint = com.valsafen.android.internal.la0.e0.HIDDEN))
         stateSubject.r(
             ViewEvent.Feedback(
-                basicInfo.b().j(),
+                getPersonId(),
                 infoCard.rating ?: 1.0f,
                 infoCard.note,
                 infoCard.tags,
@@ -799,7 +799,7 @@ class PersonViewModel @Inject constructor(
         // the refresh. Only a normal completion refreshes.
         bookedMeetingUseCase.c(senderId, meetingRequest.bookedMeeting)
             .onCompletion { if (it == null) onDeclineMeetingCompleted() }
-            .catch { handleError(it, "Error accepting meeting") }
+            .catch { handleError(it, "Error declining meeting") }
             .onEach(::replaceBookedMeeting)
             .launchIn(viewModelScope)
     }
@@ -1093,7 +1093,7 @@ class PersonViewModel @Inject constructor(
         val contactId = contactId
         val personContext: PersonContext? = com.valsafen.android.internal.la0.o.b(basicInfo)
         if (contactId != null && personContext != null && !checkLoginRequired()) {
-            val personId = basicInfo.b().j()
+            val personId = getPersonId()
             // The safe cast keeps other meeting states from throwing. A null here sends the
             // contact event without meeting info.
             val availableSlots = meetingData as? UserMeetingData.AvailableSlots

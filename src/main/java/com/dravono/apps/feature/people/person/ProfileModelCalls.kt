@@ -1,0 +1,18 @@
+package com.dravono.apps.feature.people.person
+
+import com.valsafen.android.internal.profile.ConnectionData
+import com.valsafen.android.internal.profile.ConnectionInfo
+import com.valsafen.android.internal.profile.PublicUserData
+import com.valsafen.android.internal.profile.f
+import com.valsafen.android.internal.profile.n
+
+// The profile models' members under the names the person profile facade reads them by.
+internal fun f.i(): String = id
+internal fun f.h(): ConnectionData = connectionData
+internal fun n.h(): PublicUserData = publicUserData
+internal fun n.f(): ConnectionData = connection
+internal fun PublicUserData.i(): String = id
+internal fun ConnectionData.f(): ConnectionInfo = info
+internal fun ConnectionData.e(): Boolean = hasEventsForQualification
+internal fun ConnectionInfo.m(): Double? = rating
+internal fun ConnectionInfo.j(): Boolean = isScanned

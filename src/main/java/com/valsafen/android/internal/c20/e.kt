@@ -1,0 +1,8 @@
+package com.valsafen.android.internal.c20
+
+import java.time.ZonedDateTime
+
+/** A free meeting slot of a person: id (i), start and end. */
+data class e(val id: String, val start: ZonedDateTime, val end: ZonedDateTime) {
+    fun i(): String = id
+}

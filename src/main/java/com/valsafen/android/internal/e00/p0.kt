@@ -1,0 +1,61 @@
+package com.valsafen.android.internal.e00
+
+import com.apollographql.apollo3.ApolloClient
+import com.dravono.apps.android.coreapi.ConnectionQuery
+import com.dravono.apps.android.coreapi.PersonProfileUserQuery
+import com.dravono.apps.android.coreapi.SelfQuery
+import com.valsafen.android.internal.apollo.mapping.CoreApollo
+import com.valsafen.android.internal.graphql.toDataFlow
+import com.valsafen.android.internal.profile.ConnectionUserConverter
+import com.valsafen.android.internal.profile.ContactConnectionMapper
+import com.valsafen.android.internal.profile.PublicUserConverter
+import com.valsafen.android.internal.profile.s0
+import com.valsafen.android.internal.profile.x0
+import com.valsafen.android.internal.u00.a
+import java.util.Optional
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The users as the person profile reads them from the core API: a user by id (H), a connection by id (x) and the
+ * signed-in user's id (E).
+ */
+@Singleton
+class p0 @Inject constructor(
+    @CoreApollo private val client: ApolloClient,
+    private val connectionUserConverter: ConnectionUserConverter,
+    private val publicUserConverter: PublicUserConverter,
+    private val contactConnectionMapper: ContactConnectionMapper,
+) {
+    @Volatile
+    private var selfId: String? = null
+
+    /** The signed-in user's id, asked of the backend once. */
+    fun E(): String = selfId ?: runBlocking(Dispatchers.IO) {
+        client.query(SelfQuery()).toDataFlow().first().self.selfUser.basicUserInfo.id
+    }.also { selfId = it }
+
+    /** Empty when the backend knows no such user. */
+    fun H(userId: String): Flow<Optional<x0>> =
+        client.query(PersonProfileUserQuery(userId)).toDataFlow().map { data ->
+            val user = data.user
+            Optional.ofNullable(
+                user?.onCore_ConnectionUser?.let { x0.a(connectionUserConverter.convert(it.connectionUser)) }
+                    ?: user?.onCore_SelfUser?.let { x0.c(s0(publicUserConverter.convert(it.publicUser))) }
+                    ?: user?.onCore_PublicUser?.let { x0.b(publicUserConverter.convert(it.publicUser)) },
+            )
+        }
+
+    /** Null when the backend knows no such connection. */
+    fun x(connectionId: String): Flow<a?> =
+        client.query(ConnectionQuery(connectionId)).toDataFlow().map { data ->
+            val connection = data.connection
+            connection?.onCore_ConnectionContact?.let { a.a(contactConnectionMapper.toDomain(it.connectionContact)) }
+                ?: connection?.onCore_ConnectionUser?.let { a.b(connectionUserConverter.convert(it.connectionUser)) }
+        }
+}

@@ -1,0 +1,40 @@
+package com.valsafen.android.internal.profile
+
+/** The profile converters' models under the names the section generators read them by. */
+typealias PublicSimpleUser = BasicUserData
+typealias UserDetails = com.valsafen.android.internal.people.UserInfo
+
+/** The header texts of a person: name, company, job, bio and presence. */
+data class PersonHeader(
+    val title: String?,
+    val subtitle: String?,
+    val tags: String?,
+    val headline: String?,
+    val bio: String?,
+    val userInfo: UserInfo,
+)
+
+// The profile models under the names the person profile facade reads them by.
+typealias f = ContactProfile
+typealias m0 = PublicUserData
+typealias n = ConnectionUserData
+
+/** The signed-in user's own profile: their public data (f). */
+data class s0(val user: PublicUserData) {
+    fun f(): PublicUserData = user
+}
+
+/** A user as the signed-in user sees them: connected (a), public (b) or the user themself (c). */
+sealed class x0 {
+    data class a(val user: n) : x0() {
+        fun d(): n = user
+    }
+
+    data class b(val user: m0) : x0() {
+        fun d(): m0 = user
+    }
+
+    data class c(val user: s0) : x0() {
+        fun d(): s0 = user
+    }
+}

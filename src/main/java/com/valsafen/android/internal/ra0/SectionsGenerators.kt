@@ -1,0 +1,20 @@
+package com.valsafen.android.internal.ra0
+
+import com.dravono.apps.feature.people.person.PersonCard
+import com.valsafen.android.internal.personsections.ConnectionUserSectionsGenerator
+import com.valsafen.android.internal.personsections.ContactSectionsGenerator
+import com.valsafen.android.internal.personsections.PublicUserSectionsGenerator
+import com.valsafen.android.internal.profile.f
+import com.valsafen.android.internal.profile.m0
+import com.valsafen.android.internal.profile.n
+
+// The section generators under the names the person profile facade calls them by.
+typealias k = PublicUserSectionsGenerator
+typealias c = ContactSectionsGenerator
+typealias e = ConnectionUserSectionsGenerator
+
+fun k.b(user: m0, connectContextExists: Boolean): List<PersonCard> = generateSections(user, connectContextExists)
+
+fun c.a(contact: f): List<PersonCard> = generateSections(contact)
+
+fun e.a(connection: n): List<PersonCard> = generateSections(connection)
