@@ -27,12 +27,32 @@ class GraphqlStandIn private constructor(port: Int) {
     /** The GraphQL endpoint, on 127.0.0.1. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/graphql"
 
+    private val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
     init {
         server.createContext("/graphql") { exchange -> answer(exchange) }
+        // Uploads: the address createUploadUrl hands out takes the file's bytes (PUT); /files/ serves them back.
+        server.createContext("/upload/") { exchange ->
+            files[exchange.requestURI.path.substringAfterLast('/')] = exchange.requestBody.readBytes()
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.createContext("/files/") { exchange ->
+            val bytes = files[exchange.requestURI.path.substringAfterLast('/')]
+            exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+            exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
+        }
         server.start()
     }
 
     fun stop() = server.stop(0)
+
+    /** The bytes uploaded under [name], or null. */
+    fun uploaded(name: String): ByteArray? = files[name]
+
+    /** A copy of the signed-in user as the mutations left it. */
+    @Synchronized
+    fun self(): JSONObject = JSONObject(data.getJSONObject("self").toString())
 
     /** A copy of what the mutations stored under [name] in the data set (e.g. "sentRequests"). */
     @Synchronized
@@ -162,9 +182,9 @@ class GraphqlStandIn private constructor(port: Int) {
         for (i in 0 until array.length()) if (array.getJSONObject(i) === item) { array.remove(i); return }
     }
 
-    private fun self(): JSONObject = data.getJSONObject("self")
+    private fun selfData(): JSONObject = data.getJSONObject("self")
 
-    private fun user(id: Any?): JSONObject? = if (id == self().getString("id")) self() else find("users", id)
+    private fun user(id: Any?): JSONObject? = if (id == selfData().getString("id")) selfData() else find("users", id)
 
     private fun event(id: Any?): JSONObject? = find("events", id)
 
@@ -271,13 +291,13 @@ class GraphqlStandIn private constructor(port: Int) {
     }
 
     private fun query(field: String, args: Map<String, Any?>): Any? = when (field) {
-        "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else self()
+        "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else selfData()
         "settings", "applicationConfig" -> data.getJSONObject(field)
         "user" -> user(args["id"])
         "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }
         "matchmakingSuggestions" -> plainList(data.getJSONArray("matchmakingSuggestions"))
             .filter { it == JSONObject.NULL || (it as String).contains(args["query"] as String, true) }
-        "userTermsState" -> JSONObject().put("accepted", self().getBoolean("termsAccepted")).put("termsUrl", url.replace("/graphql", "/terms"))
+        "userTermsState" -> JSONObject().put("accepted", selfData().getBoolean("termsAccepted")).put("termsUrl", url.replace("/graphql", "/terms"))
         "exhibitorMembers" -> {
             val exhibitor = find("exhibitors", args["exhibitorId"]) ?: throw GraphqlError("Exhibitor not found")
             val ids = plainList(exhibitor.getJSONArray("members"))
@@ -361,7 +381,7 @@ class GraphqlStandIn private constructor(port: Int) {
         }
         "userAgendaConflicts" -> overlapping(find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")).map { planning(it) }
         "eventPeople" -> page(list("eventPersons").filter { p ->
-            (args["eventId"] == null || p.getString("eventId") == args["eventId"]) && (args["includeSelf"] == true || p.getString("userId") != self().getString("id")) &&
+            (args["eventId"] == null || p.getString("eventId") == args["eventId"]) && (args["includeSelf"] == true || p.getString("userId") != selfData().getString("id")) &&
                 (args["search"] == null || "${p.optString("firstName")} ${p.optString("lastName")}".contains(args["search"] as String, true))
         }.let { people -> if (args["sort"] != null) people.sortedBy { it.optString("lastName") } else people }, args["after"], null)
         "event" -> list("events").firstOrNull { it.getString("id") == args["id"] || it.getString("slug") == args["slug"] }
@@ -378,7 +398,7 @@ class GraphqlStandIn private constructor(port: Int) {
         if (views == null || views.optBoolean("notAllowed")) {
             return JSONObject().put("errors", payloadError("NOT_ALLOWED", "You may not see this event", "id"))
         }
-        val person = list("eventPersons").firstOrNull { it.getString("userId") == self().getString("id") && it.getString("eventId") == event.getString("id") }
+        val person = list("eventPersons").firstOrNull { it.getString("userId") == selfData().getString("id") && it.getString("eventId") == event.getString("id") }
         return JSONObject().put("eventWithViews", JSONObject(views.toString()).put("event", event).put("userTerms", JSONArray(unanswered(views))).put("personId", person?.getString("id") ?: JSONObject.NULL))
     }
 
@@ -453,7 +473,7 @@ class GraphqlStandIn private constructor(port: Int) {
             (list("connectionRequests") + list("meetingRequests") + list("notifications")).filter { it.getString("id") in ids }.forEach { it.put("seen", true) }
             true
         }
-        "setUserTermsAgreement" -> { self().put("termsAccepted", (args["input"] as Map<*, *>)["agreed"]); true }
+        "setUserTermsAgreement" -> { selfData().put("termsAccepted", (args["input"] as Map<*, *>)["agreed"]); true }
         "updateConnectionRating" -> {
             (find("connections", args["connectionId"]) ?: throw GraphqlError("Connection not found")).put("rating", args["rating"] ?: JSONObject.NULL)
             true
@@ -514,11 +534,21 @@ class GraphqlStandIn private constructor(port: Int) {
             if (find("eventPersons", args["eventPersonId"]) == null) {
                 JSONObject().put("errors", payloadError("NOT_FOUND", "No such event person", "eventPersonId"))
             } else {
-                for (input in args["customFields"] as List<*>) {
-                    val value = (input as Map<*, *>)
-                    list("selfCustomFields").firstOrNull { it.getString("id") == value["fieldId"] }?.put("value", value["value"] ?: JSONObject.NULL)
+                val refused = (args["customFields"] as List<*>).mapNotNull { input ->
+                    val value = input as Map<*, *>
+                    val field = list("selfCustomFields").firstOrNull { it.getString("id") == value["fieldId"] }
+                    val max = field?.optInt("maxLength", 0) ?: 0
+                    if (max > 0 && ((value["value"] as String?)?.length ?: 0) > max) "${field!!.getString("name")} takes at most $max characters" else null
                 }
-                JSONObject()
+                if (refused.isNotEmpty()) {
+                    JSONObject().put("errors", payloadError("INVALID_VALUE", refused.first(), "customFields"))
+                } else {
+                    for (input in args["customFields"] as List<*>) {
+                        val value = (input as Map<*, *>)
+                        list("selfCustomFields").firstOrNull { it.getString("id") == value["fieldId"] }?.put("value", value["value"] ?: JSONObject.NULL)
+                    }
+                    JSONObject()
+                }
             }
         }
         "updateMyVisibility" -> {
@@ -526,10 +556,16 @@ class GraphqlStandIn private constructor(port: Int) {
             args["attending"]
         }
         "logout" -> { data.put("signedOut", true); true }
-        "updateUser" -> { (args["data"] as Map<*, *>).forEach { (k, v) -> self().put(k as String, v ?: JSONObject.NULL) }; true }
+        "updateUser" -> {
+            // The profile fields are stored under the names the user queries read too.
+            val names = mapOf("jobDescription" to "jobTitle", "companyName" to "organization", "about" to "bio")
+            (args["data"] as Map<*, *>).forEach { (k, v) -> selfData().put(names[k] ?: k as String, v ?: JSONObject.NULL) }
+            data.getJSONArray("userUpdates").put(JSONObject(args["data"] as Map<*, *>))
+            true
+        }
         "updateUserSimple" -> {
-            for (input in listOf(args["personData"], args["userData"])) (input as Map<*, *>?)?.forEach { (k, v) -> if (v != null) self().put(k as String, v) }
-            self()
+            for (input in listOf(args["personData"], args["userData"])) (input as Map<*, *>?)?.forEach { (k, v) -> if (v != null) selfData().put(k as String, v) }
+            selfData()
         }
         else -> throw GraphqlError("Unknown mutation field $field")
     }
@@ -552,7 +588,7 @@ class GraphqlStandIn private constructor(port: Int) {
                     JSONObject().put("__typename", "Core_ScanCodeEventPerson").put("person", person)
                 }
             }
-            "me" -> JSONObject().put("__typename", "Core_ScanCodeMe").put("me", self())
+            "me" -> JSONObject().put("__typename", "Core_ScanCodeMe").put("me", selfData())
             "contact" -> JSONObject().put("__typename", "Core_ScanCodeConnectionContact")
                 .put("connectionContact", connection(find("connections", code.getString("id"))!!))
             else -> JSONObject().put("__typename", "Core_ScanCodeFailure").put("errorCode", code.getString("errorCode"))
@@ -570,7 +606,7 @@ class GraphqlStandIn private constructor(port: Int) {
     private fun qualificationForms(eventId: Any?, connectionId: Any?): JSONObject {
         val event = event(eventId) ?: throw GraphqlError("Event not found")
         val person = connection(find("connections", connectionId) ?: throw GraphqlError("Connection not found"))
-        val selfId = self().getString("id")
+        val selfId = selfData().getString("id")
         val exhibitors = list("exhibitors").filter { has(it, "eventIds", eventId) && has(it, "staff", selfId) }.map { stored ->
             val exhibitor = JSONObject(stored.toString()).put("communityId", event.getString("communityId"))
                 .put("canQualify", has(stored, "qualifiers", selfId))

@@ -9,11 +9,22 @@ abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
     protected open val backgroundView: View get() = itemView
 
-    /** The item bound last, null before the first bind. */
-    protected var item: T? = null
-        private set
+    private var boundItem: T? = null
+
+    /** The item bound last; read only after the first bind. */
+    @Suppress("UNCHECKED_CAST")
+    protected val item: T get() = boundItem as T
 
     open fun bind(item: T, coloring: Coloring) {
-        this.item = item
+        boundItem = item
     }
+
+    /** Called when the row is recycled (BaseAdapter.onViewRecycled). */
+    open fun unbind() = Unit
+
+    /** The row's position in its adapter. */
+    fun x(): Int = bindingAdapterPosition
+
+    /** The row's position among all rows of the RecyclerView's adapter. */
+    fun z(): Int = absoluteAdapterPosition
 }

@@ -24,6 +24,7 @@ internal class RatingEditViewHolder(
         super.bind(item, coloring)
         titleView.text = item.title
         rootView.isVisible = z() > 0
+        ratingView.onRatingBarChangeListener = null
         ratingView.rating = item.rating
         ratingView.stepSize = item.stepSize
         ratingView.numStars = item.numStars

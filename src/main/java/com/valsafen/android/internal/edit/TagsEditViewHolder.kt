@@ -55,7 +55,7 @@ internal class TagsEditViewHolder(
         with(recyclerView) {
             setAdapter(tagAdapter)
             setLayoutManager(FlexboxLayoutManager(itemContext))
-            p(SpacingItemDecoration(itemContext, horizontalSpacing = 8f, verticalSpacing = 8f))
+            addItemDecoration(SpacingItemDecoration(itemContext, horizontalSpacing = 8f, verticalSpacing = 8f))
         }
         // Null suggestions are ignored. A picked suggestion becomes a tag the same way typed text
         // does.
@@ -84,7 +84,7 @@ internal class TagsEditViewHolder(
         return if (provider != null && userState != null) {
             provider(text, userState)
         } else {
-            i0.H3(emptyList())
+            i0.just(emptyList())
         }
     }
 
@@ -100,9 +100,7 @@ internal class TagsEditViewHolder(
         super.bind(item, coloring)
         with(titleView) {
             text = item.title
-            if (item.isRequired) {
-                tagsEdit.markRequired()
-            }
+            tagsEdit.markRequired(item.isRequired)
         }
         tagsEdit.hint = item.hint
         // Null tags become an empty list, so tags from a previously bound item are cleared.

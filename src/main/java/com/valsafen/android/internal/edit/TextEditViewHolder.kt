@@ -37,9 +37,7 @@ internal class TextEditViewHolder(
     override fun bind(item: TextItem, coloring: Coloring) {
         super.bind(item, coloring)
         with(titleView) {
-            if (item.isRequired) {
-                editText.markRequired()
-            }
+            editText.markRequired(item.isRequired)
             text = item.title
         }
         with(editText) {

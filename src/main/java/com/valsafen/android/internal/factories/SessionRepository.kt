@@ -66,4 +66,20 @@ class SessionRepository @Inject internal constructor(
             SessionInfo(toggle.planning.maxSeats, toggle.planning.remainingSeats, type),
         )
     }
+
+    @Inject
+    internal lateinit var fileRepository: com.valsafen.android.internal.storage.FileRepository
+
+    /** Uploads the picture at a local [path]; answers its public url. */
+    fun uploadPicture(path: String): io.reactivex.rxjava3.core.Single<String> =
+        fileRepository.uploadFile(com.valsafen.android.internal.files.localFile(path)).map { it.fileUrl }
+
+    fun updateUser(input: com.dravono.apps.android.coreapi.type.Core_UserInput): Completable = coreClient.updateUser(input)
+
+    /** Saves custom field values of the user's event person; values the server refuses end in a ValidationException. */
+    fun updateCustomFields(eventPersonId: String, fields: List<com.dravono.apps.android.coreapi.type.Core_CustomFieldUnionInput>) =
+        coreClient.updateEventPersonFields(eventPersonId, fields).onErrorResumeNext { error ->
+            val errors = ((error as? ResponseException)?.data as? List<*>)?.filterIsInstance<com.dravono.apps.android.coreapi.fragment.PayloadError>()
+            io.reactivex.rxjava3.core.Single.error(if (errors.isNullOrEmpty()) error else com.valsafen.android.internal.validation.ValidationException(errors))
+        }
 }

@@ -122,15 +122,15 @@ class EditProfileViewModel @Inject constructor(
         val uploads = fields.customFieldsByGroup.values.flatten()
             .filterIsInstance<MediaItem>()
             .filter { mediaItem ->
-                mediaItem.value?.url?.let { !it.startsWith("http") } ?: false
+                mediaItem.field?.url?.let { !it.startsWith("http") } ?: false
             }
             .mapNotNull { mediaItem ->
-                val filePath = mediaItem.value?.url
+                val filePath = mediaItem.field?.url
                 if (filePath != null && !filePath.startsWith("http")) {
                     fileRepository.uploadFile(localFile(filePath))
                         .map { uploadedFile ->
                             mediaItem.copy(
-                                value = mediaFieldValueConverter.convert(uploadedFile.fileUrl, uploadedFile.fileName)
+                                field = mediaFieldValueConverter.convert(uploadedFile.fileUrl, uploadedFile.fileName)
                             )
                         }
                 } else {
