@@ -1,6 +1,7 @@
 // Stand-in for the app's GraphQL backend (the core API): a small HTTP server on this machine that answers the
 // app's operations from the JSON data set in CoreData.kt and keeps what the mutations change for the rest of its
-// run. The app reaches it through the system property `dravono.api.url` (see CoreApolloModule).
+// run. The app reaches it through the system property `dravono.api.url` (see CoreApolloModule); the chat API
+// (ChatData.kt) through `dravono.chat.url` and, for its subscriptions (a WebSocket, graphql-ws), `dravono.chat.subscriptions.url`.
 // Tests: `GraphqlStandIn.start()` then System.setProperty("dravono.api.url", server.url); by hand: run main().
 package com.dravono.apps.backend
 
@@ -10,13 +11,20 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import java.time.ZonedDateTime
 
 private val PEOPLE = setOf("Core_PublicUser", "Core_SelfUser", "Core_ConnectionUser", "Core_ConnectionContact")
 private val PROFILE_FIELDS = setOf("pendingRequests", "commonConnections", "eventsForQualification", "vcardUrl", "event", "community")
 
 class GraphqlStandIn private constructor(port: Int) {
-    private val data = JSONObject(CORE_DATA).put("eventViews", JSONArray(EVENT_VIEWS_DATA))
+    private val data = JSONObject(CORE_DATA).put("eventViews", JSONArray(EVENT_VIEWS_DATA)).put("chat", JSONObject(CHAT_DATA))
+        .also { it.getJSONObject("abstractTypes").put("ExternalRessource", JSONArray(listOf("ExhibitorRessource", "UserRessource"))) }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private var nextId = 100
 
@@ -27,12 +35,20 @@ class GraphqlStandIn private constructor(port: Int) {
     /** The GraphQL endpoint, on 127.0.0.1. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/graphql"
 
+    /** The chat API's endpoint and its subscriptions' WebSocket, on 127.0.0.1. */
+    val chatUrl: String get() = url.replace("/graphql", "/chat")
+    val chatSubscriptionsUrl: String get() = "ws://127.0.0.1:${webSockets.localPort}/subscriptions"
+
     init {
         server.createContext("/graphql") { exchange -> answer(exchange) }
+        server.createContext("/chat") { exchange -> answer(exchange) }
         server.start()
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        webSockets.close()
+    }
 
     /** A copy of what the mutations stored under [name] in the data set (e.g. "sentRequests"). */
     @Synchronized
@@ -54,7 +70,7 @@ class GraphqlStandIn private constructor(port: Int) {
     }
 
     @Synchronized
-    private fun execute(query: String, operationName: String, variables: JSONObject): JSONObject {
+    private fun execute(query: String, operationName: String, variables: JSONObject, changed: List<JSONObject> = emptyList()): JSONObject {
         val document = GraphqlDocument(query)
         val operation = document.operations.firstOrNull { it.name == operationName || operationName.isEmpty() }
             ?: throw GraphqlError("No operation $operationName")
@@ -62,7 +78,11 @@ class GraphqlStandIn private constructor(port: Int) {
         for (selection in operation.selections) {
             val field = selection as? Field ?: throw GraphqlError("Only fields at the root")
             val args = field.args.mapValues { resolveArgument(it.value, variables) }
-            val value = if (operation.type == "mutation") mutate(field.name, args) else query(field.name, args)
+            val value = when (operation.type) {
+                "mutation" -> mutate(field.name, args)
+                "subscription" -> changed.filter { it.getString("userId") == args["userId"] }.map { channelUser(it) }
+                else -> query(field.name, args)
+            }
             out.put(field.alias, complete(value, field.selections, document, variables))
         }
         return out
@@ -365,7 +385,166 @@ class GraphqlStandIn private constructor(port: Int) {
                 (args["search"] == null || "${p.optString("firstName")} ${p.optString("lastName")}".contains(args["search"] as String, true))
         }.let { people -> if (args["sort"] != null) people.sortedBy { it.optString("lastName") } else people }, args["after"], null)
         "event" -> list("events").firstOrNull { it.getString("id") == args["id"] || it.getString("slug") == args["slug"] }
+        "viewer" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else JSONObject().put("__typename", "Viewer").put("id", "viewer")
+            .put("ownedUsers", JSONArray(plainList(chat().getJSONArray("ownedUsers")).map { id ->
+                val channels = chat("channelUsers").filter { it.getString("userId") == id }
+                JSONObject(chatUser(id).toString()).put("channelUserCount", channels.size)
+                    .put("channelWithUnreadMessageCount", channels.count { it.getInt("notSeenMessageCount") > 0 })
+            }))
+        "channelUsers" -> {
+            val all = chat("channelUsers").filter { it.getString("userId") == args["userId"] }.sortedByDescending { it.getString("latestActivityAt") }
+            val (page, limit) = (args["page"] as Number).toInt() to minOf(maxPageSize, (args["limit"] as Number).toInt())
+            JSONObject().put("__typename", "ChannelUserPage").put("page", page).put("hasNextPage", (page + 1) * limit < all.size)
+                .put("items", JSONArray(all.drop(page * limit).take(limit).map { channelUser(it) }))
+        }
+        "channel" -> chat("channels").firstOrNull { it.getString("id") == args["id"] }
+            ?.takeIf { args["userId"] in ids(it, "users") }?.let { channel(it) } ?: throw GraphqlError("No channel ${args["id"]}")
         else -> throw GraphqlError("Unknown query field $field")
+    }
+
+    // ---- the chat API ----
+
+    private fun chat(): JSONObject = data.getJSONObject("chat")
+
+    private fun chat(name: String): List<JSONObject> = chat().getJSONArray(name).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+
+    private fun chatUser(id: Any?): JSONObject = chat("users").first { it.getString("id") == id }
+
+    /** A channel with its users, last message, event and linked sessions (the core data set's, with their bookmarks). */
+    private fun channel(stored: JSONObject): JSONObject {
+        val users = ids(stored, "users")
+        return JSONObject(stored.toString()).put("users", JSONArray(users.map { chatUser(it) })).put("channelUserCount", users.size)
+            .put("lastMessage", JSONArray(chat("messages").filter { it.getString("channelId") == stored.getString("id") }.takeLast(1)))
+            .put("event", event(stored.opt("eventId"))?.let { JSONObject().put("__typename", "Event").put("id", it.getString("id")).put("title", it.getString("title")) } ?: JSONObject.NULL)
+            .put("plannings", JSONArray(ids(stored, "plannings").mapNotNull { find("plannings", it) }.map { JSONObject(it.toString()).put("__typename", "Planning") }))
+    }
+
+    private fun channelUser(stored: JSONObject): JSONObject = JSONObject(stored.toString()).put("user", chatUser(stored.getString("userId")))
+        .put("channel", channel(chat("channels").first { it.getString("id") == stored.getString("channelId") }))
+
+    /**
+     * [senderId] writes [content] in the channel: its users' channels move up with the new activity, the others'
+     * unseen counts grow, and the subscribers among them get their changed channels.
+     */
+    @Synchronized
+    fun post(channelId: String, senderId: String, content: String) {
+        chat().getJSONArray("messages").put(JSONObject().put("__typename", "Message").put("id", "msg-${nextId++}").put("channelId", channelId)
+            .put("content", content).put("isDeleted", false).put("videoCallRoom", JSONObject.NULL))
+        val changed = chat("channelUsers").filter { it.getString("channelId") == channelId }
+        for (member in changed) {
+            member.put("latestActivityAt", now())
+            if (member.getString("userId") != senderId) member.put("notSeenMessageCount", member.getInt("notSeenMessageCount") + 1)
+        }
+        for (subscription in chatSubscriptions) {
+            if (changed.none { it.getString("userId") == subscription.variables.opt("userId") }) continue
+            val payload = JSONObject().put("data", execute(subscription.query, subscription.operationName, subscription.variables, changed))
+            subscription.socket.send(JSONObject().put("type", "data").put("id", subscription.id).put("payload", payload))
+        }
+    }
+
+    /** How many chat subscriptions are open. */
+    fun chatSubscriptionCount(): Int = chatSubscriptions.size
+
+    // The chat subscriptions: a WebSocket endpoint speaking the graphql-ws protocol (connection_init/ack, start, data, stop).
+
+    private class ChatSubscription(val socket: WebSocket, val id: String, val query: String, val operationName: String, val variables: JSONObject)
+
+    private val chatSubscriptions = CopyOnWriteArrayList<ChatSubscription>()
+
+    private val webSockets = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { sockets ->
+        thread(isDaemon = true, name = "chat-subscriptions") {
+            while (true) {
+                val socket = try { sockets.accept() } catch (e: java.io.IOException) { break }
+                thread(isDaemon = true) {
+                    val webSocket = WebSocket(socket)
+                    runCatching { serve(webSocket) }
+                    chatSubscriptions.removeAll { it.socket === webSocket }
+                    socket.close()
+                }
+            }
+        }
+    }
+
+    private fun serve(socket: WebSocket) {
+        socket.handshake()
+        while (true) {
+            val message = JSONObject(socket.read() ?: return)
+            when (message.optString("type")) {
+                "connection_init" -> socket.send(JSONObject().put("type", "connection_ack"))
+                "start" -> message.getJSONObject("payload").let { payload ->
+                    chatSubscriptions += ChatSubscription(socket, message.getString("id"), payload.getString("query"),
+                        payload.optString("operationName"), payload.optJSONObject("variables") ?: JSONObject())
+                }
+                "stop" -> chatSubscriptions.removeAll { it.socket === socket && it.id == message.getString("id") }
+                "connection_terminate" -> return
+            }
+        }
+    }
+
+    /** A server-side WebSocket (RFC 6455): the opening handshake, then text frames. */
+    private class WebSocket(socket: Socket) {
+        private val input = java.io.DataInputStream(socket.getInputStream().buffered())
+        private val output = socket.getOutputStream()
+
+        fun handshake() {
+            val headers = generateSequence { line() }.takeWhile { it.isNotEmpty() }
+                .associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':', "").trim() }
+            val accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                .digest((headers["sec-websocket-key"] + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
+            val protocol = headers["sec-websocket-protocol"]?.substringBefore(',')?.trim()
+            write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n" +
+                (protocol?.let { "Sec-WebSocket-Protocol: $it\r\n" } ?: "") + "\r\n").toByteArray())
+        }
+
+        private fun line(): String {
+            val line = StringBuilder()
+            while (true) {
+                val c = input.read()
+                if (c < 0 || c == '\n'.code) return line.toString().trimEnd('\r')
+                line.append(c.toChar())
+            }
+        }
+
+        /** The next text message; null once the client closes. Pings are answered. */
+        fun read(): String? {
+            while (true) {
+                val first = input.read()
+                if (first < 0) return null
+                val second = input.readUnsignedByte()
+                val length = when (val short = second and 0x7F) {
+                    126 -> input.readUnsignedShort()
+                    127 -> input.readLong().toInt()
+                    else -> short
+                }
+                val mask = ByteArray(4).also { if (second and 0x80 != 0) input.readFully(it) }
+                val payload = ByteArray(length).also { input.readFully(it) }
+                for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
+                when (first and 0x0F) {
+                    1 -> return payload.decodeToString()
+                    8 -> return null
+                    9 -> frame(0xA, payload)
+                }
+            }
+        }
+
+        fun send(message: JSONObject) = frame(0x1, message.toString().toByteArray())
+
+        private fun frame(opcode: Int, payload: ByteArray) {
+            val header = java.io.ByteArrayOutputStream()
+            header.write(0x80 or opcode)
+            when {
+                payload.size < 126 -> header.write(payload.size)
+                payload.size < 65536 -> { header.write(126); header.write(payload.size shr 8); header.write(payload.size and 0xFF) }
+                else -> { header.write(127); for (i in 7 downTo 0) header.write(((payload.size.toLong() shr (8 * i)) and 0xFF).toInt()) }
+            }
+            write(header.toByteArray() + payload)
+        }
+
+        @Synchronized
+        private fun write(bytes: ByteArray) {
+            output.write(bytes)
+            output.flush()
+        }
     }
 
     // ---- mutations: they change the data set ----

@@ -33,6 +33,7 @@ class HomeActivity : Hilt_HomeActivity() {
             R.id.home_tab_people to { PeopleFragment() },
             R.id.home_tab_me to { com.dravono.apps.android.ui.me.MeFragment() },
             R.id.home_tab_scan to { com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment() },
+            R.id.home_tab_chat to { com.dravono.apps.feature.chat.list.ChatListFragment() },
         )
     }
 }

@@ -3,7 +3,7 @@ package com.dravono.apps.backend
 import org.junit.rules.ExternalResource
 
 /**
- * The GraphQL backend stand-in for one test: started before it, with the app pointed at it (dravono.api.url), stopped
+ * The GraphQL backend stand-in for one test: started before it, with the app pointed at it (dravono.api.url, the chat API's dravono.chat.url and .subscriptions.url), stopped
  * after. A test that restarts it assigns the new one to [server].
  */
 class GraphqlStandInRule : ExternalResource() {
@@ -12,10 +12,14 @@ class GraphqlStandInRule : ExternalResource() {
     override fun before() {
         server = GraphqlStandIn.start()
         System.setProperty("dravono.api.url", server.url)
+        System.setProperty("dravono.chat.url", server.chatUrl)
+        System.setProperty("dravono.chat.subscriptions.url", server.chatSubscriptionsUrl)
     }
 
     override fun after() {
         System.clearProperty("dravono.api.url")
+        System.clearProperty("dravono.chat.url")
+        System.clearProperty("dravono.chat.subscriptions.url")
         server.stop()
     }
 }

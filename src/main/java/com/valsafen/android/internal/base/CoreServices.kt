@@ -126,4 +126,10 @@ class CachedEventsRepository @Inject constructor(
 
     override fun updateEvent(event: Event): io.reactivex.rxjava3.core.Completable =
         io.reactivex.rxjava3.core.Completable.fromAction { events[event.id] = event }
+
+    /** The bookmark changes; set by injection. */
+    @Inject
+    lateinit var bookmarks: com.valsafen.android.internal.session.SessionBookmarkCommunicator
+
+    override fun c(): Observable<com.valsafen.android.internal.model.Bookmark> = bookmarks.bookmarkChanges()
 }

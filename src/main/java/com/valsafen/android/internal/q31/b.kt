@@ -8,5 +8,13 @@ object b {
         fun a(message: String) = Timber.d(message)
 
         fun f(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+        fun d(message: String) = Timber.e(message)
+
+        fun x(message: String) = Timber.w(message)
     }
+
+    fun e(throwable: Throwable) = Timber.e(throwable)
+
+    fun f(throwable: Throwable, message: String) = Timber.e(throwable, message)
 }

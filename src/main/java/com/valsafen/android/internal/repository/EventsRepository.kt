@@ -40,4 +40,7 @@ interface EventsRepository {
 
     /** Keeps the changed event (e.g. its timezone display) in place of the stored one. */
     fun updateEvent(event: Event): Completable
+
+    /** The sessions' bookmark changes made anywhere in the app. */
+    fun c(): Observable<com.valsafen.android.internal.model.Bookmark>
 }

@@ -50,8 +50,8 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
         fetchNextPage()
 
         val chatUserUpdates = chatsRepository.L()
-            .b7(preferences.io())
-            .N4(preferences.main())
+            .subscribeOn(preferences.io())
+            .observeOn(preferences.main())
 
         addDisposable(
             chatUserUpdates
@@ -110,12 +110,12 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
                 )
             )
             fetchAccounts()
-                .a1(preferences.io())
-                .k(com.valsafen.android.internal.ho0.i0.I1 { chatsRepository.w(page) })
-                .k2 {
+                .subscribeOn(preferences.io())
+                .andThen(io.reactivex.rxjava3.core.Single.defer { chatsRepository.w(page) })
+                .doOnSubscribe {
                     isFetchingNextPage = true
                 }
-                .b2 {
+                .doFinally {
                     isFetchingNextPage = false
                 }
                 .v(onError = ::onNextPageError, onSuccess = ::onNextPage)
@@ -145,17 +145,17 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
         val errorState = tracker.getErrorMessage(error)
         // On failure the loaded chats stay visible and only the m entries are removed.
         val chats = state.p().filter { chat -> chat !is m }
-        postState(state.copy(chats = chats, error = errorState))
+        postState(state.copy(chats = chats, error = errorState, isRefreshing = false))
     }
 
     private fun fetchAccounts(): c {
         // Accounts are loaded only while the list is empty; once filled, this returns c.t()
         // without calling the repository.
         if (accounts.isNotEmpty()) {
-            return c.t()
+            return io.reactivex.rxjava3.core.Completable.complete()
         }
         return chatsRepository.z()
-            .X3 { data ->
+            .map { data ->
                 data.viewer.ownedUsers.mapNotNull { ownedUser ->
                     val hasChannel = ownedUser.channelUserCount > 0
                     // The exhibitor profile takes precedence over externalUser; owned users with
@@ -197,7 +197,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
                     }
                 }
             }
-            .j2 {
+            .doOnSuccess {
                 val fetchedAccounts = it.toMutableList()
                 // With no stored account, the first fetched account is selected. If the id matches
                 // no fetched account, nothing is marked selected and the communicator is not
@@ -212,7 +212,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
                 }
                 accounts = fetchedAccounts
             }
-            .y3()
+            .ignoreElement()
     }
 
     private fun onChatUpdated(userChannels: List<ChannelUserFragment>) {

@@ -39,6 +39,7 @@ class BaseViewModelTest {
         override fun isAdvertisementDismissed(eventId: String) = TODO()
         override fun dismissAdvertisement(eventId: String) = TODO()
         override fun updateEvent(event: Event) = TODO()
+        override fun c() = TODO()
     }
 
     private class Session(override val sessionMode: a) : SessionManager {

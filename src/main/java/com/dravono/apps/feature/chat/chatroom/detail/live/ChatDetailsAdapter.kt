@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.android.internal.e40.j
 import com.valsafen.android.internal.j30.q
-import com.valsafen.android.internal.ju0.C5
 import com.valsafen.android.internal.r50.P
 import com.valsafen.android.internal.r50.v0
 import com.valsafen.android.internal.t60.b0
@@ -85,7 +84,7 @@ class ChatDetailsAdapter(
         ) {
             super.f0(item, coloring)
 
-            description.text = item.g().C5().toString()
+            description.text = item.g().trim().toString()
             channelName.text = item.f()
             eventTitle.v0(item.h())
         }

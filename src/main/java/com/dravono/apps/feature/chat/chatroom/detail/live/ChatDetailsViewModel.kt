@@ -41,7 +41,7 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
         addDisposable(
             eventRepository.c()
                 .v(onNext = {
-                    updateProgramBookmark(it.e(), it.f())
+                    updateProgramBookmark(it.sessionId, it.isBookmarked)
                 })
         )
     }
@@ -54,11 +54,11 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
         // The chat request is keyed on the account id, so details load only once that id is
         // emitted.
         val getChatDetails = accountCommunicator.c()?.id.f()
-            .w0 { accountId: String ->
+            .switchMap { accountId: String ->
                 chatsRepository.B(accountId, channelId)
             }
-            .q6(preferences.io())
-            .z4(preferences.main())
+            .subscribeOn(preferences.io())
+            .observeOn(preferences.main())
 
         addDisposable(
             getChatDetails.v(
@@ -71,10 +71,9 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
     private fun onChatDetails(data: com.valsafen.android.internal.p00.a) {
         val details = data.g()
         val id = details.j()
-        // A header needs both id and name. An id with a null name returns before any state is
-        // posted, so the loading state posted by b() remains.
-        val header = if (id != null) {
-            val name = details.q() ?: return
+        // A header needs both id and name; without them only the sessions are shown.
+        val header = if (id != null) run {
+            val name = details.q() ?: return@run null
             com.valsafen.android.internal.t60.g(id, name, data.i())
         } else {
             null
@@ -129,7 +128,7 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
             // A null isBookmarked keeps the program unchanged, but the list is still rebuilt and
             // reposted.
             val updatedProgram = if (isBookmarked != null) {
-                program.copy(bookmarkedInItineraryLists = sessionContextEditor.a(isBookmarked, program.L()))
+                program.copy(sessionContext = sessionContextEditor.withBookmark(isBookmarked, program.sessionContext))
             } else program
 
             val sessions = state.data.filterIsInstance<y>().firstOrNull()?.d()?.m()
@@ -160,8 +159,8 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     fun bookmarkProgram(program: com.valsafen.android.internal.j30.g) {
         val bookmark = bookmarkProgramUseCase.j(program)
-            .q6(preferences.io())
-            .z4(preferences.main())
+            .subscribeOn(preferences.io())
+            .observeOn(preferences.main())
         addDisposable(
             bookmark.v(
                 onError = ::onProgramBookmarkError,
