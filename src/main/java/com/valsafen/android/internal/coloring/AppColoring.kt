@@ -16,6 +16,11 @@ open class AppColoring(
     fun primaryColor(): Int = primaryColor
     fun secondaryColor(): Int = secondaryColor
     fun tertiaryColor(): Int = tertiaryColor
+    fun textColor(): Int = textColor
+
+    /** The colour of secondary text (dates, subtitles): the hint colour. */
+    fun secondaryTextColor(): Int = hintColor
+    fun getSecondaryTextColor(): Int = hintColor
 
     /** The colour that tags and other accents follow. */
     fun mainColor(): Int = primaryColor

@@ -23,13 +23,13 @@ import javax.inject.Inject
  * Bottom sheet shown inside a parent fragment, which must implement EventListener. It tells the
  * parent it was dismissed unless the user picked one of the two actions.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.google.android.material.bottomsheet.BottomSheetDialogFragment::class)
 class OfflineQrScanFragment : Hilt_OfflineQrScanFragment() {
 
     private var binding: FragmentOfflineQrScanBinding by b()
 
     @Inject
-    protected lateinit var appColoringManager: com.valsafen.android.internal.v30.b
+    lateinit var appColoringManager: com.valsafen.android.internal.v30.b
 
     private val offlineScan by lazy {
         // Throws if the fragment was not created through newInstance, because the key is then

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.dravono.apps.feature.scan.dialog.ScanError
+import com.dravono.apps.feature.scan.offline.OfflineQrScanFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
 import com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView
@@ -25,7 +26,7 @@ import javax.inject.Inject
  * the link or the error screen, and the sheet after a found scan is drawn over the screen.
  */
 @AndroidEntryPoint(Fragment::class)
-class QrCodeScanFragment : Hilt_QrCodeScanFragment() {
+class QrCodeScanFragment : Hilt_QrCodeScanFragment(), OfflineQrScanFragment.EventListener {
 
     private val viewModel: QrCodeScanViewModel by viewModels()
 
@@ -59,12 +60,15 @@ class QrCodeScanFragment : Hilt_QrCodeScanFragment() {
             is ScanResult2.ScanEffect.OpenQualificationForm -> startActivity(
                 QualificationFormActivity.createIntent(requireContext(), PersonMode.b(effect.eventId), effect.connectionId)
             )
-            // The profile and the offline-scan dialog are the screens of other areas.
-            is ScanResult2.ScanEffect.OpenProfile,
-            is ScanResult2.ScanEffect.ShowOfflineScanDialog,
-            -> Unit
+            is ScanResult2.ScanEffect.ShowOfflineScanDialog -> OfflineQrScanFragment.newInstance(effect.offlineScan)
+                .show(childFragmentManager, OfflineQrScanFragment::class.java.name)
+            // The profile is a screen of another area.
+            is ScanResult2.ScanEffect.OpenProfile -> Unit
         }
     }
+
+    /** The offline dialog was closed without a choice: the camera goes on scanning. */
+    override fun onOfflineScanDismissed() = Unit
 
     companion object {
         const val ARG_EVENT_ID = "eventId"

@@ -34,7 +34,7 @@ import com.valsafen.android.internal.ui.colorize
 import com.valsafen.android.internal.ui.resolveColor
 import java.time.format.DateTimeFormatter
 
-@com.valsafen.android.internal.cj0.b
+@dagger.hilt.android.AndroidEntryPoint(com.dravono.apps.core.ui.base.BaseFragment::class)
 class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, OfflineScanViewModel>() {
 
     companion object {
@@ -58,7 +58,7 @@ class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, Off
 
     @com.valsafen.android.internal.yp0.a
     lateinit var navigator: ScanNavigator
-    private val tagsAdapter = TagAdapter<TextTag>(clickMode = TagClickMode.NotClickable)
+    private val tagsAdapter = TagAdapter(mode = TagClickMode.NotClickableTagMode)
     /**
      * tagsAdapter outlives the view, so it is detached from the recycler when the binding is
      * cleared.
