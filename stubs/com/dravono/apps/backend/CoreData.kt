@@ -94,8 +94,8 @@ internal const val CORE_DATA = """
       "eventIds": ["e-2", "e-0"], "group": null, "booth": null, "staff": ["u-self"], "qualifiers": ["u-self"], "forms": []}
   ],
   "products": [
-    {"__typename": "Core_Product", "id": "pr-1", "name": "Route planner", "imageUrl": null},
-    {"__typename": "Core_Product", "id": "pr-2", "name": "Dock scheduler", "imageUrl": null}
+    {"__typename": "Core_Product", "id": "pr-1", "name": "Route planner", "imageUrl": null, "savedAt": ["e-1"]},
+    {"__typename": "Core_Product", "id": "pr-2", "name": "Dock scheduler", "imageUrl": null, "savedAt": ["e-1"]}
   ],
   "scanCodes": {
     "QR-U-3": {"kind": "user", "id": "u-3"},

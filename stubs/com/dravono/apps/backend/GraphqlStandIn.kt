@@ -313,6 +313,8 @@ class GraphqlStandIn private constructor(port: Int) {
         "notifications" -> paged(list("notifications").sortedByDescending { it.getString("createdAt") }, args["pagination"])
         "onlinePeople" -> paged(list("eventPersons").filter { it.getBoolean("online") }, args["pagination"])
         "productRecommendations" -> paged(list("products"), args["pagination"])
+        "myProducts" -> page(list("products").filter { product -> plainList(product.optJSONArray("savedAt") ?: JSONArray()).any { id ->
+            id == args["eventId"] || (args["eventId"] == null && event(id as String)?.optString("communityId") == args["communityId"]) } }, null, null)
         "selfCustomFields" -> data.getJSONArray("selfCustomFields")
         "suggestedEvents" -> paged(suggestedEvents(args["communityId"]), args["pagination"])
         "suggestedEventsCount" -> suggestedEvents(null).size

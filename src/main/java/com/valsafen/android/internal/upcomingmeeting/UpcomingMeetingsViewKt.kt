@@ -50,11 +50,10 @@ public fun UpcomingMeetingsView(
             listener::onBookAnotherMeetingClicked,
         )
         Column(modifier = Modifier.fillMaxWidth()) {
-            // The first meeting (index 0) is passed enabled = false and every later one true, so a
-            // click on the first row is never forwarded to onMeetingClicked. An empty list renders
-            // an empty column.
-            item.meetings.forEachIndexed { index, request ->
-                val isInteractable = index > 0
+            // Every meeting row forwards its click to onMeetingClicked. An empty list renders an
+            // empty column.
+            item.meetings.forEach { request ->
+                val isInteractable = true
 
                 // Only CustomMeetingType meetings get their own indicator colour from
                 // indicatorColorOf; every other type falls back to IndicatorColor.Default.

@@ -7,13 +7,14 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
+import com.valsafen.android.internal.c40.MvvmListFragment
 import com.valsafen.android.internal.c40.i
 import com.valsafen.android.internal.cj0.b
 import com.valsafen.android.internal.h90.e
 import com.valsafen.android.internal.i50.q
 import com.valsafen.android.internal.r50.J
 
-@b
+@b(MvvmListFragment::class)
 class MyConnectionsFragment :
     Hilt_MyConnectionsFragment<com.valsafen.android.internal.f30.a, i<com.valsafen.android.internal.f30.a>, MyConnectionsViewModel>() {
 

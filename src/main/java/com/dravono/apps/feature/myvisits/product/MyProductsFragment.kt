@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
+import com.valsafen.android.internal.c40.MvvmListFragment
 import com.valsafen.android.internal.c40.i
 import com.valsafen.android.internal.cj0.b
 import com.valsafen.android.internal.g40.h
@@ -15,7 +16,7 @@ import com.valsafen.android.internal.i30.l
 import com.valsafen.android.internal.i30.n
 import com.valsafen.android.internal.i30.s
 
-@b
+@b(MvvmListFragment::class)
 class MyProductsFragment : Hilt_MyProductsFragment<l, i<l>, MyProductsViewModel>(), n.a {
 
     override val emptyStateLayoutId: Int = R.layout.my_products_empty_state

@@ -1,0 +1,79 @@
+package com.dravono.apps.feature.myvisits.product
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.feature.myvisits.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Nothing in the first commit opens the my-visits lists: they are shown here through newInstance, in the app's home. */
+@RunWith(AndroidJUnit4::class)
+class MyProductsFragmentTest {
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
+    private fun show(fragment: Fragment, test: () -> Unit) =
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+            test()
+        }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun row(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.my_visits_item_title)?.text == title }
+
+    @Test
+    fun savedProductsAreListedWithDividersAndAClickOpensTheCarouselThere() {
+        val fragment = MyProductsFragment.newInstance(ContentContext.Community("c-1"))
+        show(fragment) {
+            idleUntil { row(fragment.recyclerView, "Dock scheduler") != null }
+            val list = fragment.recyclerView
+            val first = row(list, "Route planner")!!
+            val last = row(list, "Dock scheduler")!!
+            // A divider under each product but the last; the header row gets none.
+            assertTrue(list.layoutManager!!.getBottomDecorationHeight(first) > 0)
+            assertEquals(0, list.layoutManager!!.getBottomDecorationHeight(last))
+            assertEquals(0, list.layoutManager!!.getBottomDecorationHeight(list.getChildAt(0)))
+
+            last.performClick()
+            val carousel = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals(ProductCarouselActivity::class.java.name, carousel.component!!.className)
+            ActivityScenario.launch<ProductCarouselActivity>(carousel).use { opened ->
+                opened.onActivity { assertEquals(1, it.pager.currentItem) }
+            }
+        }
+    }
+
+    @Test
+    fun anEventWithoutSavedProductsShowsTheEmptyState() {
+        val fragment = MyProductsFragment.newInstance(ContentContext.Event("e-2"))
+        show(fragment) {
+            idleUntil { fragment.viewModel.hasState() && !fragment.viewModel.state.isLoading }
+            val empty = ArrayList<View>() // only visible views are found
+            fragment.requireView().findViewsWithText(empty, fragment.getString(R.string.my_products_empty), View.FIND_VIEWS_WITH_TEXT)
+            assertEquals(View.VISIBLE, empty.single().visibility)
+            assertEquals(null, row(fragment.recyclerView, "Route planner"))
+        }
+    }
+}
