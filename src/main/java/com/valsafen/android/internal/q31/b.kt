@@ -19,6 +19,4 @@ object b {
     }
 
     fun e(throwable: Throwable) = Timber.e(throwable)
-
-    fun f(throwable: Throwable, message: String) = Timber.e(throwable, message)
 }
