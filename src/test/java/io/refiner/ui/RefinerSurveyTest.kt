@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,10 +67,14 @@ class RefinerSurveyTest {
     private val ActivityController<RefinerSurveyActivity>.fragment
         get() = get().supportFragmentManager.fragments.single() as RefinerSurveyFragment
 
-    /** What the survey page posts to the app through the "Android" bridge. */
+    /**
+     * What the survey page posts to the app through the "Android" bridge, on a thread of its own as Android calls it (on
+     * the main thread, an answer that comes back at once would close the survey before the action's own next step).
+     */
     private fun ActivityController<RefinerSurveyActivity>.pagePosts(message: String) {
         val webView = fragment.requireView().findViewById<WebView>(R.id.web_view)
-        (shadowOf(webView).getJavascriptInterface("Android") as RefinerSurveyJavaScriptInterface).postMessage(message)
+        val bridge = shadowOf(webView).getJavascriptInterface("Android") as RefinerSurveyJavaScriptInterface
+        CompletableFuture.runAsync { bridge.postMessage(message) }.get()
     }
 
     @Test
