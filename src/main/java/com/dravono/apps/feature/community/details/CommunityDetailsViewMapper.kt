@@ -29,7 +29,7 @@ class CommunityDetailsViewMapper @a constructor(
         return when (view) {
             is d -> CommunityDetails.Section(view.a().k(), view.a().l() ?: "", viewColorResolver.a(view.a().i()), communityId)
             is k -> CommunityDetails.FilteredSection(view.a().k(), communityId, view.a().l() ?: "", view.f(), viewColorResolver.a(view.a().i()))
-            is m -> CommunityDetails.FilteredListing(view.a().k(), communityId, view.f(), view.a().l() ?: "", viewColorResolver.a(view.a().i()))
+            is m -> CommunityDetails.FilteredListing(view.a().k(), communityId, view.a().l() ?: "", view.f(), viewColorResolver.a(view.a().i()))
             is com.valsafen.android.internal.e10.l -> CommunityDetails.Listing(view.a().k(), view.a().l() ?: "", viewColorResolver.a(view.a().i()), communityId)
             is e -> CommunityDetails.Redirect.InApp(view.a().l() ?: "", feedLinkGenerator.c(communitySlug, view.a().k()), true, z.WITH_NETWORK_ONLY, communityId)
             is n -> redirectCommunityDetailsConverter.convert(view, communityId)
