@@ -48,6 +48,7 @@ class GraphqlStandIn private constructor(port: Int) {
     fun stop() {
         server.stop(0)
         webSockets.close()
+        openSockets.forEach { it.close() }
     }
 
     /** A copy of what the mutations stored under [name] in the data set (e.g. "sentRequests"). */
@@ -450,15 +451,18 @@ class GraphqlStandIn private constructor(port: Int) {
     private class ChatSubscription(val socket: WebSocket, val id: String, val query: String, val operationName: String, val variables: JSONObject)
 
     private val chatSubscriptions = CopyOnWriteArrayList<ChatSubscription>()
+    private val openSockets = CopyOnWriteArrayList<Socket>()
 
     private val webSockets = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { sockets ->
         thread(isDaemon = true, name = "chat-subscriptions") {
             while (true) {
                 val socket = try { sockets.accept() } catch (e: java.io.IOException) { break }
+                openSockets += socket
                 thread(isDaemon = true) {
                     val webSocket = WebSocket(socket)
                     runCatching { serve(webSocket) }
                     chatSubscriptions.removeAll { it.socket === webSocket }
+                    openSockets -= socket
                     socket.close()
                 }
             }
@@ -794,7 +798,8 @@ class GraphqlStandIn private constructor(port: Int) {
         @JvmStatic
         fun main(args: Array<String>) {
             val server = start(args.firstOrNull()?.toInt() ?: 0)
-            println("GraphQL stand-in at ${server.url} (run the app with -Ddravono.api.url=${server.url})")
+            println("GraphQL stand-in at ${server.url} (run the app with -Ddravono.api.url=${server.url} " +
+                "-Ddravono.chat.url=${server.chatUrl} -Ddravono.chat.subscriptions.url=${server.chatSubscriptionsUrl})")
             Thread.currentThread().join()
         }
     }
