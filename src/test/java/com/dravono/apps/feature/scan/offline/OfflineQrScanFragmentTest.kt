@@ -61,7 +61,9 @@ class OfflineQrScanFragmentTest {
 
     @Test
     fun anOfflineScanIsRatedTaggedCommentedAndSaved() {
-        val details = Robolectric.buildActivity(OfflineScansActivity::class.java, scanOfflineAndOpenToQualify("QR-U-9")).setup().get()
+        val details = Robolectric.buildActivity(OfflineScansActivity::class.java, scanOfflineAndOpenToQualify("c.badge.example?id=ab12")).setup().get()
+        // A badge link shows as its id, first letter upper-cased.
+        assertEquals("Ab12", details.findViewById<android.widget.TextView>(com.valsafen.android.internal.common.R.id.codeText).text.toString())
         details.findViewById<android.view.View>(com.valsafen.android.internal.common.R.id.editButton).performClick()
         val editorIntent = shadowOf(details).nextStartedActivityForResult.intent
         val editor = Robolectric.buildActivity(EditActivity::class.java, editorIntent).setup().get()
