@@ -114,24 +114,24 @@ fun MediaFieldContent(
     when(value) {
         is MediaField.File -> FileComponent(
             url = value.thumbnailUrl ?: value.url,
-            onDownloadClick = if (value.isDownloadable) null else {
+            onDownloadClick = if (value.isDownloadable) {
                 {
                     // Reports the file url, not the thumbnail that is displayed.
                     onDownloadClick(value.url)
                 }
-            }
+            } else null
         )
 
         is MediaField.Image -> MediaImageComponent(
-            url = value.url,
-            onClick = {
+            imageUrl = value.url,
+            onImageClick = {
                 onImageClick(value.url)
             },
-            onDownloadClick = if (value.isDownloadable) null else {
+            onFileDownloadClick = if (value.isDownloadable) {
                 {
                     onDownloadClick(value.url)
                 }
-            }
+            } else null
         )
         // A null or unrecognised field renders nothing, so the title, spacing and separator still
         // appear with an empty body.

@@ -23,4 +23,7 @@ sealed class MediaField : java.io.Serializable {
     ) : MediaField()
 
     data class Image(override val url: String, val isDownloadable: Boolean = true) : MediaField()
+
+    /** A video or other media, shown blurred while it may not be seen. */
+    data class Media(override val url: String, val isBlurry: Boolean) : MediaField()
 }

@@ -28,7 +28,7 @@ fun displayAnnotatedString(
 
 @Composable
 @Preview
-private fun preview() {
+private fun annotatedStringPreview() {
     contentInAppThemeForPreview {
         annotatedStringPreviewContent()
     }

@@ -46,7 +46,7 @@ internal fun displayContent(
                 is CustomFieldItem.RichTextItem ->
                     CustomFieldTagsView(
                         title = it.title,
-                        tags = it.tags,
+                        items = it.tags,
                     )
                 is CustomFieldItem.UrlItem ->
                     CustomFieldUrlView(
@@ -57,8 +57,8 @@ internal fun displayContent(
                 is CustomFieldItem.ImageItem ->
                     CustomFieldMediaView(
                         title = it.title,
-                        media = it.image,
-                        onMediaClick = onImageClick,
+                        value = it.image,
+                        onImageClick = onImageClick,
                         onDownloadClick = onDownloadClick,
                     )
                 is CustomFieldItem.AnnotatedTextItem -> {

@@ -25,5 +25,5 @@ fun CustomFieldMediaView(
 @Preview
 @Composable
 private fun CustomFieldMediaViewPreview() {
-    contentInAppThemeForPreview(content = CustomFieldMediaViewLambdas.getMediaPreviewLambda())
+    contentInAppThemeForPreview(content = CustomFieldMediaViewLambdas.mediaPreviewLambda)
 }

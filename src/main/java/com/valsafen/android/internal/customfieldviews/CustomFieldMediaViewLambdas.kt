@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.customfieldviews
 
 import com.valsafen.android.internal.customfield.MediaField
-import com.valsafen.android.internal.g4.Surface
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 
 internal object CustomFieldMediaViewLambdas {
 
@@ -13,9 +13,9 @@ internal object CustomFieldMediaViewLambdas {
     internal val mediaImageLambda: @Composable () -> Unit = {
         CustomFieldMediaView(
             title = "ImageView",
-            media = MediaField.Media(url = "test", isBlurry = false),
-            onFullscreenClicked = {},
-            onDownloadClicked = {},
+            value = MediaField.Media(url = "test", isBlurry = false),
+            onImageClick = {},
+            onDownloadClick = {},
         )
     }
 

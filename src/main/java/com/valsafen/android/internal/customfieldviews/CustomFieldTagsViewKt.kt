@@ -24,7 +24,7 @@ fun CustomFieldTagsView(title: String, items: List<String>) {
             // One TagView per item in list order; duplicates appear twice, and an empty list
             // leaves just the title.
             items.forEach {
-                TagView(item = it)
+                TagView(text = it)
             }
         }
     }
@@ -33,5 +33,5 @@ fun CustomFieldTagsView(title: String, items: List<String>) {
 @Preview
 @Composable
 private fun CustomFieldTagsPreview() {
-    contentInAppThemeForPreview(content = CustomFieldTagsViewLambdas.getTagsLambda())
+    contentInAppThemeForPreview(content = CustomFieldTagsViewLambdas.tagsLambda)
 }

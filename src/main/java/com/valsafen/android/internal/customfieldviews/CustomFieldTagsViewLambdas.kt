@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.customfieldviews
 
-import com.valsafen.android.internal.g4.Surface
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 
 object CustomFieldTagsViewLambdas {
     /**
@@ -13,7 +13,7 @@ object CustomFieldTagsViewLambdas {
         Surface {
             CustomFieldTagsView(
                 title = "Choice Items View",
-                tags = dropdownItems,
+                items = dropdownItems,
             )
         }
     }

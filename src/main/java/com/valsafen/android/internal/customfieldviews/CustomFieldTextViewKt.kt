@@ -3,11 +3,11 @@ package com.valsafen.android.internal.customfieldviews
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
-import com.valsafen.android.internal.g4.c
+import androidx.compose.material3.Text as c
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppTheme
-import com.valsafen.android.internal.v6.j
-import com.valsafen.android.internal.v6.t
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * The content is not checked or trimmed here, so an empty string still renders the title.
@@ -20,9 +20,9 @@ fun CustomFieldTextView(title: String, content: String) {
         c(
             text = content,
             style = AppColors.contentTextStyle(),
-            color = AppTheme.instance.colors().textColor(),
-            overflow = t.b.c(),
-            textAlign = j.b.f(),
+            color = AppTheme.colors.textColor,
+            overflow = TextOverflow.Ellipsis,
+            textAlign = TextAlign.Start,
             maxLines = 2,
         )
     }
@@ -31,5 +31,5 @@ fun CustomFieldTextView(title: String, content: String) {
 @Preview
 @Composable
 private fun CustomFieldTextViewPreview() {
-    contentInAppThemeForPreview(content = CustomFieldTextViewLambdas.getPreviewLambda())
+    contentInAppThemeForPreview(content = CustomFieldTextViewLambdas.previewLambda)
 }

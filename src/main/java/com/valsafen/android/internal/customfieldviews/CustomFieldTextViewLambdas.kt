@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.customfieldviews
 
-import com.valsafen.android.internal.g4.Surface
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 
 object CustomFieldTextViewLambdas {
     /**
@@ -11,7 +11,7 @@ object CustomFieldTextViewLambdas {
     val textLambda: @Composable () -> Unit = {
         CustomFieldTextView(
             title = "Biography",
-            text = "Passionate entrepreneur and visionary leader.\n" +
+            content = "Passionate entrepreneur and visionary leader.\n" +
                 "Passionate entrepreneur and visionary leader. \n" +
                 "Passionate entrepreneur and visionary leader.",
         )

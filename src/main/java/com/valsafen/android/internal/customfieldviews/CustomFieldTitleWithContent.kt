@@ -3,7 +3,7 @@ package com.valsafen.android.internal.customfieldviews
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.p0
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,14 +31,14 @@ fun CustomFieldTitleWithContent(
         Text(
             text = title,
             color = AppTheme.colors.fieldTitle,
-            fontWeight = FontWeight.s.o(),
-            textAlign = TextAlign.b.f(),
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Start,
             style = AppColors.fieldTitleStyle,
             maxLines = 1,
-            overflow = TextOverflow.b.c(),
+            overflow = TextOverflow.Ellipsis,
         )
         // This is the only gap between title and content; its size comes from AppSpacing.titleGap.
-        Spacer(modifier = p0.i(Modifier, AppSpacing.titleGap))
+        Spacer(modifier = Modifier.height(AppSpacing.titleGap))
         content()
     }
 }

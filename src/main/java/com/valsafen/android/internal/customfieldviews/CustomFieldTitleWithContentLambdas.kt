@@ -1,12 +1,12 @@
 package com.valsafen.android.internal.customfieldviews
 
-import com.valsafen.android.internal.g4.Surface
-import com.valsafen.android.internal.g4.Text
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppTheme
-import com.valsafen.android.internal.v6.TextAlign
-import com.valsafen.android.internal.v6.TextOverflow
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 
 object CustomFieldTitleWithContentLambdas {
     /**
@@ -17,8 +17,8 @@ object CustomFieldTitleWithContentLambdas {
             text = "content",
             color = AppTheme.colors.contentText,
             style = AppColors.body,
-            textAlign = TextAlign.f,
-            overflow = TextOverflow.c,
+            textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3,
         )
     }

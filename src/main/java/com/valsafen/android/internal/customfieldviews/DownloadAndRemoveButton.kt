@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.valsafen.android.internal.customfieldviews
 
 import androidx.compose.material3.IconButton
