@@ -13,7 +13,6 @@ import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.feature.people.edit.EditProfileViewState.UpdateState
 import com.valsafen.android.internal.customfield.CustomField
 import com.valsafen.android.internal.customfield.CustomFieldGroup
-import com.valsafen.android.internal.customfield.MediaField
 import com.valsafen.android.internal.customfield.MediaItem
 import com.valsafen.android.internal.editprofile.CustomFieldScope
 import com.valsafen.android.internal.editprofile.CustomFields
@@ -117,16 +116,22 @@ class EditProfileActivityTest {
     }
 
     @Test
-    fun sendsOnlyTheModifiedCustomFieldsWithLocalMediaUploadedFirst() {
+    fun sendsOnlyTheModifiedCustomFieldsWithAPickedFileUploadedFirst() {
         val file = File.createTempFile("portfolio", ".pdf").apply { writeText("my work") }
-        val portfolio = MediaItem("cf-3", MediaField.File(file.path, fileName = file.name), "Portfolio", isModified = true)
-        val intent = EditProfileActivity.getIntentForSection(context,
-            profile(CustomField.Text("Interests", "Routing", "cf-1"), CustomField.Text("Languages", "German", "cf-2"), portfolio), "g-1")
+        val intent = EditProfileActivity.getIntentForSection(context, profile(CustomField.Text("Interests", "Routing", "cf-1"),
+            CustomField.Text("Languages", "German", "cf-2"), MediaItem("cf-3", null, "Portfolio")), "g-1")
         launch(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                shadowOf(Looper.getMainLooper()).idle()
+                val buttons = ArrayList<android.view.View>()
+                activity.window.decorView.findViewsWithText(buttons, "Select a file: Portfolio", android.view.View.FIND_VIEWS_WITH_TEXT)
+                buttons.single().performClick()
+                val request = shadowOf(activity).nextStartedActivityForResult
+                shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+            }
             scenario.row(0).setText("Routing, ports")
             scenario.save()
-            idleUntil { scenario.state().state == UpdateState.UPDATED }
-            assertEquals(UpdateState.UPDATED, scenario.state().state)
+            idleUntil { scenario.state().state == UpdateState.UPDATED && fields().getJSONObject(0).optString("value") == "Routing, ports" }
             val values = (0 until fields().length()).associate { fields().getJSONObject(it).let { f -> f.getString("id") to f.optString("value") } }
             assertEquals("Routing, ports", values["cf-1"])
             // Not modified here: the server keeps its value.

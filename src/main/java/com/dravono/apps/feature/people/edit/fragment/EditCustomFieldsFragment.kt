@@ -1,7 +1,20 @@
 package com.dravono.apps.feature.people.edit.fragment
 
+import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import com.dravono.apps.android.R
+import com.valsafen.android.internal.customfield.MediaField
+import com.valsafen.android.internal.customfield.MediaItem
+import com.valsafen.android.internal.mediatypes.MediaMimeTypesProvider
+import java.io.File
 import androidx.core.os.bundleOf
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import javax.inject.Inject
@@ -13,24 +26,69 @@ import com.valsafen.android.internal.model.TextItem
 import com.valsafen.android.internal.util.SuggestionContext
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The editable text and tag custom fields of one group (all groups without one); an edited field is marked modified. */
+/**
+ * The editable custom fields of one group (all groups without one): text and tag rows, a file picker per media field; an
+ * edited field is marked modified.
+ */
 @AndroidEntryPoint(EditItemsFragment::class)
 class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment() {
 
     @Inject
     lateinit var client: CoreApolloClient
 
+    @Inject
+    lateinit var mediaFieldMimeTypesProvider: MediaMimeTypesProvider
+
+    private var pickingFieldId: String? = null
+
+    private val pickFile = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let(::attach) }
+
+    /** The text and tag rows, under one "select file" button per editable media field. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            communicator.currentProfile?.let(::mediaItems).orEmpty().forEach { item ->
+                addView(Button(context).apply {
+                    text = getString(R.string.edit_profile_select_file, item.title)
+                    setOnClickListener {
+                        pickingFieldId = item.id
+                        pickFile.launch(mediaFieldMimeTypesProvider.getMimeTypes().toTypedArray())
+                    }
+                })
+            }
+            addView(super.onCreateView(inflater, this, savedInstanceState), LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+        }
+
+    private fun groupFields(profile: EditableProfile): List<CustomField> {
+        val groupId = arguments?.getString(ARG_GROUP_ID)
+        return profile.customFields?.customFieldsByGroup.orEmpty().filterKeys { groupId == null || it.id == groupId }.values.flatten()
+    }
+
+    private fun mediaItems(profile: EditableProfile) = groupFields(profile).filterIsInstance<MediaItem>().filter { it.isEditable }
+
+    /** Copies the picked file into the app's cache and sets it on the field; the save uploads it. */
+    private fun attach(uri: Uri) {
+        val fieldId = pickingFieldId ?: return
+        val context = requireContext()
+        val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: fieldId
+        val file = File(context.cacheDir, name)
+        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
+        communicator.updateProfile { profile ->
+            val customFields = profile.customFields ?: return@updateProfile profile
+            profile.copy(customFields = customFields.copy(customFieldsByGroup = customFields.customFieldsByGroup.mapValues { (_, fields) ->
+                fields.map { if (it is MediaItem && it.id == fieldId) it.copy(field = MediaField.File(file.path, fileName = name), isModified = true) else it }
+            }))
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter.suggestionProvider = { text, _ -> client.searchUserTags(text).map { it.userTags } }
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private fun fields(profile: EditableProfile): List<CustomField> {
-        val groupId = arguments?.getString(ARG_GROUP_ID)
-        return profile.customFields?.customFieldsByGroup.orEmpty()
-            .filterKeys { groupId == null || it.id == groupId }.values.flatten()
-            .filter { it.isEditable && (it is CustomField.Text || it is CustomField.Tags) }
-    }
+    private fun fields(profile: EditableProfile): List<CustomField> =
+        groupFields(profile).filter { it.isEditable && (it is CustomField.Text || it is CustomField.Tags) }
 
     override fun items(profile: EditableProfile): List<EditItem> = fields(profile).map { field ->
         when (field) {
