@@ -52,7 +52,7 @@ class PersonProfileFacade @Inject constructor(
         eventsForQualificationState = EventsForQualificationState.None,
     )
 
-    fun getPersonProfile(personEntity: com.valsafen.android.internal.i50.k): i0<PersonProfile> {
+    internal fun getPersonProfile(personEntity: com.valsafen.android.internal.i50.k): i0<PersonProfile> {
         val basePerson = fetchPerson(personEntity)
         val hasQualificationForm = suspend {
             hasQualificationForm(personEntity.c())
