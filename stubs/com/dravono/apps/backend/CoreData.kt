@@ -94,8 +94,8 @@ internal const val CORE_DATA = """
       "eventIds": ["e-2", "e-0"], "group": null, "booth": null, "staff": ["u-self"], "qualifiers": ["u-self"], "forms": []}
   ],
   "products": [
-    {"__typename": "Core_Product", "id": "pr-1", "name": "Route planner", "imageUrl": null},
-    {"__typename": "Core_Product", "id": "pr-2", "name": "Dock scheduler", "imageUrl": null}
+    {"__typename": "Core_Product", "id": "pr-1", "name": "Route planner", "imageUrl": null, "savedAt": ["e-1"]},
+    {"__typename": "Core_Product", "id": "pr-2", "name": "Dock scheduler", "imageUrl": null, "savedAt": ["e-1"]}
   ],
   "scanCodes": {
     "QR-U-3": {"kind": "user", "id": "u-3"},
@@ -108,7 +108,10 @@ internal const val CORE_DATA = """
   "settings": {"__typename": "Core_Settings", "language": "en", "onlineStatusVisible": true, "emailNotifications": true},
   "applicationConfig": {"__typename": "Core_ApplicationConfig", "minimumVersion": 1, "supportUrl": null, "termsOfUseUrl": "https://dravono.example/terms",
     "resourceCenterUrl": null, "cookiePolicyUrl": null, "legalNoticeUrl": null, "privacyPolicyUrl": null},
-  "selfCustomFields": [{"__typename": "Core_CustomField", "id": "cf-1", "name": "Interests", "value": "Routing"}],
+  "selfCustomFields": [{"__typename": "Core_CustomField", "id": "cf-1", "name": "Interests", "value": "Routing", "maxLength": 40},
+    {"__typename": "Core_CustomField", "id": "cf-2", "name": "Languages", "value": "English"},
+    {"__typename": "Core_CustomField", "id": "cf-3", "name": "Portfolio", "value": null}],
+  "userUpdates": [],
   "userTags": ["Logistics", "Routing", "Robotics", "Retail", "Rail"],
   "matchmakingSuggestions": ["Logistics", "Last mile", "Routing", null, "Robotics"],
   "devices": [],

@@ -1,6 +1,7 @@
 // Stand-in for the app's GraphQL backend (the core API): a small HTTP server on this machine that answers the
 // app's operations from the JSON data set in CoreData.kt and keeps what the mutations change for the rest of its
-// run. The app reaches it through the system property `dravono.api.url` (see CoreApolloModule).
+// run. The app reaches it through the system property `dravono.api.url` (see CoreApolloModule); the chat API
+// (ChatData.kt) through `dravono.chat.url` and, for its subscriptions (a WebSocket, graphql-ws), `dravono.chat.subscriptions.url`.
 // Tests: `GraphqlStandIn.start()` then System.setProperty("dravono.api.url", server.url); by hand: run main().
 package com.dravono.apps.backend
 
@@ -10,13 +11,20 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import java.time.ZonedDateTime
 
 private val PEOPLE = setOf("Core_PublicUser", "Core_SelfUser", "Core_ConnectionUser", "Core_ConnectionContact")
 private val PROFILE_FIELDS = setOf("pendingRequests", "commonConnections", "eventsForQualification", "vcardUrl", "event", "community")
 
 class GraphqlStandIn private constructor(port: Int) {
-    private val data = JSONObject(CORE_DATA).put("eventViews", JSONArray(EVENT_VIEWS_DATA))
+    private val data = JSONObject(CORE_DATA).put("eventViews", JSONArray(EVENT_VIEWS_DATA)).put("chat", JSONObject(CHAT_DATA))
+        .also { it.getJSONObject("abstractTypes").put("ExternalRessource", JSONArray(listOf("ExhibitorRessource", "UserRessource"))) }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private var nextId = 100
 
@@ -27,12 +35,40 @@ class GraphqlStandIn private constructor(port: Int) {
     /** The GraphQL endpoint, on 127.0.0.1. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/graphql"
 
+    /** The chat API's endpoint and its subscriptions' WebSocket, on 127.0.0.1. */
+    val chatUrl: String get() = url.replace("/graphql", "/chat")
+    val chatSubscriptionsUrl: String get() = "ws://127.0.0.1:${webSockets.localPort}/subscriptions"
+
+    private val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
     init {
         server.createContext("/graphql") { exchange -> answer(exchange) }
+        server.createContext("/chat") { exchange -> answer(exchange) }
+        // Uploads: the address createUploadUrl hands out takes the file's bytes (PUT); /files/ serves them back.
+        server.createContext("/upload/") { exchange ->
+            files[exchange.requestURI.path.substringAfterLast('/')] = exchange.requestBody.readBytes()
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.createContext("/files/") { exchange ->
+            val bytes = files[exchange.requestURI.path.substringAfterLast('/')]
+            exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+            exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
+        }
         server.start()
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        webSockets.close()
+    }
+
+    /** The bytes uploaded under [name], or null. */
+    fun uploaded(name: String): ByteArray? = files[name]
+
+    /** A copy of the signed-in user as the mutations left it. */
+    @Synchronized
+    fun self(): JSONObject = JSONObject(data.getJSONObject("self").toString())
 
     /** A copy of what the mutations stored under [name] in the data set (e.g. "sentRequests"). */
     @Synchronized
@@ -54,7 +90,7 @@ class GraphqlStandIn private constructor(port: Int) {
     }
 
     @Synchronized
-    private fun execute(query: String, operationName: String, variables: JSONObject): JSONObject {
+    private fun execute(query: String, operationName: String, variables: JSONObject, changed: List<JSONObject> = emptyList()): JSONObject {
         val document = GraphqlDocument(query)
         val operation = document.operations.firstOrNull { it.name == operationName || operationName.isEmpty() }
             ?: throw GraphqlError("No operation $operationName")
@@ -62,7 +98,11 @@ class GraphqlStandIn private constructor(port: Int) {
         for (selection in operation.selections) {
             val field = selection as? Field ?: throw GraphqlError("Only fields at the root")
             val args = field.args.mapValues { resolveArgument(it.value, variables) }
-            val value = if (operation.type == "mutation") mutate(field.name, args) else query(field.name, args)
+            val value = when (operation.type) {
+                "mutation" -> mutate(field.name, args)
+                "subscription" -> changed.filter { it.getString("userId") == args["userId"] }.map { channelUser(it) }
+                else -> query(field.name, args)
+            }
             out.put(field.alias, complete(value, field.selections, document, variables))
         }
         return out
@@ -162,9 +202,9 @@ class GraphqlStandIn private constructor(port: Int) {
         for (i in 0 until array.length()) if (array.getJSONObject(i) === item) { array.remove(i); return }
     }
 
-    private fun self(): JSONObject = data.getJSONObject("self")
+    private fun selfData(): JSONObject = data.getJSONObject("self")
 
-    private fun user(id: Any?): JSONObject? = if (id == self().getString("id")) self() else find("users", id)
+    private fun user(id: Any?): JSONObject? = if (id == selfData().getString("id")) selfData() else find("users", id)
 
     private fun event(id: Any?): JSONObject? = find("events", id)
 
@@ -271,13 +311,13 @@ class GraphqlStandIn private constructor(port: Int) {
     }
 
     private fun query(field: String, args: Map<String, Any?>): Any? = when (field) {
-        "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else self()
+        "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else selfData()
         "settings", "applicationConfig" -> data.getJSONObject(field)
         "user" -> user(args["id"])
         "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }
         "matchmakingSuggestions" -> plainList(data.getJSONArray("matchmakingSuggestions"))
             .filter { it == JSONObject.NULL || (it as String).contains(args["query"] as String, true) }
-        "userTermsState" -> JSONObject().put("accepted", self().getBoolean("termsAccepted")).put("termsUrl", url.replace("/graphql", "/terms"))
+        "userTermsState" -> JSONObject().put("accepted", selfData().getBoolean("termsAccepted")).put("termsUrl", url.replace("/graphql", "/terms"))
         "exhibitorMembers" -> {
             val exhibitor = find("exhibitors", args["exhibitorId"]) ?: throw GraphqlError("Exhibitor not found")
             val ids = plainList(exhibitor.getJSONArray("members"))
@@ -313,6 +353,8 @@ class GraphqlStandIn private constructor(port: Int) {
         "notifications" -> paged(list("notifications").sortedByDescending { it.getString("createdAt") }, args["pagination"])
         "onlinePeople" -> paged(list("eventPersons").filter { it.getBoolean("online") }, args["pagination"])
         "productRecommendations" -> paged(list("products"), args["pagination"])
+        "myProducts" -> page(list("products").filter { product -> plainList(product.optJSONArray("savedAt") ?: JSONArray()).any { id ->
+            id == args["eventId"] || (args["eventId"] == null && event(id as String)?.optString("communityId") == args["communityId"]) } }, null, null)
         "selfCustomFields" -> data.getJSONArray("selfCustomFields")
         "suggestedEvents" -> paged(suggestedEvents(args["communityId"]), args["pagination"])
         "suggestedEventsCount" -> suggestedEvents(null).size
@@ -361,11 +403,170 @@ class GraphqlStandIn private constructor(port: Int) {
         }
         "userAgendaConflicts" -> overlapping(find("plannings", args["sessionId"]) ?: throw GraphqlError("Session not found")).map { planning(it) }
         "eventPeople" -> page(list("eventPersons").filter { p ->
-            (args["eventId"] == null || p.getString("eventId") == args["eventId"]) && (args["includeSelf"] == true || p.getString("userId") != self().getString("id")) &&
+            (args["eventId"] == null || p.getString("eventId") == args["eventId"]) && (args["includeSelf"] == true || p.getString("userId") != selfData().getString("id")) &&
                 (args["search"] == null || "${p.optString("firstName")} ${p.optString("lastName")}".contains(args["search"] as String, true))
         }.let { people -> if (args["sort"] != null) people.sortedBy { it.optString("lastName") } else people }, args["after"], null)
         "event" -> list("events").firstOrNull { it.getString("id") == args["id"] || it.getString("slug") == args["slug"] }
+        "viewer" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else JSONObject().put("__typename", "Viewer").put("id", "viewer")
+            .put("ownedUsers", JSONArray(plainList(chat().getJSONArray("ownedUsers")).map { id ->
+                val channels = chat("channelUsers").filter { it.getString("userId") == id }
+                JSONObject(chatUser(id).toString()).put("channelUserCount", channels.size)
+                    .put("channelWithUnreadMessageCount", channels.count { it.getInt("notSeenMessageCount") > 0 })
+            }))
+        "channelUsers" -> {
+            val all = chat("channelUsers").filter { it.getString("userId") == args["userId"] }.sortedByDescending { it.getString("latestActivityAt") }
+            val (page, limit) = (args["page"] as Number).toInt() to minOf(maxPageSize, (args["limit"] as Number).toInt())
+            JSONObject().put("__typename", "ChannelUserPage").put("page", page).put("hasNextPage", (page + 1) * limit < all.size)
+                .put("items", JSONArray(all.drop(page * limit).take(limit).map { channelUser(it) }))
+        }
+        "channel" -> chat("channels").firstOrNull { it.getString("id") == args["id"] }
+            ?.takeIf { args["userId"] in ids(it, "users") }?.let { channel(it) } ?: throw GraphqlError("No channel ${args["id"]}")
         else -> throw GraphqlError("Unknown query field $field")
+    }
+
+    // ---- the chat API ----
+
+    private fun chat(): JSONObject = data.getJSONObject("chat")
+
+    private fun chat(name: String): List<JSONObject> = chat().getJSONArray(name).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+
+    private fun chatUser(id: Any?): JSONObject = chat("users").first { it.getString("id") == id }
+
+    /** A channel with its users, last message, event and linked sessions (the core data set's, with their bookmarks). */
+    private fun channel(stored: JSONObject): JSONObject {
+        val users = ids(stored, "users")
+        return JSONObject(stored.toString()).put("users", JSONArray(users.map { chatUser(it) })).put("channelUserCount", users.size)
+            .put("lastMessage", JSONArray(chat("messages").filter { it.getString("channelId") == stored.getString("id") }.takeLast(1)))
+            .put("event", event(stored.opt("eventId"))?.let { JSONObject().put("__typename", "Event").put("id", it.getString("id")).put("title", it.getString("title")) } ?: JSONObject.NULL)
+            .put("plannings", JSONArray(ids(stored, "plannings").mapNotNull { find("plannings", it) }.map { JSONObject(it.toString()).put("__typename", "Planning") }))
+    }
+
+    private fun channelUser(stored: JSONObject): JSONObject = JSONObject(stored.toString()).put("user", chatUser(stored.getString("userId")))
+        .put("channel", channel(chat("channels").first { it.getString("id") == stored.getString("channelId") }))
+
+    /**
+     * [senderId] writes [content] in the channel: its users' channels move up with the new activity, the others'
+     * unseen counts grow, and the subscribers among them get their changed channels.
+     */
+    @Synchronized
+    fun post(channelId: String, senderId: String, content: String) {
+        chat().getJSONArray("messages").put(JSONObject().put("__typename", "Message").put("id", "msg-${nextId++}").put("channelId", channelId)
+            .put("content", content).put("isDeleted", false).put("videoCallRoom", JSONObject.NULL))
+        val changed = chat("channelUsers").filter { it.getString("channelId") == channelId }
+        for (member in changed) {
+            member.put("latestActivityAt", now())
+            if (member.getString("userId") != senderId) member.put("notSeenMessageCount", member.getInt("notSeenMessageCount") + 1)
+        }
+        for (subscription in chatSubscriptions) {
+            if (changed.none { it.getString("userId") == subscription.variables.opt("userId") }) continue
+            val payload = JSONObject().put("data", execute(subscription.query, subscription.operationName, subscription.variables, changed))
+            subscription.socket.send(JSONObject().put("type", "data").put("id", subscription.id).put("payload", payload))
+        }
+    }
+
+    /** How many chat subscriptions are open. */
+    fun chatSubscriptionCount(): Int = chatSubscriptions.size
+
+    // The chat subscriptions: a WebSocket endpoint speaking the graphql-ws protocol (connection_init/ack, start, data, stop).
+
+    private class ChatSubscription(val socket: WebSocket, val id: String, val query: String, val operationName: String, val variables: JSONObject)
+
+    private val chatSubscriptions = CopyOnWriteArrayList<ChatSubscription>()
+
+    private val webSockets = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { sockets ->
+        thread(isDaemon = true, name = "chat-subscriptions") {
+            while (true) {
+                val socket = try { sockets.accept() } catch (e: java.io.IOException) { break }
+                thread(isDaemon = true) {
+                    val webSocket = WebSocket(socket)
+                    runCatching { serve(webSocket) }
+                    chatSubscriptions.removeAll { it.socket === webSocket }
+                    socket.close()
+                }
+            }
+        }
+    }
+
+    private fun serve(socket: WebSocket) {
+        socket.handshake()
+        while (true) {
+            val message = JSONObject(socket.read() ?: return)
+            when (message.optString("type")) {
+                "connection_init" -> socket.send(JSONObject().put("type", "connection_ack"))
+                "start" -> message.getJSONObject("payload").let { payload ->
+                    chatSubscriptions += ChatSubscription(socket, message.getString("id"), payload.getString("query"),
+                        payload.optString("operationName"), payload.optJSONObject("variables") ?: JSONObject())
+                }
+                "stop" -> chatSubscriptions.removeAll { it.socket === socket && it.id == message.getString("id") }
+                "connection_terminate" -> return
+            }
+        }
+    }
+
+    /** A server-side WebSocket (RFC 6455): the opening handshake, then text frames. */
+    private class WebSocket(socket: Socket) {
+        private val input = java.io.DataInputStream(socket.getInputStream().buffered())
+        private val output = socket.getOutputStream()
+
+        fun handshake() {
+            val headers = generateSequence { line() }.takeWhile { it.isNotEmpty() }
+                .associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':', "").trim() }
+            val accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                .digest((headers["sec-websocket-key"] + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
+            val protocol = headers["sec-websocket-protocol"]?.substringBefore(',')?.trim()
+            write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n" +
+                (protocol?.let { "Sec-WebSocket-Protocol: $it\r\n" } ?: "") + "\r\n").toByteArray())
+        }
+
+        private fun line(): String {
+            val line = StringBuilder()
+            while (true) {
+                val c = input.read()
+                if (c < 0 || c == '\n'.code) return line.toString().trimEnd('\r')
+                line.append(c.toChar())
+            }
+        }
+
+        /** The next text message; null once the client closes. Pings are answered. */
+        fun read(): String? {
+            while (true) {
+                val first = input.read()
+                if (first < 0) return null
+                val second = input.readUnsignedByte()
+                val length = when (val short = second and 0x7F) {
+                    126 -> input.readUnsignedShort()
+                    127 -> input.readLong().toInt()
+                    else -> short
+                }
+                val mask = ByteArray(4).also { if (second and 0x80 != 0) input.readFully(it) }
+                val payload = ByteArray(length).also { input.readFully(it) }
+                for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
+                when (first and 0x0F) {
+                    1 -> return payload.decodeToString()
+                    8 -> return null
+                    9 -> frame(0xA, payload)
+                }
+            }
+        }
+
+        fun send(message: JSONObject) = frame(0x1, message.toString().toByteArray())
+
+        private fun frame(opcode: Int, payload: ByteArray) {
+            val header = java.io.ByteArrayOutputStream()
+            header.write(0x80 or opcode)
+            when {
+                payload.size < 126 -> header.write(payload.size)
+                payload.size < 65536 -> { header.write(126); header.write(payload.size shr 8); header.write(payload.size and 0xFF) }
+                else -> { header.write(127); for (i in 7 downTo 0) header.write(((payload.size.toLong() shr (8 * i)) and 0xFF).toInt()) }
+            }
+            write(header.toByteArray() + payload)
+        }
+
+        @Synchronized
+        private fun write(bytes: ByteArray) {
+            output.write(bytes)
+            output.flush()
+        }
     }
 
     // ---- mutations: they change the data set ----
@@ -378,7 +579,7 @@ class GraphqlStandIn private constructor(port: Int) {
         if (views == null || views.optBoolean("notAllowed")) {
             return JSONObject().put("errors", payloadError("NOT_ALLOWED", "You may not see this event", "id"))
         }
-        val person = list("eventPersons").firstOrNull { it.getString("userId") == self().getString("id") && it.getString("eventId") == event.getString("id") }
+        val person = list("eventPersons").firstOrNull { it.getString("userId") == selfData().getString("id") && it.getString("eventId") == event.getString("id") }
         return JSONObject().put("eventWithViews", JSONObject(views.toString()).put("event", event).put("userTerms", JSONArray(unanswered(views))).put("personId", person?.getString("id") ?: JSONObject.NULL))
     }
 
@@ -453,7 +654,7 @@ class GraphqlStandIn private constructor(port: Int) {
             (list("connectionRequests") + list("meetingRequests") + list("notifications")).filter { it.getString("id") in ids }.forEach { it.put("seen", true) }
             true
         }
-        "setUserTermsAgreement" -> { self().put("termsAccepted", (args["input"] as Map<*, *>)["agreed"]); true }
+        "setUserTermsAgreement" -> { selfData().put("termsAccepted", (args["input"] as Map<*, *>)["agreed"]); true }
         "updateConnectionRating" -> {
             (find("connections", args["connectionId"]) ?: throw GraphqlError("Connection not found")).put("rating", args["rating"] ?: JSONObject.NULL)
             true
@@ -514,11 +715,21 @@ class GraphqlStandIn private constructor(port: Int) {
             if (find("eventPersons", args["eventPersonId"]) == null) {
                 JSONObject().put("errors", payloadError("NOT_FOUND", "No such event person", "eventPersonId"))
             } else {
-                for (input in args["customFields"] as List<*>) {
-                    val value = (input as Map<*, *>)
-                    list("selfCustomFields").firstOrNull { it.getString("id") == value["fieldId"] }?.put("value", value["value"] ?: JSONObject.NULL)
+                val refused = (args["customFields"] as List<*>).mapNotNull { input ->
+                    val value = input as Map<*, *>
+                    val field = list("selfCustomFields").firstOrNull { it.getString("id") == value["fieldId"] }
+                    val max = field?.optInt("maxLength", 0) ?: 0
+                    if (max > 0 && ((value["value"] as String?)?.length ?: 0) > max) "${field!!.getString("name")} takes at most $max characters" else null
                 }
-                JSONObject()
+                if (refused.isNotEmpty()) {
+                    JSONObject().put("errors", payloadError("INVALID_VALUE", refused.first(), "customFields"))
+                } else {
+                    for (input in args["customFields"] as List<*>) {
+                        val value = (input as Map<*, *>)
+                        list("selfCustomFields").firstOrNull { it.getString("id") == value["fieldId"] }?.put("value", value["value"] ?: JSONObject.NULL)
+                    }
+                    JSONObject()
+                }
             }
         }
         "updateMyVisibility" -> {
@@ -526,10 +737,16 @@ class GraphqlStandIn private constructor(port: Int) {
             args["attending"]
         }
         "logout" -> { data.put("signedOut", true); true }
-        "updateUser" -> { (args["data"] as Map<*, *>).forEach { (k, v) -> self().put(k as String, v ?: JSONObject.NULL) }; true }
+        "updateUser" -> {
+            // The profile fields are stored under the names the user queries read too.
+            val names = mapOf("jobDescription" to "jobTitle", "companyName" to "organization", "about" to "bio")
+            (args["data"] as Map<*, *>).forEach { (k, v) -> selfData().put(names[k] ?: k as String, v ?: JSONObject.NULL) }
+            data.getJSONArray("userUpdates").put(JSONObject(args["data"] as Map<*, *>))
+            true
+        }
         "updateUserSimple" -> {
-            for (input in listOf(args["personData"], args["userData"])) (input as Map<*, *>?)?.forEach { (k, v) -> if (v != null) self().put(k as String, v) }
-            self()
+            for (input in listOf(args["personData"], args["userData"])) (input as Map<*, *>?)?.forEach { (k, v) -> if (v != null) selfData().put(k as String, v) }
+            selfData()
         }
         else -> throw GraphqlError("Unknown mutation field $field")
     }
@@ -552,7 +769,7 @@ class GraphqlStandIn private constructor(port: Int) {
                     JSONObject().put("__typename", "Core_ScanCodeEventPerson").put("person", person)
                 }
             }
-            "me" -> JSONObject().put("__typename", "Core_ScanCodeMe").put("me", self())
+            "me" -> JSONObject().put("__typename", "Core_ScanCodeMe").put("me", selfData())
             "contact" -> JSONObject().put("__typename", "Core_ScanCodeConnectionContact")
                 .put("connectionContact", connection(find("connections", code.getString("id"))!!))
             else -> JSONObject().put("__typename", "Core_ScanCodeFailure").put("errorCode", code.getString("errorCode"))
@@ -570,7 +787,7 @@ class GraphqlStandIn private constructor(port: Int) {
     private fun qualificationForms(eventId: Any?, connectionId: Any?): JSONObject {
         val event = event(eventId) ?: throw GraphqlError("Event not found")
         val person = connection(find("connections", connectionId) ?: throw GraphqlError("Connection not found"))
-        val selfId = self().getString("id")
+        val selfId = selfData().getString("id")
         val exhibitors = list("exhibitors").filter { has(it, "eventIds", eventId) && has(it, "staff", selfId) }.map { stored ->
             val exhibitor = JSONObject(stored.toString()).put("communityId", event.getString("communityId"))
                 .put("canQualify", has(stored, "qualifiers", selfId))

@@ -3,8 +3,9 @@ package com.dravono.apps.backend
 import org.junit.rules.ExternalResource
 
 /**
- * The GraphQL backend stand-in for one test: started before it, with the app pointed at it (dravono.api.url), then the
- * test's [setUp] (e.g. a signed-in user), stopped after. A test that restarts it assigns the new one to [server].
+ * The GraphQL backend stand-in for one test: started before it, with the app pointed at it (dravono.api.url, the chat
+ * API's dravono.chat.url and .subscriptions.url), then the test's [setUp] (e.g. a signed-in user), stopped after. A test
+ * that restarts it assigns the new one to [server].
  */
 class GraphqlStandInRule(private val setUp: () -> Unit = {}) : ExternalResource() {
     lateinit var server: GraphqlStandIn
@@ -12,11 +13,15 @@ class GraphqlStandInRule(private val setUp: () -> Unit = {}) : ExternalResource(
     override fun before() {
         server = GraphqlStandIn.start()
         System.setProperty("dravono.api.url", server.url)
+        System.setProperty("dravono.chat.url", server.chatUrl)
+        System.setProperty("dravono.chat.subscriptions.url", server.chatSubscriptionsUrl)
         setUp()
     }
 
     override fun after() {
         System.clearProperty("dravono.api.url")
+        System.clearProperty("dravono.chat.url")
+        System.clearProperty("dravono.chat.subscriptions.url")
         server.stop()
     }
 }
