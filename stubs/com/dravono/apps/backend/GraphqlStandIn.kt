@@ -294,6 +294,8 @@ class GraphqlStandIn private constructor(port: Int) {
         "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else selfData()
         "settings", "applicationConfig" -> data.getJSONObject(field)
         "user" -> user(args["id"])
+        "eventPerson" -> find("eventPersons", args["id"])?.takeIf { args["eventId"] == null || it.getString("eventId") == args["eventId"] }
+            ?.let { JSONObject(it.toString()).put("user", user(it.getString("userId")) ?: JSONObject.NULL) } ?: throw GraphqlError("Event person not found")
         "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }
         "matchmakingSuggestions" -> plainList(data.getJSONArray("matchmakingSuggestions"))
             .filter { it == JSONObject.NULL || (it as String).contains(args["query"] as String, true) }
@@ -605,7 +607,7 @@ class GraphqlStandIn private constructor(port: Int) {
     /** The user's exhibitors at the event with their forms, each field carrying the connection's answers so far. */
     private fun qualificationForms(eventId: Any?, connectionId: Any?): JSONObject {
         val event = event(eventId) ?: throw GraphqlError("Event not found")
-        val person = connection(find("connections", connectionId) ?: throw GraphqlError("Connection not found"))
+        val person = if (connectionId == null) JSONObject() else connection(find("connections", connectionId) ?: throw GraphqlError("Connection not found"))
         val selfId = selfData().getString("id")
         val exhibitors = list("exhibitors").filter { has(it, "eventIds", eventId) && has(it, "staff", selfId) }.map { stored ->
             val exhibitor = JSONObject(stored.toString()).put("communityId", event.getString("communityId"))

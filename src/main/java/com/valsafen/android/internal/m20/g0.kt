@@ -3,6 +3,7 @@ package com.valsafen.android.internal.m20
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.dravono.apps.android.coreapi.EventQualificationFormsQuery
 import com.dravono.apps.android.coreapi.EventsForQualificationQuery
 import com.dravono.apps.android.coreapi.QualificationFormsQuery
 import com.dravono.apps.android.coreapi.SubmitQualificationAnswersMutation
@@ -42,6 +43,11 @@ class g0 @Inject constructor(@CoreApollo private val client: ApolloClient) {
             v.a(forms.exhibitors.map { toMember(it) }, forms.slug),
         )
     }
+
+    /** Whether the user's exhibitors at the event hold any qualification form. */
+    suspend fun b(eventId: String): Boolean =
+        client.query(EventQualificationFormsQuery(eventId)).fetchPolicy(FetchPolicy.NetworkOnly).executeOrThrow()
+            .qualificationForms.exhibitors.any { it.forms.isNotEmpty() }
 
     suspend fun e(formId: String, connectionId: String, answers: List<i>) {
         client.mutateOrThrow(

@@ -17,6 +17,9 @@ class LeadQualificationRepository @Inject constructor(private val qualification:
             d(member.g(), member.f(), member.h().map { form -> q(form.e().any(::isAnswered), false) })
         })
 
+    /** Whether the event has qualification forms the user can fill in. */
+    suspend fun d(eventId: String): Boolean = qualification.b(eventId)
+
     private fun isAnswered(field: QualificationField): Boolean = when (field) {
         is QualificationField.ShortText -> !field.data.answer.isNullOrEmpty()
         is QualificationField.LongText -> !field.data.answer.isNullOrEmpty()

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.sessionclient
 
 import com.apollographql.apollo3.api.Optional
+import com.dravono.apps.android.coreapi.EventPersonQuery
 import com.dravono.apps.android.coreapi.PeopleListQuery
 import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewFilterInput
 import com.dravono.apps.android.coreapi.type.Core_EventPeopleSortInput
@@ -30,4 +31,8 @@ class CorePersonApiClient @Inject constructor(@CoreClient private val client: b)
             filters, includeFilters, includeSelf, Optional.presentIfNotNull(sort),
         )
     ).toDataFlow()
+
+    /** A person at an event (a null event id: in the community); the backend answers an error for an unknown one. */
+    fun getEventPerson(personId: String, eventId: String?): Flow<EventPersonQuery.Data> =
+        client.query(EventPersonQuery(personId, Optional.presentIfNotNull(eventId))).toDataFlow()
 }
