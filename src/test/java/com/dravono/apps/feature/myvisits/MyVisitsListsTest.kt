@@ -1,4 +1,4 @@
-package com.dravono.apps.feature.myvisits.product
+package com.dravono.apps.feature.myvisits
 
 import android.app.Application
 import android.os.Looper
@@ -13,7 +13,13 @@ import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
+import com.dravono.apps.feature.myvisits.people.MyConnectionsFragment
+import com.dravono.apps.feature.myvisits.product.MyProductsFragment
+import com.dravono.apps.feature.myvisits.product.ProductCarouselActivity
+import com.dravono.apps.feature.people.list.PeopleListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Nothing in the first commit opens the my-visits lists: they are shown here through newInstance, in the app's home. */
 @RunWith(AndroidJUnit4::class)
-class MyProductsFragmentTest {
+class MyVisitsListsTest {
     @get:Rule
     val backend = GraphqlStandInRule()
 
@@ -42,6 +48,37 @@ class MyProductsFragmentTest {
 
     private fun row(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.my_visits_item_title)?.text == title }
+
+    @Test
+    fun theConnectionsAreListedAndAClickOpensThatPerson() {
+        val fragment = MyConnectionsFragment.newInstance(ContentContext.Event("e-1"))
+        show(fragment) {
+            idleUntil { row(fragment.recyclerView, "Lena Vogt") != null }
+            val lena = row(fragment.recyclerView, "Lena Vogt")!!
+            assertEquals("Sales, Tradehaus", lena.findViewById<TextView>(R.id.my_visits_item_subtitle).text)
+            assertNotNull(row(fragment.recyclerView, "Priya Nair"))
+            lena.performClick()
+            val person = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals(PeopleListActivity::class.java.name, person.component!!.className)
+            assertEquals("k-1", person.getBundleExtra("args")!!.getString("userId"))
+            assertEquals("e-1", person.getBundleExtra("args")!!.getString("eventId"))
+        }
+    }
+
+    @Test
+    fun aFailedLoadGivesTheErrorAndNotTheEmptyState() {
+        backend.server.stop()
+        val fragment = MyConnectionsFragment.newInstance(ContentContext.Event("e-1"))
+        show(fragment) {
+            idleUntil { fragment.viewModel.hasState() && fragment.viewModel.state.error != null }
+            assertNotNull(fragment.viewModel.state.error)
+            // Only visible views are found: the empty state stays hidden after a failure.
+            val empty = ArrayList<View>()
+            fragment.requireView().findViewsWithText(empty, fragment.getString(R.string.my_connections_empty), View.FIND_VIEWS_WITH_TEXT)
+            assertTrue(empty.isEmpty())
+            assertNull(row(fragment.recyclerView, "Priya Nair"))
+        }
+    }
 
     @Test
     fun savedProductsAreListedWithDividersAndAClickOpensTheCarouselThere() {
