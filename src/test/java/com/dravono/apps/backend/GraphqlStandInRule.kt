@@ -1,6 +1,8 @@
 package com.dravono.apps.backend
 
+import android.os.Looper
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The GraphQL backend stand-in for one test: started before it, with the app pointed at it (dravono.api.url, the chat
@@ -23,5 +25,14 @@ class GraphqlStandInRule(private val setUp: () -> Unit = {}) : ExternalResource(
         System.clearProperty("dravono.chat.url")
         System.clearProperty("dravono.chat.subscriptions.url")
         server.stop()
+    }
+}
+
+/** Runs the main looper until [done] holds, for about five seconds at most (then returns: the test's asserts tell). */
+fun idleUntil(done: () -> Boolean) {
+    repeat(250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
     }
 }

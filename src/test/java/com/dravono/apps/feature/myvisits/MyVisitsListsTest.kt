@@ -1,7 +1,6 @@
 package com.dravono.apps.feature.myvisits
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
 import com.dravono.apps.feature.myvisits.people.MyConnectionsFragment
@@ -37,14 +37,6 @@ class MyVisitsListsTest {
             scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
             test()
         }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun row(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.my_visits_item_title)?.text == title }

@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.myvisits.meet.MeetingRequestTargetParticipant
 import com.dravono.apps.feature.myvisits.meet.Slot
@@ -28,14 +29,6 @@ class ConnectionRequestFragmentTest {
     private fun launch(args: ConnectionRequestArgs) = ActivityScenario.launch<PeopleListActivity>(
         PeopleListActivity.getIntent(ApplicationProvider.getApplicationContext(), R.id.connectionRequestFragment, args.toBundle())
     )
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun sendsTheTrimmedMessageToTheBackendAndCloses() {

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.edit.EditProfileViewState.UpdateState
 import com.valsafen.android.internal.customfield.CustomField
 import com.valsafen.android.internal.customfield.CustomFieldGroup
@@ -45,14 +46,6 @@ class EditProfileActivityTest {
     private fun launch(intent: android.content.Intent) = ActivityScenario.launch<EditProfileActivity>(intent)
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun ActivityScenario<EditProfileActivity>.row(index: Int): EditText {
         lateinit var text: EditText
