@@ -80,17 +80,17 @@ internal const val CORE_DATA = """
     {"__typename": "Core_Notification", "id": "n-3", "title": "Welcome", "message": null, "createdAt": "2026-11-01T08:00:00Z", "seen": true}
   ],
   "exhibitors": [
-    {"__typename": "Core_Exhibitor", "id": "x-1", "name": "Fleetwise", "logoUrl": null, "members": ["ep-1", "ep-2"], "linked": ["x-2", "x-3"],
+    {"__typename": "Core_Exhibitor", "id": "x-1", "community": {"__typename": "Core_Community", "id": "c-1", "slug": "logistics-community"}, "isBookmarkedOnCommunityLevel": false, "name": "Fleetwise", "logoUrl": null, "members": ["ep-1", "ep-2"], "linked": ["x-2", "x-3"],
       "eventIds": ["e-1"], "group": "Hall A", "booth": "A12", "staff": ["u-self"], "qualifiers": ["u-self"], "forms": [{"id": "form-1", "fields": [
         {"id": "q-interest", "type": "MULTIPLE_CHOICE", "title": "Interested in", "placeholder": null, "maxCharacters": null,
          "options": [{"id": "o-drills", "label": "Drills"}, {"id": "o-saws", "label": "Saws"}]},
         {"id": "q-stage", "type": "SINGLE_CHOICE", "title": "Lead stage", "placeholder": null, "maxCharacters": null,
          "options": [{"id": "o-lead", "label": "Lead"}, {"id": "o-client", "label": "Existing client"}]},
         {"id": "q-note", "type": "SHORT_TEXT", "title": "Note", "placeholder": "Add a note", "maxCharacters": 10, "options": null}]}]},
-    {"__typename": "Core_Exhibitor", "id": "x-2", "name": "Portline", "logoUrl": null, "members": ["ep-2"], "linked": [],
+    {"__typename": "Core_Exhibitor", "id": "x-2", "community": {"__typename": "Core_Community", "id": "c-1", "slug": "logistics-community"}, "isBookmarkedOnCommunityLevel": false, "name": "Portline", "logoUrl": null, "members": ["ep-2"], "linked": [],
       "eventIds": ["e-1"], "group": null, "booth": "B3", "staff": ["u-self"], "qualifiers": ["u-self"], "forms": [{"id": "form-2", "fields": [
         {"id": "q-needs", "type": "LONG_TEXT", "title": "Needs", "placeholder": "What do they need?", "maxCharacters": null, "options": null}]}]},
-    {"__typename": "Core_Exhibitor", "id": "x-3", "name": "Loadstar Robotics", "logoUrl": null, "members": ["ep-3"], "linked": [],
+    {"__typename": "Core_Exhibitor", "id": "x-3", "community": {"__typename": "Core_Community", "id": "c-1", "slug": "logistics-community"}, "isBookmarkedOnCommunityLevel": false, "name": "Loadstar Robotics", "logoUrl": null, "members": ["ep-3"], "linked": [],
       "eventIds": ["e-2", "e-0"], "group": null, "booth": null, "staff": ["u-self"], "qualifiers": ["u-self"], "forms": []}
   ],
   "products": [

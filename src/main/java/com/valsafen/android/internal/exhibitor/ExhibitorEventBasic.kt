@@ -7,6 +7,6 @@ import com.valsafen.android.internal.bookmarks.model.Bookmark
  */
 data class ExhibitorEventBasic(
     val eventId: String,
-    val bookmark: Bookmark,
-    val booth: String?,
+    val bookmarkState: Bookmark,
+    val boothName: String?,
 )

@@ -73,13 +73,13 @@ class ExhibitorApiModelConverter
 
                 ExhibitorDetail.ExhibitorSharedDetail(
                     basicInfo = exhibitorDetail,
-                    betterSubsidiaryData = subsidiary,
+                    subsidiaryData = subsidiary,
                     visibleToTheGuest = exhibitorData.visibleToTheGuest,
-                    exhibitorShareDocuments = exhibitorSharedDocuments,
-                    productCategories = categoriesData,
-                    fields = fields,
+                    documents = exhibitorSharedDocuments,
+                    products = categoriesData,
+                    customFields = fields,
                     communityId = communityId,
-                    membersPage = communityMembers,
+                    members = communityMembers,
                     communitySlug = slug,
                 )
             } else {
@@ -107,25 +107,25 @@ class ExhibitorApiModelConverter
                 val slug = event.slug
                 ExhibitorDetail.ExhibitorWithEventDetail(
                     basicInfo = exhibitorDetail,
-                    betterSubsidiaryData = subsidiary,
+                    subsidiaryData = subsidiary,
                     visibleToTheGuest = exhibitorWithEvents.visibleToTheGuest,
-                    exhibitorWithEventData =
+                    eventExhibitor =
                         exhibitorEventDataConverter.toExhibitorEventData(
                             exhibitorWithEvent = exhibitorWithEvents,
                             eventId = eventId,
                             eventFragment = data.event,
                         ),
-                    productCategories =
+                    products =
                         exhibitorWithEvents.products.subcategories.categories.map {
                             exhibitorProductCategoriesConverter.toEventCategory(
                                 productCategoryExhibitor = it,
                                 eventId = eventId,
                             )
                         },
-                    membersPage = members,
-                    program = data.program,
-                    onDemand = data.onDemand,
-                    meetingTimeSlots =
+                    members = members,
+                    programs = data.program,
+                    onDemandProgram = data.onDemand,
+                    openMeetings =
                         data.event?.availableMeetingSlots?.nodes?.map {
                             slotDataConverter.toMeetingSlot(
                                 availableMeetingSlot = it.meetingSlot,
@@ -141,9 +141,9 @@ class ExhibitorApiModelConverter
                                 )
                             },
                     eventId = eventId,
-                    pendingMeetingInvitations = exhibitorWithEvents.meetingInvitationsSend,
-                    communitySlug = slug,
-                    isAttendee = data.event?.userStatus?.isAttending,
+                    meetingInvitationsCount = exhibitorWithEvents.meetingInvitationsSend,
+                    eventSlug = slug,
+                    userIsAttendingTheEvent = data.event?.userStatus?.isAttending,
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.valsafen.android.internal.mapping;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import com.valsafen.android.internal.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.valsafen.android.internal.api.model.ApiBox;
 import com.valsafen.android.internal.api.model.ApiChannel;
 import com.valsafen.android.internal.api.model.ApiDetail;

@@ -11,4 +11,8 @@ class PaginationDataConverter @Inject constructor() {
 
     fun <T> convert(items: List<T>, pageInfo: PageInfoBis, totalCount: Int): PaginatedData<T> =
         PaginatedData(items, PaginatedData.PageInfo(pageInfo.hasNextPage, pageInfo.endCursor, totalCount))
+
+    /** The same page under the name the exhibitor converter calls. */
+    fun <T> toPaginatedData(nodes: List<T>, pageInfo: PageInfoBis, totalCount: Int): PaginatedData<T> =
+        convert(nodes, pageInfo, totalCount)
 }
