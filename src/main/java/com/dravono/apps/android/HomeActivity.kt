@@ -23,7 +23,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private fun show(tabId: Int) {
         val screen = TABS[tabId]?.invoke() ?: Fragment()
-        supportFragmentManager.beginTransaction().replace(R.id.home_content, screen).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.home_content, screen).setPrimaryNavigationFragment(screen).commit()
     }
 
     companion object {
@@ -32,7 +32,8 @@ class HomeActivity : Hilt_HomeActivity() {
             R.id.home_tab_event to { com.dravono.apps.feature.community.event.details.EventDetailsFragment() },
             R.id.home_tab_people to { PeopleFragment() },
             R.id.home_tab_me to { com.dravono.apps.android.ui.me.MeFragment() },
-            R.id.home_tab_scan to { com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment() },
+            // The scanner in the scan tab's navigation graph, which leads on to the pending scans.
+            R.id.home_tab_scan to { androidx.navigation.fragment.NavHostFragment.create(R.xml.scan) },
             R.id.home_tab_chat to { com.dravono.apps.feature.chat.list.ChatListFragment() },
         )
     }

@@ -2,11 +2,18 @@ package com.valsafen.android.internal.factories
 
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import com.dravono.apps.core.data.db.room.model.ErrorCode
 import com.dravono.apps.core.data.db.room.model.OfflineScan
+import com.dravono.apps.feature.scan.qrcode.ProfileTarget
+import com.valsafen.android.internal.contact.ConnectionStatus
+import com.valsafen.android.internal.contact.ContactRecord
+import com.valsafen.android.internal.i50.q
+import com.valsafen.android.internal.model.ContactInfo
 import com.valsafen.android.internal.database.AppDatabase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +22,10 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** The offline scans on the device: saved while offline, edited, listed (f) and deleted (c). */
+/**
+ * The offline scans on the device: saved while offline, edited, listed (f) and deleted (c); and the people that scans
+ * found (e).
+ */
 @Singleton
 class UtilsRepository @Inject constructor(private val db: AppDatabase) {
 
@@ -52,6 +62,46 @@ class UtilsRepository @Inject constructor(private val db: AppDatabase) {
         changes.onNext(Unit)
     }
 
+    /** Keeps a person a scan found (once per person, the latest scan last), for the scan list. */
+    suspend fun saveScannedUser(user: ProfileTarget): Unit = withContext(Dispatchers.IO) {
+        val values = when (user) {
+            is ProfileTarget.EventPerson -> row(EVENT_PERSON, user.person.eventPersonId, user.person.eventId, user.person.contactInfo)
+            is ProfileTarget.User -> row(USER, user.person.userId, user.person.eventId, user.person.contactInfo)
+            is ProfileTarget.ConnectionContact2 -> row(CONTACT, user.contact.connectionId, user.contact.eventId, user.contact.metadata)
+        }
+        db.writableDatabase.insertWithOnConflict(USERS, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    private fun row(kind: String, id: String, eventId: String?, info: ContactInfo) = ContentValues().apply {
+        put("kind", kind)
+        put("id", id)
+        put("event_id", eventId)
+        put("first_name", info.firstName)
+        put("last_name", info.lastName)
+        put("position", info.position)
+        put("company", info.company)
+        put("photo", info.photo)
+    }
+
+    /** The people scans found, in the order they were scanned. */
+    fun e(): Single<List<ProfileTarget>> = Single.fromCallable {
+        db.readableDatabase.query(USERS, null, null, null, null, null, "rowid").use { cursor ->
+            generateSequence { if (cursor.moveToNext()) toScannedUser(cursor) else null }.toList()
+        }
+    }
+
+    private fun toScannedUser(cursor: Cursor): ProfileTarget {
+        fun text(name: String) = cursor.getColumnIndexOrThrow(name).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+        val id = text("id")!!
+        val eventId = text("event_id")
+        val info = ContactInfo(text("first_name")!!, text("last_name")!!, text("position"), text("company"), text("photo"))
+        return when (text("kind")) {
+            EVENT_PERSON -> ProfileTarget.EventPerson(q(id, info, eventId.orEmpty()))
+            USER -> ProfileTarget.User(ContactRecord.Person(id, null, info, null, eventId))
+            else -> ProfileTarget.ConnectionContact2(ContactRecord.Connection(id, info, ConnectionStatus.RECORD, eventId.orEmpty()))
+        }
+    }
+
     private fun values(scan: OfflineScan) = ContentValues().apply {
         put("code", scan.code)
         put("event_id", scan.eventId)
@@ -82,5 +132,9 @@ class UtilsRepository @Inject constructor(private val db: AppDatabase) {
 
     private companion object {
         const val TABLE = "offline_scans"
+        const val USERS = "scanned_users"
+        const val EVENT_PERSON = "event_person"
+        const val USER = "user"
+        const val CONTACT = "contact"
     }
 }

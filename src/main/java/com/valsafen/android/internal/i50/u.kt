@@ -1,9 +1,17 @@
 package com.valsafen.android.internal.i50
 
 /** A person with their basic data and how they relate to the user. */
-data class u(val id: String, val contactInfo: s, val relation: m, val isAppUser: Boolean)
+data class u(override val id: String, val contactInfo: s, val relation: m, val isAppUser: Boolean) : t {
+    override val data: s get() = contactInfo
+    override val status: m get() = relation
+    override val userId: String? get() = id.takeIf { isAppUser }
+
+    override fun p0(): Boolean = false
+}
 
 /** How a person relates to the user. */
 enum class m {
-    SELF
+    NOT_CONNECTED,
+    SELF,
+    CONNECTED,
 }

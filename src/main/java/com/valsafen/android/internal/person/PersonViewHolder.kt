@@ -1,12 +1,12 @@
 package com.valsafen.android.internal.person
 
 import android.view.ViewGroup
-import com.valsafen.android.internal.model.Person
+import com.valsafen.android.internal.i50.t
 
 /**
  * View holder for a single [Person] row.
  */
-public class PersonViewHolder(
+public open class PersonViewHolder<T : t>(
     parent: ViewGroup,
-    callbacks: PersonBaseViewHolder.Callbacks<Person>,
-) : PersonBaseViewHolder<Person>(parent, callbacks)
+    callbacks: (T) -> Unit,
+) : PersonBaseViewHolder<T>(parent, callbacks)

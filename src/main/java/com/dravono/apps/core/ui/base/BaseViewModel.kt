@@ -44,6 +44,9 @@ abstract class BaseViewModel<T : Any>(
 
     protected open val isStateChangeAllowed = true
 
+    /** Whether equal states are dropped (see isStateUnchanged). */
+    protected open fun isStateChangeAllowedFlag(): Boolean = isStateChangeAllowed
+
     private val disposables = com.valsafen.android.internal.io0.c()
 
     val event: Event?
@@ -383,7 +386,7 @@ abstract class BaseViewModel<T : Any>(
      * false, equal states are still emitted.
      */
     private fun isStateUnchanged(state: T) =
-        isStateChangeAllowed && stateFlow.j() && this.state == state
+        isStateChangeAllowedFlag() && stateFlow.j() && this.state == state
 
     override fun onCleared() {
         super.onCleared()

@@ -135,6 +135,7 @@ class QrCodeScanViewModel @a constructor(
                 // openQualificationForm can read it once the bottom sheet is shown.
                 val pending = PendingScan(resultData, eventId)
                 pendingScan = pending
+                if (resultData.isNotSelfUser()) utilityRepository.saveScannedUser(converter.mapScanResult(resultData, eventId))
 
                 val action = getQualifiersAction(resultData, eventId)
                 if (action is QualifyNavigation.ShowBottomSheetWithAction) {

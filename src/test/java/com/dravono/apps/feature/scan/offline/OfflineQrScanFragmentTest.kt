@@ -45,7 +45,8 @@ class OfflineQrScanFragmentTest {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
         rule.waitForIdle()
-        val fragment = rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as QrCodeScanFragment
+        val fragment = (rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as androidx.navigation.fragment.NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as QrCodeScanFragment
         rule.runOnUiThread { fragment.onCodeDecoded(content) }
         rule.waitUntil(15_000) { idleMain(); fragment.childFragmentManager.fragments.any { it is OfflineQrScanFragment } }
         rule.onNodeWithText("Open to qualify").performClick()

@@ -37,7 +37,8 @@ class QrCodeScanFragmentTest {
     private fun scan(content: String): QrCodeScanFragment {
         rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
         rule.waitForIdle()
-        val fragment = rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as QrCodeScanFragment
+        val fragment = (rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as androidx.navigation.fragment.NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as QrCodeScanFragment
         rule.runOnUiThread { fragment.onCodeDecoded(content) }
         return fragment
     }

@@ -1,0 +1,107 @@
+package com.dravono.apps.feature.scan.offline.list
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
+import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.idleUntil
+import com.dravono.apps.feature.scan.offline.OfflineQrScanFragment
+import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity
+import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valsafen.android.internal.database.AppDatabase
+import com.valsafen.android.internal.scanlist.Header
+import com.valsafen.android.internal.scanlist.OfflineScanWrapper
+import com.valsafen.android.internal.scanlist.ScanListRecyclerAdapter
+import com.valsafen.android.internal.scanlist.ScannedUserViewHolder
+import com.valsafen.android.internal.scanlist.ScannedUserWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+class OfflineScanListTest {
+    @get:Rule(order = 0)
+    val backend = GraphqlStandInRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<HomeActivity>()
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun tab() = rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as NavHostFragment
+
+    private fun scanner(): QrCodeScanFragment {
+        rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
+        rule.waitForIdle()
+        return tab().childFragmentManager.primaryNavigationFragment as QrCodeScanFragment
+    }
+
+    /** Scans a code offline and picks "see my pending scans" in the dialog that follows: the list, once it shows [rows]. */
+    private fun pendingScans(scanner: QrCodeScanFragment, rows: Int): RecyclerView {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        rule.runOnUiThread { scanner.onCodeDecoded("c.badge.example?id=ab12") }
+        idleUntil { scanner.childFragmentManager.fragments.any { it is OfflineQrScanFragment } }
+        rule.onNodeWithText("See my pending scans").performClick()
+        idleUntil { (tab().childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.offline_scans_list)?.adapter?.itemCount ?: 0) >= rows }
+        return tab().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.offline_scans_list)
+    }
+
+    private val RecyclerView.items get() = (adapter as ScanListRecyclerAdapter).items
+
+    @Test
+    fun thePendingScansShowThePeopleScannedAndTheOfflineScans() {
+        val scanner = scanner()
+        rule.runOnUiThread { scanner.onCodeDecoded("QR-U-3") }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        val list = pendingScans(scanner, 4)
+        assertEquals(
+            listOf(Header::class, ScannedUserWrapper::class, Header::class, OfflineScanWrapper::class),
+            list.items.map { it::class },
+        )
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(OfflineScansActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aFailedReloadOfThePeopleShowsEachScanOnce() {
+        AppDatabase(context).writableDatabase.execSQL("DROP TABLE scanned_users")
+        pendingScans(scanner(), 1)
+        val viewModel = (tab().childFragmentManager.primaryNavigationFragment as OfflineScanListFragment).viewModel
+        val shown = viewModel.state
+        rule.runOnUiThread { viewModel.refresh() }
+        idleUntil { viewModel.state !== shown }
+        assertEquals(listOf(OfflineScanWrapper::class), viewModel.state.items.map { it::class })
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun onlyTheLastRowOfASectionHidesItsSeparator() {
+        val people = AppDatabase(context).writableDatabase
+        for (id in listOf("u-1", "u-3")) {
+            people.execSQL("INSERT INTO scanned_users (kind, id, first_name, last_name) VALUES (?, ?, ?, ?)", arrayOf("user", id, "Ada", id))
+        }
+        val list = pendingScans(scanner(), 5)
+        val separators = (0 until 5).mapNotNull { position ->
+            when (val holder = list.findViewHolderForAdapterPosition(position)) {
+                is ScannedUserViewHolder -> holder.binding.separator.root.visibility
+                is ScanListRecyclerAdapter.ViewHolder -> holder.binding.separator.root.visibility
+                else -> null
+            }
+        }
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), separators)
+    }
+}
