@@ -20,7 +20,8 @@ internal const val CORE_DATA = """
       "socialNetworks": [{"__typename": "Core_SocialNetwork", "type": "LINKEDIN", "profile": "priya-nair"}]},
     {"__typename": "Core_PublicUser", "id": "u-2", "firstName": "Jonas", "lastName": "Berg", "jobTitle": "Buyer", "organization": "Cargo Nord", "pictureUrl": null, "bio": null, "connections": []},
     {"__typename": "Core_PublicUser", "id": "u-3", "firstName": "Mei", "lastName": "Tanaka", "jobTitle": "Engineer", "organization": "Portline", "pictureUrl": null, "bio": null, "connections": ["u-2", "u-1"]},
-    {"__typename": "Core_PublicUser", "id": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "pictureUrl": null, "bio": null, "connections": []}
+    {"__typename": "Core_PublicUser", "id": "u-4", "firstName": "Omar", "lastName": "Haddad", "jobTitle": "Founder", "organization": "Loadstar", "pictureUrl": null, "bio": null, "connections": []},
+    {"__typename": "Core_PublicUser", "id": "u-5", "firstName": "Sam", "lastName": "Quinn", "jobTitle": null, "organization": null, "pictureUrl": null, "bio": null, "connections": [], "notAllowed": true}
   ],
   "eventPersons": [
     {"__typename": "Core_EventPerson", "id": "ep-1", "userId": "u-1", "firstName": "Priya", "lastName": "Nair", "jobTitle": "CTO", "organization": "Fleetwise", "photoUrl": null, "eventId": "e-1", "online": true, "type": {"__typename": "Core_EventPersonType", "value": "ATTENDEE"}, "userInfo": {"__typename": "Core_UserInfo", "isOnline": true, "status": null}, "aggregation": {"__typename": "Core_Aggregation", "id": "ag-1", "title": "Exhibitors"}, "community": {"__typename": "Core_Community", "id": "c-1"}},

@@ -82,7 +82,8 @@ class GraphqlStandIn private constructor(port: Int) {
             JSONObject().put("data", execute(request.getString("query"), request.optString("operationName"),
                 request.optJSONObject("variables") ?: JSONObject()))
         } catch (e: GraphqlError) {
-            JSONObject().put("data", JSONObject.NULL).put("errors", JSONArray().put(JSONObject().put("message", e.message)))
+            JSONObject().put("data", JSONObject.NULL).put("errors", JSONArray().put(JSONObject().put("message", e.message)
+                .also { error -> e.code?.let { error.put("extensions", JSONObject().put("code", it)) } }))
         }
         val bytes = response.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -148,6 +149,12 @@ class GraphqlStandIn private constructor(port: Int) {
                     typename == "Core_Community" && selection.name == "profiles" ->
                         communityProfiles(obj, selection.args.mapValues { resolveArgument(it.value, variables) })
                     typename in PEOPLE && selection.name in PROFILE_FIELDS -> profileField(obj, selection.name)
+                    typename == "Core_Community" && selection.name == "connections" ->
+                        connectedPeople { it.getJSONObject("community").getString("id") == obj.getString("id") }.let { page(it, resolveArgument(selection.args["after"], variables), null) }
+                    // The signed-in user's own event person at the event, with their custom fields.
+                    typename == "Core_Event" && selection.name == "selfEventPerson" -> list("eventPersons")
+                        .firstOrNull { it.getString("userId") == selfData().getString("id") && it.getString("eventId") == obj.getString("id") }
+                        ?.let { JSONObject().put("id", it.getString("id")).put("fields", data.getJSONArray("selfCustomFields")) }
                     else -> obj.opt(selection.name)
                 }
                 out.put(selection.alias, merge(out.opt(selection.alias), complete(value, selection.selections, document, variables)))
@@ -192,6 +199,12 @@ class GraphqlStandIn private constructor(port: Int) {
     private fun commonConnections(userId: Any?, after: Any?): JSONObject {
         val theirs = user(userId)?.optJSONArray("connections")?.let { plainList(it) }.orEmpty()
         return page(list("connections").filter { it.getString("id") in theirs }.map { connection(it) }, after, null)
+    }
+
+    /** The people (event persons) the signed-in user is connected with, among those [where] keeps. */
+    private fun connectedPeople(where: (JSONObject) -> Boolean): List<JSONObject> {
+        val connected = list("connections").map { it.getString("id") }
+        return list("eventPersons").filter { it.optString("userId") in connected && where(it) }
     }
 
     private fun list(name: String): List<JSONObject> = data.getJSONArray(name).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
@@ -314,7 +327,8 @@ class GraphqlStandIn private constructor(port: Int) {
     private fun query(field: String, args: Map<String, Any?>): Any? = when (field) {
         "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else selfData()
         "settings", "applicationConfig" -> data.getJSONObject(field)
-        "user" -> user(args["id"])
+        // A user whose profile the signed-in user may not see answers the NOT_ALLOWED error.
+        "user" -> user(args["id"])?.also { if (it.optBoolean("notAllowed")) throw GraphqlError("You may not see this profile", "NOT_ALLOWED") }
         "eventPerson" -> find("eventPersons", args["id"])?.takeIf { args["eventId"] == null || it.getString("eventId") == args["eventId"] }
             ?.let { JSONObject(it.toString()).put("user", user(it.getString("userId")) ?: JSONObject.NULL) } ?: throw GraphqlError("Event person not found")
         "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }
@@ -337,6 +351,9 @@ class GraphqlStandIn private constructor(port: Int) {
         "myConnections" -> page(list("connections").sortedByDescending { it.getString("createdAt") }.map { connection(it) }, args["after"], args["limit"])
         "commonConnections" -> commonConnections(args["userId"], args["after"])
         "connection" -> find("connections", args["id"])?.let { connection(it) }
+        "eventConnections" -> page(connectedPeople { it.getString("eventId") == args["eventId"] }, args["after"], null)
+        "exportConnectionInfoAsPdf" -> find("connections", args["userId"])
+            ?.let { JSONObject().put("url", url.replace("/graphql", "/files/contact-${it.getString("id")}.pdf")) } ?: throw GraphqlError("Connection not found")
         "qualificationForms" -> qualificationForms(args["eventId"], args["connectionId"])
         "exhibitorMeetings" -> page(list("meetings").filter {
             it.optString("exhibitorId") == args["exhibitorId"] && (args["eventId"] == null || it.getString("eventId") == args["eventId"])
@@ -711,6 +728,7 @@ class GraphqlStandIn private constructor(port: Int) {
         }
         "toggleBookmarkPlanning", "toggleBookmarkPlanningWithConflicts" -> toggleBookmark(args)
         "sendConnectionRequest" -> { data.getJSONArray("sentRequests").put(JSONObject(args["input"] as Map<*, *>)); true }
+        "deleteConnection" -> find("connections", args["id"])?.let { remove("connections", it); true } ?: throw GraphqlError("Connection not found")
         "updateConnection" -> {
             val stored = find("connections", args["userId"]) ?: throw GraphqlError("Connection not found")
             if (args.containsKey("note")) stored.put("note", args["note"] ?: JSONObject.NULL)
@@ -827,7 +845,7 @@ class GraphqlStandIn private constructor(port: Int) {
         return true
     }
 
-    private class GraphqlError(message: String) : Exception(message)
+    private class GraphqlError(message: String, val code: String? = null) : Exception(message)
 
     companion object {
         /** Starts a stand-in with a fresh copy of the data set, on [port] (0: any free port). */

@@ -2,16 +2,22 @@ package com.valsafen.android.internal.e00
 
 import com.apollographql.apollo3.ApolloClient
 import com.dravono.apps.android.coreapi.ConnectionQuery
+import com.dravono.apps.android.coreapi.FetchSelfCustomFieldsQuery
 import com.dravono.apps.android.coreapi.PersonProfileUserQuery
 import com.dravono.apps.android.coreapi.SelfQuery
+import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.valsafen.android.internal.apollo.mapping.CoreApollo
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.graphql.toDataFlow
 import com.valsafen.android.internal.profile.ConnectionUserConverter
 import com.valsafen.android.internal.profile.ContactConnectionMapper
 import com.valsafen.android.internal.profile.PublicUserConverter
+import com.valsafen.android.internal.profile.SelfCustomFields
+import com.valsafen.android.internal.profile.SelfCustomFieldsFromEventConverter
 import com.valsafen.android.internal.profile.s0
 import com.valsafen.android.internal.profile.x0
 import com.valsafen.android.internal.u00.a
+import io.reactivex.rxjava3.core.Completable
 import java.util.Optional
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -23,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The users as the person profile reads them from the core API: a user by id (H), a connection by id (x) and the
- * signed-in user's id (E).
+ * signed-in user's id (E), the signed-in user's custom fields at an event (G); Z updates the signed-in user's profile.
  */
 @Singleton
 class p0 @Inject constructor(
@@ -31,6 +37,8 @@ class p0 @Inject constructor(
     private val connectionUserConverter: ConnectionUserConverter,
     private val publicUserConverter: PublicUserConverter,
     private val contactConnectionMapper: ContactConnectionMapper,
+    private val selfCustomFieldsFromEventConverter: SelfCustomFieldsFromEventConverter,
+    private val coreClient: CoreApolloClient,
 ) {
     @Volatile
     private var selfId: String? = null
@@ -58,4 +66,9 @@ class p0 @Inject constructor(
             connection?.onCore_ConnectionContact?.let { a.a(contactConnectionMapper.toDomain(it.connectionContact)) }
                 ?: connection?.onCore_ConnectionUser?.let { a.b(connectionUserConverter.convert(it.connectionUser)) }
         }
+
+    fun G(eventId: String): Flow<SelfCustomFields> =
+        client.query(FetchSelfCustomFieldsQuery(eventId)).toDataFlow().map { selfCustomFieldsFromEventConverter.convert(it) }
+
+    fun Z(input: Core_UserInput): Completable = coreClient.updateUser(input)
 }

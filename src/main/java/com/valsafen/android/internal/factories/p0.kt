@@ -1,11 +1,4 @@
 package com.valsafen.android.internal.factories
 
-import com.dravono.apps.android.coreapi.type.Core_UserInput
-import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import io.reactivex.rxjava3.core.Completable
-import javax.inject.Inject
-
-/** The signed-in user's profile on the backend: Z() updates it. */
-class p0 @Inject constructor(private val client: CoreApolloClient) {
-    fun Z(input: Core_UserInput): Completable = client.updateUser(input)
-}
+/** The user repository (e00.p0) under the name the settings and scan screens import it by. */
+typealias p0 = com.valsafen.android.internal.e00.p0

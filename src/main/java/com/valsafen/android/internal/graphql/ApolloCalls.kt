@@ -12,12 +12,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asObservable
 
 /** A response without data, or with GraphQL errors, as an exception that keeps what came back. */
-class ResponseException(val data: Any?, message: String) : Exception(message)
+open class ResponseException(val data: Any?, message: String) : Exception(message)
 
 fun <T> T?.toOptional(): Optional<T?> = Optional.presentIfNotNull(this)
 
 fun <D : Operation.Data> ApolloResponse<D>.requireData(): D {
-    if (hasErrors()) throw ResponseException(data, errors.orEmpty().joinToString { it.message })
+    if (hasErrors()) {
+        val message = errors.orEmpty().joinToString { it.message }
+        // An error that names its reason by a code (extensions.code) keeps it.
+        val code = errors.orEmpty().firstNotNullOfOrNull { it.extensions?.get("code") as? String }
+        throw if (code != null) com.valsafen.android.internal.t20.d(code, data, message) else ResponseException(data, message)
+    }
     return data ?: throw ResponseException(null, "No data in the response of ${operation.name()}")
 }
 

@@ -11,4 +11,7 @@ class PaginationDataConverter @Inject constructor() {
 
     fun <T> convert(items: List<T>, pageInfo: PageInfoBis, totalCount: Int): PaginatedData<T> =
         PaginatedData(items, PaginatedData.PageInfo(pageInfo.hasNextPage, pageInfo.endCursor, totalCount))
+
+    /** A page of [data] after [cursor], with the list's [overallCount]. */
+    fun <T> paginate(data: List<T>, cursor: PageInfoBis, overallCount: Int): PaginatedData<T> = convert(data, cursor, overallCount)
 }

@@ -4,7 +4,7 @@ import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo
 import com.valsafen.android.internal.data.AggregationConverter
 import javax.inject.Inject
 
-internal class EventPeopleConverter @Inject constructor(
+class EventPeopleConverter @Inject constructor(
     private val userInfoConverter: UserInfoConverter,
     private val aggregationConverter: AggregationConverter
 ) {

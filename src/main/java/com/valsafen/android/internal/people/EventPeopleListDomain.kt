@@ -8,7 +8,7 @@ import com.valsafen.android.internal.display.ViewMode
 /**
  * Fields every people-list state shares; filters may be null, unlike the other lists.
  */
-internal sealed class EventPeopleListDomain {
+sealed class EventPeopleListDomain {
     abstract val viewMode: ViewMode
     abstract val onlinePeople: List<EventPerson>
     abstract val onlinePeopleTotalSize: Int

@@ -7,7 +7,7 @@ import com.valsafen.android.internal.data.PaginatedData
 import com.valsafen.android.internal.data.PaginationDataConverter
 import javax.inject.Inject
 
-internal class MyConnectionsConverter @Inject constructor(
+class MyConnectionsConverter @Inject constructor(
     private val paginationDataConverter: PaginationDataConverter
 ) {
 

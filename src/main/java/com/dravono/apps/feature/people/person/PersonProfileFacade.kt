@@ -13,6 +13,8 @@ import com.valsafen.android.internal.la0.e0
 import com.valsafen.android.internal.person2.d1
 import com.valsafen.android.internal.person2.g0
 import com.valsafen.android.internal.pa0.y
+import com.valsafen.android.internal.ra0.a
+import com.valsafen.android.internal.ra0.b
 import java.util.Optional
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +54,7 @@ class PersonProfileFacade @Inject constructor(
         eventsForQualificationState = EventsForQualificationState.None,
     )
 
-    internal fun getPersonProfile(personEntity: com.valsafen.android.internal.i50.k): i0<PersonProfile> {
+    internal fun observeProfile(personEntity: com.valsafen.android.internal.i50.k): i0<PersonProfile> {
         val basePerson = fetchPerson(personEntity)
         val hasQualificationForm = suspend {
             hasQualificationForm(personEntity.c())
@@ -237,7 +239,7 @@ class PersonProfileFacade @Inject constructor(
     }
 
     private fun eventScopeFlow(eventPersonId: String, personContext: PersonContext): Flow<PersonProfile> {
-        val data = personRepository.i(eventPersonId, contextEventId(personContext))
+        val data = personRepository.getEventPerson(eventPersonId, contextEventId(personContext))
         return EventScopeFlow(data, this)
     }
 
