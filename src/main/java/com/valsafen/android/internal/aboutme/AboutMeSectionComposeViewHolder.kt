@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.dravono.apps.feature.people.person.PersonProfile
+import com.dravono.apps.feature.people.person.AboutMeItem as PersonProfile
 import com.valsafen.android.internal.components.SectionTitleWithEditView
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import com.valsafen.android.internal.customfield.CustomFieldItem
@@ -51,7 +51,7 @@ private fun AboutMeSectionContent(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.about_me_section_title),
             onEditClick = { listener.onEditAboutMeSection() },
-            canEdit = person.canEdit,
+            showEditText = person.canEdit,
         )
         person.aboutMe
             ?.takeIf { it.isNotBlank() }
@@ -116,4 +116,32 @@ fun HorizontalDivider(
             .height(1.dp)
             .background(color = AppTheme.colors.divider)
     )
+}
+
+/** The about-me card's row: the section drawn in Compose, in the list's colours. */
+class AboutMeSection private constructor(
+    private val view: androidx.compose.ui.platform.ComposeView,
+    private val listener: Listener,
+) : com.valsafen.android.internal.adapter.BaseViewHolder<PersonProfile>(view) {
+
+    interface Listener {
+        fun onImageClicked(url: String)
+        fun onDownloadClicked(url: String)
+        fun onUrlClicked(url: String)
+        fun onEditAboutMeSection()
+    }
+
+    override fun bind(item: PersonProfile, coloring: com.valsafen.android.internal.theme.Coloring) {
+        super.bind(item, coloring)
+        view.setContent {
+            com.valsafen.android.internal.components.contentInAppTheme(coloring = coloring) {
+                AboutMeSectionContent(person = item, listener = listener)
+            }
+        }
+    }
+
+    companion object {
+        fun create(parent: android.view.ViewGroup, listener: Listener) =
+            AboutMeSection(androidx.compose.ui.platform.ComposeView(parent.context), listener)
+    }
 }

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.aboutme
 
 import androidx.core.view.isVisible
 import com.dravono.apps.feature.people.R
-import com.dravono.apps.feature.people.person.PersonItem
+import com.dravono.apps.feature.people.person.ConnectionRequestItem as PersonItem
 import com.valsafen.android.internal.connections.ConnectionStatus
 import com.valsafen.android.internal.databinding.PersonItemBinding
 import com.valsafen.android.internal.recycler.BaseViewHolder

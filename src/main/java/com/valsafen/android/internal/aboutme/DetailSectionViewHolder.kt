@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dravono.apps.feature.people.R
-import com.dravono.apps.feature.people.person.PersonItem
+import com.dravono.apps.feature.people.person.DetailSectionItem as PersonItem
 import com.valsafen.android.internal.databinding.ShimmerBinding
 import com.valsafen.android.internal.details.DetailsAdapter
 import com.valsafen.android.internal.image.loadImage

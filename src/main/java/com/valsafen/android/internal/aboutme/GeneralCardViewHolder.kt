@@ -9,7 +9,6 @@ import com.dravono.apps.feature.people.person.MeetingState
 import com.dravono.apps.feature.people.person.PersonDetailsItem
 import com.valsafen.android.internal.databinding.GeneralCardBinding
 import com.valsafen.android.internal.image.loadImage
-import com.valsafen.android.internal.ju0.S6
 import com.valsafen.android.internal.recycler.BaseViewHolder
 import com.valsafen.android.internal.theme.Coloring
 import com.valsafen.android.internal.utils.layoutInflater
@@ -44,7 +43,7 @@ class GeneralCardViewHolder(val binding: GeneralCardBinding, private val callbac
 
         // The placeholder text shows only when there is no image URL.
         binding.placeholderText.isVisible = item.imageUrl() == null
-        binding.placeholderText.text = item.name().S6().toString()
+        binding.placeholderText.text = item.name().take(1)
         binding.jobPrimary.setOptionalText(item.jobTitle())
         binding.personType.setOptionalText(item.personType())
         binding.company.setOptionalText(item.company())
@@ -79,7 +78,7 @@ class GeneralCardViewHolder(val binding: GeneralCardBinding, private val callbac
             // Nothing is wired here because bind hides the button for None.
             MeetingState.None -> Unit
             MeetingState.Available -> binding.bookMeetingButton.setOnClickListener { callbacks.onBookMeeting() }
-            is MeetingState.Requested -> binding.bookMeetingButton.setOnClickListener { callbacks.onMeetingRequest() }
+            MeetingState.Requested -> binding.bookMeetingButton.setOnClickListener { callbacks.onMeetingRequest() }
         }
     }
 

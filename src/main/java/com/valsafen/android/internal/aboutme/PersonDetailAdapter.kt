@@ -53,7 +53,7 @@ internal class PersonDetailAdapter(
      * callbacks receives this same instance.
      */
     interface AdapterCallbacks :
-        GeneralCardViewHolder.Callbacks,
+        GeneralCardViewHolder.GeneralCardCallbacks,
         ContactCardViewHolder.Callbacks,
         ConnectionRequestSectionViewHolder.ConnectionRequestCallbacks,
         BasePersonViewHolder.Callbacks<PersonDetailModel>,
@@ -100,6 +100,7 @@ internal class PersonDetailAdapter(
         is RateHintItem -> VIEW_TYPE_RATE_HINT
         is FeedbackItem -> VIEW_TYPE_FEEDBACK
         is ErrorItem -> VIEW_TYPE_ERROR
+        else -> throw IllegalArgumentException("No view type for ${items[position]}")
     }
 
     /**
@@ -140,9 +141,9 @@ internal class PersonDetailAdapter(
                 val b = LoadingBinding.inflate(parent.layoutInflater(), parent, false)
                 ShimmerViewHolder(b.root, b.shimmer, null)
             }
-            VIEW_TYPE_GENERAL_CARD -> GeneralCardViewHolder.FACTORY.create(parent, callbacks)
+            VIEW_TYPE_GENERAL_CARD -> GeneralCardViewHolder.create(parent, callbacks)
             VIEW_TYPE_CONTACT_CARD -> ContactCardViewHolder(EventScope.inflate(parent.layoutInflater(), parent, false), appColoringProvider, callbacks)
-            VIEW_TYPE_UPCOMING_MEETING -> UpcomingMeetingViewHolder.factory.create(parent, callbacks)
+            VIEW_TYPE_UPCOMING_MEETING -> UpcomingMeetingViewHolder.create(parent, callbacks)
             VIEW_TYPE_CONNECTION_REQUEST -> ConnectionRequestSectionViewHolder(PersonItemBinding.inflate(parent.layoutInflater(), parent, false), callbacks)
             VIEW_TYPE_DETAIL_SECTION -> DetailSectionViewHolder(ShimmerBinding.inflate(parent.layoutInflater(), parent, false), callbacks)
             VIEW_TYPE_MEETING_REQUEST -> MeetingRequestViewHolder.Factory.create(parent, callbacks)
@@ -157,7 +158,7 @@ internal class PersonDetailAdapter(
             // This is the only holder created without callbacks, because the error item offers no
             // actions.
             VIEW_TYPE_ERROR -> ErrorViewHolder.create(parent)
-            VIEW_TYPE_QUALIFY -> QualifyViewHolder.FACTORY.create(parent, callbacks)
+            VIEW_TYPE_QUALIFY -> QualifyViewHolder.create(parent, callbacks)
 
             else -> throw IllegalArgumentException("Unknown viewTye=$viewType")
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.core.view.isVisible
 import com.dravono.apps.feature.people.R
-import com.dravono.apps.feature.people.person.ExhibitorAdvertisement
+import com.dravono.apps.feature.people.person.RateHintItem as ExhibitorAdvertisement
 import com.valsafen.android.internal.adapter.BaseItemViewHolder
 import com.valsafen.android.internal.coloring.Coloring
 import com.valsafen.android.internal.contact.RateState

@@ -9,4 +9,6 @@ object Logger {
     fun info(message: String) = Timber.i(message)
 
     fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    fun logError(message: String) = Timber.e(message)
 }

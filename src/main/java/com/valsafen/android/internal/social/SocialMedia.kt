@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.social
 
 import com.dravono.apps.android.coreapi.type.Core_SocialNetworkInput
-import com.valsafen.android.internal.graphql.Optional
+import com.apollographql.apollo3.api.Optional
 import java.io.Serializable
 
 data class SocialMedia(
@@ -16,8 +16,8 @@ data class SocialMedia(
 
   fun toGraphQlInput(): Core_SocialNetworkInput {
     return Core_SocialNetworkInput(
-      Optional.b(type.toGraphQlModel()),
-      Optional.b(profileId),
+      type.toGraphQlModel(),
+      Optional.presentIfNotNull(profileId),
     )
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.valsafen.android.internal.adapter.BaseViewHolder
-import com.valsafen.android.internal.adapter.SpacingItemDecoration
+import com.valsafen.android.internal.recycler.SpacingItemDecoration
 import com.valsafen.android.internal.databinding.SectionSocialMediaBinding
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.Coloring
@@ -30,7 +30,7 @@ class SocialMediaSectionViewHolder private constructor(
 
     recyclerView.adapter = adapter
     // Adds 16 of right spacing after each icon so neighbours in a row don't touch.
-    recyclerView.addItemDecoration(SpacingItemDecoration(context(), right = 16f))
+    recyclerView.addItemDecoration(SpacingItemDecoration(context(), end = 16f))
 
     // The flexbox layout wraps icons onto new lines instead of scrolling a single row.
     recyclerView.layoutManager = FlexboxLayoutManager(context())

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.upcomingmeeting
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import com.valsafen.android.internal.adapter.BaseViewHolder
 import com.valsafen.android.internal.coloring.Coloring
@@ -28,9 +28,9 @@ class UpcomingMeetingViewHolder private constructor(
         binding.composeView.setContent {
             contentInDravonoTheme(coloring = coloring) {
                 UpcomingMeetingsView(
-                    meetings = item,
+                    item = item,
                     listener = listener,
-                    modifier = Modifier.h(),
+                    modifier = Modifier.fillMaxWidth(),
                 )
             }
         }

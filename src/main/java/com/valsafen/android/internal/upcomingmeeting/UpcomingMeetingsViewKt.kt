@@ -13,7 +13,7 @@ import com.dravono.apps.core.ui.widget.IndicatorColor
 import com.valsafen.android.internal.components.UnderlinedButtonCompose
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import com.valsafen.android.internal.coreui.R
-import com.valsafen.android.internal.g4.b
+import androidx.compose.material3.HorizontalDivider
 import com.valsafen.android.internal.indicator.indicatorColorOf
 import com.valsafen.android.internal.meetingrequest.CustomMeetingType
 import com.valsafen.android.internal.meetingrequest.UpcomingMeetingRequestItem
@@ -34,7 +34,7 @@ public fun UpcomingMeetingsView(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        b(
+        HorizontalDivider(
             Modifier.padding(horizontal = AppSpacing.medium),
             dimensionResource(R.dimen.divider_thickness),
             AppTheme.colors.divider,
@@ -80,7 +80,7 @@ public fun UpcomingMeetingsView(
             ) {
                 UnderlinedButtonCompose(
                     buttonText = stringResource(R.string.show_more),
-                    activeColor = AppColors.primary,
+                    activeColor = AppTheme.colors.primary,
                     onClickListener = { listener.onShowMoreClicked() })
             }
         }

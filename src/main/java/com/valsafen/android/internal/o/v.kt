@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.o
+
+typealias v = androidx.annotation.DrawableRes

@@ -1,0 +1,50 @@
+package com.valsafen.android.internal.personcard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.valsafen.android.internal.adapter.BaseViewHolder
+import com.valsafen.android.internal.person.PeopleCard
+import com.valsafen.android.internal.person.PeopleCardRow
+import com.valsafen.android.internal.theme.Coloring
+import com.valsafen.android.internal.util.dpToPx
+
+/** A card of people: one row a person, a click reports that person. */
+abstract class BasePersonViewHolder<T>(view: View) : BaseViewHolder<T>(view) {
+    interface Callbacks<P> {
+        fun onPersonClicked(person: P)
+    }
+}
+
+/** The common connections of the user and the person: a title, then one row a connection. */
+class PersonViewHolder(parent: ViewGroup, private val callbacks: Callbacks<PersonDetailModel>) :
+    BasePersonViewHolder<PeopleCard<PersonDetailModel>>(LinearLayout(parent.context).apply {
+        orientation = LinearLayout.VERTICAL
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val padding = context.dpToPx(16f)
+        setPadding(padding, padding, padding, padding)
+    }) {
+
+    override fun bind(item: PeopleCard<PersonDetailModel>, coloring: Coloring) {
+        super.bind(item, coloring)
+        val list = itemView as LinearLayout
+        list.removeAllViews()
+        item.title?.let { title -> list.addView(TextView(list.context).apply { setText(title); setTextColor(coloring.textColor()) }) }
+        item.members.forEach { row ->
+            list.addView(TextView(list.context).apply {
+                setPadding(0, context.dpToPx(8f), 0, context.dpToPx(8f))
+                when (row) {
+                    is PeopleCardRow.HeaderRow -> text = row.text
+                    is PeopleCardRow.PersonRow -> {
+                        text = row.person.name
+                        setTextColor(coloring.primaryColor())
+                        setOnClickListener { callbacks.onPersonClicked(row.person) }
+                    }
+                }
+            })
+        }
+    }
+}
+
+private typealias PersonDetailModel = com.valsafen.android.internal.persondetail.PersonDetailModel
