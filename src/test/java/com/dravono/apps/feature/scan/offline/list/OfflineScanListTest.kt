@@ -51,9 +51,9 @@ class OfflineScanListTest {
     }
 
     /** Scans a code offline and picks "see my pending scans" in the dialog that follows: the list, once it shows [rows]. */
-    private fun pendingScans(scanner: QrCodeScanFragment, rows: Int): RecyclerView {
+    private fun pendingScans(scanner: QrCodeScanFragment, rows: Int, code: String = "c.badge.example?id=ab12"): RecyclerView {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        rule.runOnUiThread { scanner.onCodeDecoded("c.badge.example?id=ab12") }
+        rule.runOnUiThread { scanner.onCodeDecoded(code) }
         idleUntil { scanner.childFragmentManager.fragments.any { it is OfflineQrScanFragment } }
         rule.onNodeWithText("See my pending scans").performClick()
         idleUntil { (tab().childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.offline_scans_list)?.adapter?.itemCount ?: 0) >= rows }
@@ -74,6 +74,15 @@ class OfflineScanListTest {
         )
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(OfflineScansActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun syncingSendsThePendingScansToTheServer() {
+        val list = pendingScans(scanner(), 1, "QR-U-3")
+        // The first button syncs: the server knows the code, so the scan leaves the device.
+        rule.runOnUiThread { (list.parent as android.view.ViewGroup).getChildAt(0).performClick() }
+        idleUntil { list.items.isEmpty() }
+        assertEquals(0, list.items.size)
     }
 
     @Test
