@@ -15,4 +15,7 @@ class PaginationDataConverter @Inject constructor() {
     /** The same page under the name the exhibitor converter calls. */
     fun <T> toPaginatedData(nodes: List<T>, pageInfo: PageInfoBis, totalCount: Int): PaginatedData<T> =
         convert(nodes, pageInfo, totalCount)
+
+    /** A page of [data] after [cursor], with the list's [overallCount]. */
+    fun <T> paginate(data: List<T>, cursor: PageInfoBis, overallCount: Int): PaginatedData<T> = convert(data, cursor, overallCount)
 }
