@@ -9,6 +9,7 @@ import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.valsafen.android.internal.apollo.mapping.CoreApollo
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.graphql.toDataFlow
+import com.valsafen.android.internal.offlinesync.OfflineScanSyncHandler
 import com.valsafen.android.internal.profile.ConnectionUserConverter
 import com.valsafen.android.internal.profile.ContactConnectionMapper
 import com.valsafen.android.internal.profile.PublicUserConverter
@@ -26,10 +27,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx3.rxCompletable
 
 /**
  * The users as the person profile reads them from the core API: a user by id (H), a connection by id (x) and the
- * signed-in user's id (E), the signed-in user's custom fields at an event (G); Z updates the signed-in user's profile.
+ * signed-in user's id (E), the signed-in user's custom fields at an event (G); Z updates the signed-in user's profile, U sends the scans taken offline.
  */
 @Singleton
 class p0 @Inject constructor(
@@ -39,6 +41,7 @@ class p0 @Inject constructor(
     private val contactConnectionMapper: ContactConnectionMapper,
     private val selfCustomFieldsFromEventConverter: SelfCustomFieldsFromEventConverter,
     private val coreClient: CoreApolloClient,
+    private val offlineScanSyncHandler: OfflineScanSyncHandler,
 ) {
     @Volatile
     private var selfId: String? = null
@@ -71,4 +74,6 @@ class p0 @Inject constructor(
         client.query(FetchSelfCustomFieldsQuery(eventId)).toDataFlow().map { selfCustomFieldsFromEventConverter.convert(it) }
 
     fun Z(input: Core_UserInput): Completable = coreClient.updateUser(input)
+
+    fun U(): Completable = rxCompletable { offlineScanSyncHandler.syncPendingScans() }
 }

@@ -1,0 +1,61 @@
+package com.dravono.apps.feature.people.person
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.backend.GraphqlStandInRule
+import com.valsafen.android.internal.i50.k
+import com.valsafen.android.internal.model.ContactInfo
+import com.valsafen.android.internal.sa0.CustomFieldsCard
+import com.valsafen.android.internal.t20.d
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class PersonProfileFacadeTest {
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
+    private val facade by lazy {
+        EntryPointAccessors.fromApplication(ApplicationProvider.getApplicationContext(), PersonProfileFacadeEntryPoint::class.java)
+            .personProfileFacade()
+    }
+
+    private fun user(id: String, eventId: String? = null) = k.c(id, eventId, ContactInfo("", "", null, null, null), null)
+
+    private fun profile(person: k): PersonProfile = facade.observeProfile(person).blockingFirst()
+
+    private fun title(profile: PersonProfile) = profile.cards.filterIsInstance<GeneralCard>().single().title
+
+    @Test
+    fun profilesOfAPublicUserAConnectionContactAndSelfHaveTheirCards() {
+        val public = profile(user("u-3"))
+        assertEquals("Mei Tanaka", title(public))
+        assertEquals(null, public.connectionId)
+
+        val contact = profile(k.a("k-1", null))
+        assertEquals("Lena Vogt", title(contact))
+        assertEquals("k-1", contact.connectionId)
+
+        // The signed-in user at an event: their custom fields there, editable on their event person.
+        val self = profile(user("u-self", "e-1"))
+        assertEquals("Alex Morgan", title(self))
+        assertEquals("Interests", self.cards.filterIsInstance<CustomFieldsCard>().single().fields.first().title)
+        assertEquals("ep-self", self.editableProfile!!.customFields!!.scope.id)
+        assertEquals(false, self.showBlockMenu)
+    }
+
+    @Test
+    fun aConnectionAtAnEventWithAQualificationFormGetsTheQualifyEntry() {
+        assertTrue(EmptyCard in profile(k.a("k-1", "e-1")).cards)
+    }
+
+    @Test
+    fun aProfileTheUserMayNotSeeFailsWithTheNotAllowedCode() {
+        val error = runCatching { profile(user("u-5")) }.exceptionOrNull()
+        assertEquals("NOT_ALLOWED", generateSequence(error) { it.cause }.filterIsInstance<d>().first().a())
+    }
+}
