@@ -31,6 +31,8 @@ class p0 @Inject constructor(
     private val connectionUserConverter: ConnectionUserConverter,
     private val publicUserConverter: PublicUserConverter,
     private val contactConnectionMapper: ContactConnectionMapper,
+    private val apolloClient: com.valsafen.android.internal.apollo.mapping.CoreApolloClient,
+    private val pendingContactInfo: com.valsafen.android.internal.h00.PendingContactInfoStore,
 ) {
     @Volatile
     private var selfId: String? = null
@@ -57,5 +59,27 @@ class p0 @Inject constructor(
             val connection = data.connection
             connection?.onCore_ConnectionContact?.let { a.a(contactConnectionMapper.toDomain(it.connectionContact)) }
                 ?: connection?.onCore_ConnectionUser?.let { a.b(connectionUserConverter.convert(it.connectionUser)) }
+        }
+
+    /** Rates the connection to [userId]. */
+    fun O(userId: String, rating: Float): io.reactivex.rxjava3.core.Completable = apolloClient.updateConnectionRating(userId, rating)
+
+    /** Sets the note and tags of the connection to [userId]. */
+    fun V(userId: String, note: String?, tags: List<String>?): io.reactivex.rxjava3.core.Completable =
+        apolloClient.updateConnection(userId, note, tags)
+
+    /** Keeps [info] on the device until ContactInfoWorker sends it. */
+    fun W(info: com.valsafen.android.internal.h00.b): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.fromAction { pendingContactInfo.put(info) }
+
+    /** The qualification of [userId]'s connection still waiting on the device to be sent, if any. */
+    fun y(userId: String): io.reactivex.rxjava3.core.Maybe<com.valsafen.android.internal.h00.b> =
+        io.reactivex.rxjava3.core.Maybe.fromCallable { pendingContactInfo.get(userId) }
+
+    /** Sends every qualification kept on the device (note and tags, then the rating), dropping each once sent. */
+    fun sendPendingContactInfo(): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Observable.fromIterable(pendingContactInfo.all()).concatMapCompletable { info ->
+            val rating = info.rating?.let { O(info.userId, it.toFloat()) } ?: io.reactivex.rxjava3.core.Completable.complete()
+            V(info.userId, info.note, info.tags).andThen(rating).doOnComplete { pendingContactInfo.remove(info.userId) }
         }
 }

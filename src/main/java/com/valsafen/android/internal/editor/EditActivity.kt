@@ -33,7 +33,11 @@ class EditActivity : AppCompatActivity() {
                     .also { bar -> fields += { item.copy(rating = bar.rating) } }
                 is TagsItem -> EditText(this).apply { hint = item.hint; setText(item.tags.orEmpty().joinToString(", ")) }
                     .also { text -> fields += { item.copy(tags = text.text.split(',').map { it.trim() }.filter { it.isNotEmpty() }) } }
-                is TextItem -> EditText(this).apply { hint = item.placeholder; setText(item.text) }
+                is TextItem -> EditText(this).apply {
+                    hint = item.placeholder
+                    if (item.maxLength > 0) filters = arrayOf(android.text.InputFilter.LengthFilter(item.maxLength))
+                    setText(item.text)
+                }
                     .also { text -> fields += { item.copy(text = text.text.toString()) } }
             }
             form.addView(field, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))

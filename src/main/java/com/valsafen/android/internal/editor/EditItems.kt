@@ -31,5 +31,7 @@ data class TextItem(
     override val title: String,
     val placeholder: String,
     val text: String?,
+    /** The longest text allowed, in characters; 0 for no limit. */
+    val maxLength: Int = 0,
     override val isFocused: Boolean = false,
 ) : EditItem()
