@@ -20,6 +20,9 @@ abstract class BaseViewModel<T : Any>(
 
     lateinit var state: T
 
+    /** [state] under the name some view models read it by. */
+    protected val currentState: T get() = state
+
     private var eventId: String? = null
 
     private var pendingDisposable: com.valsafen.android.internal.io0.e? = null
@@ -111,6 +114,9 @@ abstract class BaseViewModel<T : Any>(
             else -> return false
         }
     }
+
+    /** [handleError] under the name some view models call it by. */
+    protected fun handleCommonError(throwable: Throwable): Boolean = handleError(throwable)
 
     @com.valsafen.android.internal.o.i
     protected open fun onEventIdChanged(eventId: String?) {
@@ -300,6 +306,9 @@ abstract class BaseViewModel<T : Any>(
             true
         } else false
     }
+
+    /** [checkLoggedIn] under the name some view models call it by: true while the user still has to sign in. */
+    protected fun checkLoginRequired(): Boolean = checkLoggedIn()
 
     protected fun checkPreconditions(): Boolean {
         // || short-circuits, so at most one blocking ViewEvent is posted. Login is checked first.
