@@ -42,6 +42,7 @@ class p0 @Inject constructor(
     private val selfCustomFieldsFromEventConverter: SelfCustomFieldsFromEventConverter,
     private val coreClient: CoreApolloClient,
     private val offlineScanSyncHandler: OfflineScanSyncHandler,
+    private val pendingContactInfo: com.valsafen.android.internal.h00.PendingContactInfoStore,
 ) {
     @Volatile
     private var selfId: String? = null
@@ -76,4 +77,25 @@ class p0 @Inject constructor(
     fun Z(input: Core_UserInput): Completable = coreClient.updateUser(input)
 
     fun U(): Completable = rxCompletable { offlineScanSyncHandler.syncPendingScans() }
+    /** Rates the connection to [userId]. */
+    fun O(userId: String, rating: Float): io.reactivex.rxjava3.core.Completable = coreClient.updateConnectionRating(userId, rating)
+
+    /** Sets the note and tags of the connection to [userId]. */
+    fun V(userId: String, note: String?, tags: List<String>?): io.reactivex.rxjava3.core.Completable =
+        coreClient.updateConnection(userId, note, tags)
+
+    /** Keeps [info] on the device until ContactInfoWorker sends it. */
+    fun W(info: com.valsafen.android.internal.h00.b): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.fromAction { pendingContactInfo.put(info) }
+
+    /** The qualification of [userId]'s connection still waiting on the device to be sent, if any. */
+    fun y(userId: String): io.reactivex.rxjava3.core.Maybe<com.valsafen.android.internal.h00.b> =
+        io.reactivex.rxjava3.core.Maybe.fromCallable { pendingContactInfo.get(userId) }
+
+    /** Sends every qualification kept on the device (note and tags, then the rating), dropping each once sent. */
+    fun sendPendingContactInfo(): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Observable.fromIterable(pendingContactInfo.all()).concatMapCompletable { info ->
+            val rating = info.rating?.let { O(info.userId, it.toFloat()) } ?: io.reactivex.rxjava3.core.Completable.complete()
+            V(info.userId, info.note, info.tags).andThen(rating).doOnComplete { pendingContactInfo.remove(info.userId) }
+        }
 }
