@@ -728,6 +728,10 @@ class GraphqlStandIn private constructor(port: Int) {
         }
         "toggleBookmarkPlanning", "toggleBookmarkPlanningWithConflicts" -> toggleBookmark(args)
         "sendConnectionRequest" -> { data.getJSONArray("sentRequests").put(JSONObject(args["input"] as Map<*, *>)); true }
+        "rateMeeting", "markMeetingNotHeld" -> (find("meetings", args["meetingId"]) ?: throw GraphqlError("Meeting not found")).apply {
+            put("hasFeedback", true)
+            if (field == "rateMeeting") put("rating", args["rating"]) else put("status", "NOT_HELD")
+        }
         "deleteConnection" -> find("connections", args["id"])?.let { remove("connections", it); true } ?: throw GraphqlError("Connection not found")
         "updateConnection" -> {
             val stored = find("connections", args["userId"]) ?: throw GraphqlError("Connection not found")

@@ -1,4 +1,4 @@
 package com.valsafen.android.internal.a60
 
-/** The profile's shareable content (PersonProfile.slug); no compiled line reads its members yet. */
-class f
+/** The profile's shareable content (PersonProfile.slug): the link to the person's public profile. */
+data class f(val url: String)

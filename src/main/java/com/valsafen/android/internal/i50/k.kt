@@ -5,18 +5,25 @@ import com.valsafen.android.internal.model.ContactInfo
 
 /**
  * A person as the profile screens hand it on: a recorded contact (a), a person of an event or community (b) or a
- * user (c); c() names the event whose qualification forms apply to the person.
+ * user (c); c() names the event whose qualification forms apply to the person. Contacts and event persons carry the
+ * basic data (and relation) they were opened with, if any.
  */
 sealed class k {
     abstract fun c(): String?
 
-    data class a(val contactId: String, val eventId: String?) : k() {
+    data class a(val contactId: String, val eventId: String?, val data: ContactInfo = NO_DATA) : k() {
         fun l(): String = contactId
 
         override fun c(): String? = eventId
     }
 
-    data class b(val eventPersonId: String, val userId: String, val personContext: PersonContext) : k() {
+    data class b(
+        val eventPersonId: String,
+        val userId: String,
+        val personContext: PersonContext,
+        val data: ContactInfo = NO_DATA,
+        val status: m? = null,
+    ) : k() {
         fun m(): String = eventPersonId
 
         fun p(): String = userId
@@ -32,5 +39,9 @@ sealed class k {
         fun m(): String? = eventId
 
         override fun c(): String? = eventId
+    }
+
+    private companion object {
+        val NO_DATA = ContactInfo("", "", null, null, null)
     }
 }

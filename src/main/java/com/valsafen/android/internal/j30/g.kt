@@ -21,6 +21,8 @@ data class g(
 ) {
     val startDate: ZonedDateTime get() = startTime
     val endDate: ZonedDateTime get() = endTime
+
+    companion object
 }
 
 /** How a session row is drawn: with all its details, or reduced to title and time (a.b). */

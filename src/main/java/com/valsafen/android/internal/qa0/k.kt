@@ -20,7 +20,7 @@ class k @Inject constructor(private val client: CoreApolloClient) {
             val meetings = data.meetings.nodes
                 .filter { meeting -> meeting.participants.any { it.publicUser.id == userId } }
                 .take(limit)
-                .map { FutureMeeting(h(it.id, eventId, it.status), it.status == PENDING) }
+                .map { FutureMeeting(h(it.id, eventId, it.status, senderId = userId), it.status == PENDING) }
             if (meetings.isEmpty()) UserMeetingData.NoMeeting else UserMeetingData.FutureMeetings(eventId, emptyList(), eventPersonId, meetings)
         }.asFlow()
     }

@@ -2,10 +2,12 @@ package com.valsafen.android.internal.w30
 
 /**
  * A view model that reloads its data when its event changes or the user signs in. The view models
- * name the reload b or loadData; each overrides one of them.
+ * name the reload b, refresh or loadData; each overrides one of them.
  */
 interface x {
-    fun b() = loadData()
+    fun b() = refresh()
+
+    fun refresh() = loadData()
 
     fun loadData() {}
 }

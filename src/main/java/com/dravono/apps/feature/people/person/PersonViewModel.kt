@@ -173,7 +173,7 @@ class PersonViewModel @Inject constructor(
                     null,
                 )
             // No meeting data means the book-meeting click does nothing.
-            UserMeetingData.None, null -> null
+            UserMeetingData.NoMeeting, is UserMeetingData.Requested, null -> null
         }
     }
 

@@ -5,8 +5,8 @@ import com.valsafen.android.internal.la0.x
 /**
  * Empty carries no data; Loaded always wraps exactly one profile.
  */
-internal sealed class ProfileState {
-    object Empty : ProfileState()
+internal sealed class ContactResult {
+    object Empty : ContactResult()
 
-    data class Loaded(val profile: x) : ProfileState()
+    data class Loaded(val profile: x) : ContactResult()
 }
