@@ -16,11 +16,10 @@ import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity
-import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment
+import com.dravono.apps.feature.scan.scanTab
 import com.valsafen.android.internal.database.AppDatabase
 import com.valsafen.android.internal.editor.EditActivity
 import com.valsafen.android.internal.factories.UtilsRepository
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -43,10 +42,7 @@ class OfflineQrScanFragmentTest {
     /** Scans [content] from the scan tab while offline, and picks "open to qualify" in the dialog that follows. */
     private fun scanOfflineAndOpenToQualify(content: String): Intent {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
-        rule.waitForIdle()
-        val fragment = (rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as androidx.navigation.fragment.NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as QrCodeScanFragment
+        val fragment = rule.scanTab()
         rule.runOnUiThread { fragment.onCodeDecoded(content) }
         rule.waitUntil(15_000) { idleMain(); fragment.childFragmentManager.fragments.any { it is OfflineQrScanFragment } }
         rule.onNodeWithText("Open to qualify").performClick()

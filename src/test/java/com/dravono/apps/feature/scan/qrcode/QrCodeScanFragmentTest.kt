@@ -8,16 +8,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
-import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.feature.qualifiers.QualificationFormActivity
+import com.dravono.apps.feature.scan.scanTab
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
 import com.valsafen.android.internal.database.AppDatabase
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.valsafen.android.internal.factories.UtilsRepository
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,10 +34,7 @@ class QrCodeScanFragmentTest {
 
     /** Opens the scan tab and hands it a code as the camera decoded it. */
     private fun scan(content: String): QrCodeScanFragment {
-        rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
-        rule.waitForIdle()
-        val fragment = (rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as androidx.navigation.fragment.NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as QrCodeScanFragment
+        val fragment = rule.scanTab()
         rule.runOnUiThread { fragment.onCodeDecoded(content) }
         return fragment
     }

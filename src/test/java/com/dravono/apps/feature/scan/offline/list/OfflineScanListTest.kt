@@ -17,7 +17,7 @@ import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.scan.offline.OfflineQrScanFragment
 import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity
 import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.dravono.apps.feature.scan.scanTab
 import com.valsafen.android.internal.database.AppDatabase
 import com.valsafen.android.internal.scanlist.Header
 import com.valsafen.android.internal.scanlist.OfflineScanWrapper
@@ -44,12 +44,6 @@ class OfflineScanListTest {
 
     private fun tab() = rule.activity.supportFragmentManager.findFragmentById(R.id.home_content) as NavHostFragment
 
-    private fun scanner(): QrCodeScanFragment {
-        rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_scan }
-        rule.waitForIdle()
-        return tab().childFragmentManager.primaryNavigationFragment as QrCodeScanFragment
-    }
-
     /** Scans a code offline and picks "see my pending scans" in the dialog that follows: the list, once it shows [rows]. */
     private fun pendingScans(scanner: QrCodeScanFragment, rows: Int, code: String = "c.badge.example?id=ab12"): RecyclerView {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
@@ -64,7 +58,7 @@ class OfflineScanListTest {
 
     @Test
     fun thePendingScansShowThePeopleScannedAndTheOfflineScans() {
-        val scanner = scanner()
+        val scanner = rule.scanTab()
         rule.runOnUiThread { scanner.onCodeDecoded("QR-U-3") }
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         val list = pendingScans(scanner, 4)
@@ -78,7 +72,7 @@ class OfflineScanListTest {
 
     @Test
     fun syncingSendsThePendingScansToTheServer() {
-        val list = pendingScans(scanner(), 1, "QR-U-3")
+        val list = pendingScans(rule.scanTab(), 1, "QR-U-3")
         // The first button syncs: the server knows the code, so the scan leaves the device.
         rule.runOnUiThread { (list.parent as android.view.ViewGroup).getChildAt(0).performClick() }
         idleUntil { list.items.isEmpty() }
@@ -88,7 +82,7 @@ class OfflineScanListTest {
     @Test
     fun aFailedReloadOfThePeopleShowsEachScanOnce() {
         AppDatabase(context).writableDatabase.execSQL("DROP TABLE scanned_users")
-        pendingScans(scanner(), 1)
+        pendingScans(rule.scanTab(), 1)
         val viewModel = (tab().childFragmentManager.primaryNavigationFragment as OfflineScanListFragment).viewModel
         val shown = viewModel.state
         rule.runOnUiThread { viewModel.refresh() }
@@ -103,7 +97,7 @@ class OfflineScanListTest {
         for (id in listOf("u-1", "u-3")) {
             people.execSQL("INSERT INTO scanned_users (kind, id, first_name, last_name) VALUES (?, ?, ?, ?)", arrayOf("user", id, "Ada", id))
         }
-        val list = pendingScans(scanner(), 5)
+        val list = pendingScans(rule.scanTab(), 5)
         val separators = (0 until 5).mapNotNull { position ->
             when (val holder = list.findViewHolderForAdapterPosition(position)) {
                 is ScannedUserViewHolder -> holder.binding.separator.root.visibility
