@@ -328,7 +328,8 @@ class GraphqlStandIn private constructor(port: Int) {
         "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else selfData()
         "settings", "applicationConfig" -> data.getJSONObject(field)
         // A user whose profile the signed-in user may not see answers the NOT_ALLOWED error.
-        "user" -> user(args["id"])?.also { if (it.optBoolean("notAllowed")) throw GraphqlError("You may not see this profile", "NOT_ALLOWED") }
+        // A user the signed-in user is connected to is answered as that connection.
+        "user" -> (find("connections", args["id"])?.takeIf { it.getString("__typename") == "Core_ConnectionUser" }?.let(::connection) ?: user(args["id"]))?.also { if (it.optBoolean("notAllowed")) throw GraphqlError("You may not see this profile", "NOT_ALLOWED") }
         "eventPerson" -> find("eventPersons", args["id"])?.takeIf { args["eventId"] == null || it.getString("eventId") == args["eventId"] }
             ?.let { JSONObject(it.toString()).put("user", user(it.getString("userId")) ?: JSONObject.NULL) } ?: throw GraphqlError("Event person not found")
         "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }

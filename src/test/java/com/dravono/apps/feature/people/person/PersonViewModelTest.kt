@@ -1,0 +1,94 @@
+package com.dravono.apps.feature.people.person
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.idleUntil
+import com.dravono.apps.core.data.worker.ContactInfoWorker
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.editor.RatingItem
+import com.valsafen.android.internal.editor.TagsItem
+import com.valsafen.android.internal.editor.TextItem
+import com.valsafen.android.internal.h00.PendingContactInfoStore
+import com.valsafen.android.internal.i50.k
+import com.valsafen.android.internal.injection.BuildConfig
+import com.valsafen.android.internal.model.ContactInfo
+import com.valsafen.android.internal.ui.TagType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class PersonViewModelTest {
+    @get:Rule
+    val backend = GraphqlStandInRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var scenario: ActivityScenario<HomeActivity>
+
+    @After
+    fun tearDown() = scenario.close()
+
+    /** The profile's view model as the app makes it, showing [userId] to the signed-in user. */
+    private fun profileOf(userId: String): PersonViewModel {
+        app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        scenario = ActivityScenario.launch(HomeActivity::class.java)
+        lateinit var viewModel: PersonViewModel
+        scenario.onActivity { viewModel = ViewModelProvider(it)[PersonViewModel::class.java] }
+        viewModel.bindBasicInfo(k.c(userId, null, ContactInfo("", "", null, null, null), null))
+        viewModel.refresh()
+        idleUntil { viewModel.loaded()?.isRefreshing == false }
+        return viewModel
+    }
+
+    private fun PersonViewModel.loaded() = (state as? PersonViewState.Loaded).takeIf { hasState() }
+
+    private fun PersonViewModel.infoCard() = loaded()?.cards?.filterIsInstance<InfoCard>()?.single()
+
+    @Test
+    fun aBlockedPersonShowsNothingUntilUnblocked() {
+        val profile = profileOf("u-3")
+        assertEquals("Mei Tanaka", profile.loaded()!!.cards.filterIsInstance<GeneralCard>().single().title)
+
+        profile.onBlockUserSelected()
+        idleUntil { profile.state == PersonViewState.Empty }
+        assertEquals(PersonViewState.Empty, profile.state)
+
+        profile.onUnblockUserSelected()
+        idleUntil { profile.loaded()?.isRefreshing == false }
+        assertEquals("Mei Tanaka", profile.loaded()!!.cards.filterIsInstance<GeneralCard>().single().title)
+    }
+
+    @Test
+    fun aQualificationTheServerCannotTakeIsKeptOnTheDeviceAndSentOnceOnline() {
+        val profile = profileOf("u-1")
+        assertEquals("Met at the booth", profile.infoCard()!!.note)
+
+        backend.server.stop() // offline
+        profile.saveConnectionEdit(
+            RatingItem("", 4f, 1f),
+            TagsItem("", "", TagType.USER_TAGS, listOf("Lead", "Follow up")),
+            TextItem("", "", "Call back"),
+        )
+        // Shown at once, kept on the device when the server cannot be reached, and sent by the worker later.
+        assertEquals("Call back", profile.infoCard()!!.note)
+        val store = PendingContactInfoStore(app)
+        idleUntil { store.get("u-1") != null }
+        assertEquals(listOf("Lead", "Follow up"), store.get("u-1")!!.tags)
+        assertEquals(4.0, store.get("u-1")!!.rating)
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(ContactInfoWorker::class.java.name).get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+}
