@@ -14,21 +14,21 @@ import com.valsafen.android.internal.customfield.MediaField
 import com.valsafen.android.internal.customfield.MediaItem
 import com.valsafen.android.internal.customfieldviews.MediaImageComponent
 import com.valsafen.android.internal.customfieldviews.MediaTextComponent
-import com.valsafen.android.internal.layout.Spacer
-import com.valsafen.android.internal.material.Icon
-import com.valsafen.android.internal.material.IconButton
-import com.valsafen.android.internal.material.Text
-import com.valsafen.android.internal.res.colorResource
-import com.valsafen.android.internal.res.painterResource
-import com.valsafen.android.internal.res.stringResource
-import com.valsafen.android.internal.runtime.Composable
-import com.valsafen.android.internal.text.FontWeight
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
 import com.valsafen.android.internal.theme.AppTypography
-import com.valsafen.android.internal.tooling.PreviewLightDark
-import com.valsafen.android.internal.ui.Alignment
-import com.valsafen.android.internal.unit.dp
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 
 private val supportedExtensions: List<String> =
     listOf("pdf", "doc", "docx", "ppt", "pptx", "png", "jpg")
@@ -90,9 +90,9 @@ private fun EditMediaFieldComponent(
 
             is MediaField.Image -> {
                 MediaImageComponent(
-                    imageUri = field.url,
+                    imageUrl = field.url,
                     onImageClick = if (item.isReadOnly) { { requestPhotoUpdate(item) } } else { {} },
-                    onDelete = onDelete
+                    onDeleteClick = onDelete
                 )
             }
 
@@ -152,11 +152,11 @@ private fun MediaFieldComponentEmptyPreview() {
 @Composable
 private fun MediaFieldComponentWithFilePreview() {
     contentInAppThemeForPreview {
-        // url is null here so the preview shows the fileName text.
+        // fileName is set here, so the preview shows it rather than the url.
         EditMediaFieldComponent(
             item = MediaItem(
                 field = MediaField.File(
-                    url = null,
+                    url = "",
                     fileName = "mediaSample.png",
                 ),
                 title = "Title",

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.coloring
+
+/** The app's colours under the name the custom-field holders use. */
+typealias ColoringScheme = AppColoring
