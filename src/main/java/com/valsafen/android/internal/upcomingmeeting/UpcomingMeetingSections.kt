@@ -10,11 +10,6 @@ import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
 
-/** The section's description. */
-@Composable
-fun UpcomingMeetingsDescriptionText(description: String, modifier: Modifier) =
-    Text(description, modifier = modifier, style = AppColors.body, color = AppTheme.colors.primaryText)
-
 /** The offer to book another meeting: a title, a description and a button. */
 @Composable
 fun BookAnotherMeetingView(title: String, description: String, buttonText: String, onClick: () -> Unit) {

@@ -10,7 +10,7 @@ import com.valsafen.android.internal.f6.d
 import com.valsafen.android.internal.i6.e
 import com.valsafen.android.internal.i6.j0
 import com.valsafen.android.internal.k3.b
-import com.valsafen.android.internal.l4.Composable
+import androidx.compose.runtime.Composable
 import com.valsafen.android.internal.o6.o0
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppSpacing

@@ -39,9 +39,9 @@ public fun UpcomingMeetingsView(
             dimensionResource(R.dimen.divider_thickness),
             AppTheme.colors.divider,
         )
-        UpcomingMeetingsDescriptionText(
+        DescriptionText(
             item.description,
-            Modifier.padding(start = AppSpacing.medium, top = AppSpacing.medium, end = AppSpacing.medium),
+            showBookAnotherMeetingButton = false, meetingsLimitReached = false, onClick = listener::onBookAnotherMeetingClicked,
         )
         BookAnotherMeetingView(
             item.bookAnotherMeetingTitle,

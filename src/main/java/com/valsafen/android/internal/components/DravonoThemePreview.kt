@@ -1,0 +1,7 @@
+package com.valsafen.android.internal.components
+
+import androidx.compose.runtime.Composable
+
+/** contentInAppThemeForPreview under the name the upcoming-meetings previews use. */
+@Composable
+fun contentInDravonoThemeForPreview(content: @Composable () -> Unit) = contentInAppThemeForPreview(content = content)
