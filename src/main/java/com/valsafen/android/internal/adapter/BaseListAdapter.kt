@@ -5,6 +5,9 @@ import com.valsafen.android.internal.theme.Coloring
 
 /** A list adapter that is handed its whole list and its colours at once. */
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : BaseAdapter<T, VH>() {
+    /** Whether the rows highlight their text (rows that support it read this when bound). */
+    var shouldHighlightText: Boolean = false
+
     fun submitItems(list: List<T>) {
         items = list
     }

@@ -30,8 +30,8 @@ fun RenderCustomFields(customFields: List<CustomField>) {
             when (customField) {
                 is CustomField.Text -> {
                     CustomFieldTextView(
-                        titleName = customField.title,
-                        description = customField.text
+                        title = customField.title,
+                        content = customField.text.orEmpty()
                     )
                 }
 
@@ -39,8 +39,8 @@ fun RenderCustomFields(customFields: List<CustomField>) {
                     val descriptions = customField.values
                     val displayTags = descriptions.trimListToLimit()
                     CustomFieldTagsView(
-                        titleName = customField.title,
-                        description = displayTags
+                        title = customField.title,
+                        items = displayTags
                     )
                 }
 
@@ -61,8 +61,8 @@ fun RenderPersonInfo(peopleViewFeaturedCard: PeopleViewFeaturedCard, modifier: M
         // Null, empty or whitespace-only roles show no role row.
         if (!roleName.isNullOrBlank()) {
             CustomFieldTextView(
-                titleName = stringResource(id = R.string.role_title),
-                description = roleName,
+                title = stringResource(id = R.string.role_title),
+                content = roleName,
             )
         }
         if (peopleViewFeaturedCard.customFields.isNotEmpty()) {
@@ -95,18 +95,18 @@ private fun PreviewPersonInfo() {
                 )
 
             CustomFieldTextView(
-                titleName = stringResource(id = R.string.role_title),
-                description = "UX Designer",
+                title = stringResource(id = R.string.role_title),
+                content = "UX Designer",
             )
 
             CustomFieldTextView(
-                titleName = "custom field textfield",
-                description = "custom field textfield description",
+                title = "custom field textfield",
+                content = "custom field textfield description",
             )
 
             CustomFieldTagsView(
-                titleName = "tag json",
-                description = listOf("Travel", "Culture", "Adventure")
+                title = "tag json",
+                items = listOf("Travel", "Culture", "Adventure")
             )
 
             RenderPersonInfo(staticExhibitor)
@@ -159,8 +159,8 @@ private fun PreviewPersonInfo3() {
     AppPreviewTheme {
         Column {
             CustomFieldTagsView(
-                titleName = "tag json",
-                description = listOf(
+                title = "tag json",
+                items = listOf(
                     "Travel",
                     "Culture",
                     "Adventure",

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.adapter
+
+/** The loading row under the package the profile list names. */
+typealias ShimmerViewHolder = com.valsafen.android.internal.recycler.ShimmerViewHolder
