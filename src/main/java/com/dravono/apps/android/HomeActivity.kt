@@ -1,5 +1,7 @@
 package com.dravono.apps.android
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -18,7 +20,10 @@ class HomeActivity : Hilt_HomeActivity() {
         setContentView(R.layout.activity_home)
         val tabs = findViewById<BottomNavigationView>(R.id.home_tabs)!!
         tabs.setOnItemSelectedListener { item -> show(item.itemId); true }
-        if (savedInstanceState == null) show(tabs.selectedItemId)
+        if (savedInstanceState == null) {
+            val tab = intent.getIntExtra(EXTRA_TAB, tabs.selectedItemId)
+            if (tab == tabs.selectedItemId) show(tab) else tabs.selectedItemId = tab
+        }
     }
 
     private fun show(tabId: Int) {
@@ -27,6 +32,11 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     companion object {
+        private const val EXTRA_TAB = "tab"
+
+        /** The home at the tab of menu item [tabId]. */
+        fun getIntent(context: Context, tabId: Int): Intent = Intent(context, HomeActivity::class.java).putExtra(EXTRA_TAB, tabId)
+
         /** The screen of each tab, by menu item id; a tab without one shows nothing. */
         val TABS: Map<Int, () -> Fragment> = mapOf(
             R.id.home_tab_event to { com.dravono.apps.feature.community.event.details.EventDetailsFragment() },

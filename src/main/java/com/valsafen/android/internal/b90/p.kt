@@ -2,9 +2,9 @@ package com.valsafen.android.internal.b90
 
 import android.content.Context
 import android.content.Intent
-import androidx.core.os.bundleOf
-import com.dravono.apps.feature.people.R
-import com.dravono.apps.feature.people.list.PeopleListActivity
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.valsafen.android.internal.i50.k
+import com.valsafen.android.internal.model.ContactInfo
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -17,14 +17,10 @@ interface p {
     fun a(context: Context, userId: String, eventPersonId: String?, meetingId: String?): Intent
 }
 
-/** Opens the person in the people graph host. */
+/** Opens the user's profile. */
 class MeetingNavigator @Inject constructor() : p {
     override fun a(context: Context, userId: String, eventPersonId: String?, meetingId: String?): Intent =
-        PeopleListActivity.getIntent(
-            context,
-            R.id.personFragment,
-            bundleOf("userId" to userId, "eventPersonId" to eventPersonId, "meetingId" to meetingId),
-        )
+        PeopleCarouselActivity.getIntent(context, listOf(k.c(userId, null, ContactInfo("", "", null, null, null), null)), 0)
 }
 
 @Module

@@ -57,7 +57,7 @@ class EditActivity : AppCompatActivity() {
 
     companion object {
         private const val TITLE_KEY = "title"
-        private const val DATA_KEY = "data"
+        const val DATA_KEY = "data"
 
         fun newIntent(context: Context, title: String, items: List<EditItem>): Intent =
             Intent(context, EditActivity::class.java).putExtra(TITLE_KEY, title).putExtra(DATA_KEY, ArrayList(items))

@@ -2,22 +2,26 @@ package com.valsafen.android.internal.navigation
 
 import android.content.Context
 import android.content.Intent
-import androidx.core.os.bundleOf
+import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.myvisits.product.ProductCarouselActivity
-import com.dravono.apps.feature.people.R
-import com.dravono.apps.feature.people.list.PeopleListActivity
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.i30.b
+import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.i50.l
+import com.valsafen.android.internal.model.ContactInfo
 import javax.inject.Inject
 
 /** Opens the screens that lists of people and products lead to. */
 class Navigator @Inject constructor() {
-    /** The person screen of the clicked one of [people]. */
+    /** The profile of the clicked one of [people]: a person seen at an event, else a user. */
     fun e(context: Context, people: List<l>, index: Int): Intent =
-        PeopleListActivity.getIntent(
+        PeopleCarouselActivity.getIntent(
             context,
-            R.id.personFragment,
-            bundleOf("userId" to people[index].id, "eventId" to people[index].eventId),
+            people.map { person ->
+                person.eventId?.let { k.b(person.id, "", PersonContext.Event(it)) }
+                    ?: k.c(person.id, null, ContactInfo("", "", null, null, null), null)
+            },
+            index,
         )
 
     /** The product carousel over [products], at [index]. */

@@ -16,7 +16,10 @@ import com.dravono.apps.feature.myvisits.R
 import com.dravono.apps.feature.myvisits.people.MyConnectionsFragment
 import com.dravono.apps.feature.myvisits.product.MyProductsFragment
 import com.dravono.apps.feature.myvisits.product.ProductCarouselActivity
-import com.dravono.apps.feature.people.list.PeopleListActivity
+import androidx.core.content.IntentCompat
+import com.dravono.apps.data.model.PersonContext
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.valsafen.android.internal.i50.k
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -51,9 +54,9 @@ class MyVisitsListsTest {
             assertNotNull(row(fragment.recyclerView, "Priya Nair"))
             lena.performClick()
             val person = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-            assertEquals(PeopleListActivity::class.java.name, person.component!!.className)
-            assertEquals("k-1", person.getBundleExtra("args")!!.getString("userId"))
-            assertEquals("e-1", person.getBundleExtra("args")!!.getString("eventId"))
+            assertEquals(PeopleCarouselActivity::class.java.name, person.component!!.className)
+            val lenaAtEvent = IntentCompat.getParcelableArrayListExtra(person, "people", k::class.java)!![person.getIntExtra("index", -1)] as k.b
+            assertEquals("k-1" to PersonContext.Event("e-1"), lenaAtEvent.eventPersonId to lenaAtEvent.personContext)
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.R
 import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.bz.b
 import com.valsafen.android.internal.components.contentInAppThemeFromManager
@@ -75,6 +76,7 @@ internal class MeFragment : Hilt_MeFragment<MeState, MeViewModel>() {
     private fun onItemClicked(event: MeItemEvent) {
         when (event) {
             MeItemEvent.Settings -> viewModel.showSettings()
+            MeItemEvent.Profile -> viewModel.showShareProfile()
             MeItemEvent.ResourceCenter -> viewModel.onLinkClicked(b.RESOURCE_CENTER)
             MeItemEvent.ContactAppSupport -> viewModel.onLinkClicked(b.CONTACT_US)
             MeItemEvent.LegalNotice -> viewModel.onLinkClicked(b.LEGAL_NOTICE)
@@ -100,6 +102,7 @@ internal class MeFragment : Hilt_MeFragment<MeState, MeViewModel>() {
         when (event) {
             is MeEvent.OpenLink -> startActivity(WebViewActivity.newIntent(context, event.url, event.title))
             MeEvent.ShowSettings -> settings.launch(SettingsActivity.newIntent(context))
+            is MeEvent.ShowShareProfile -> startActivity(PeopleCarouselActivity.getIntent(context, listOf(event.contact), 0))
             MeEvent.LoggedOut -> {
                 context.getSharedPreferences(StoredSessionManager.PREFERENCES, 0).edit { remove(BuildConfig.REFRESH_TOKEN_KEY) }
                 viewModel.b()

@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dravono.apps.data.model.PersonContext
-import com.dravono.apps.feature.people.R
-import com.dravono.apps.feature.people.connection.ConnectionRequestArgs
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.coloring.AppColoringManager
 import com.valsafen.android.internal.components.ProfileDetailsViewWithIcon
 import com.valsafen.android.internal.components.createAppThemedComposeView
+import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.model.ContactInfo
 import com.valsafen.android.internal.people.EventPeopleConverter
 import com.valsafen.android.internal.people.EventPerson
@@ -32,8 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The people tab of the home: the people of the community, each opening the connection request to
- * them (the person's profile screen is not in the build yet).
+ * The people tab of the home: the people of the community, each opening their profile.
  */
 @AndroidEntryPoint(Fragment::class)
 class PeopleFragment : Hilt_PeopleFragment() {
@@ -71,10 +70,10 @@ class PeopleFragment : Hilt_PeopleFragment() {
         }
     }
 
+    /** Opens the person's profile, among the people listed. */
     private fun open(person: EventPerson) {
-        val userId = person.userId ?: return
-        val args = ConnectionRequestArgs(userId, PersonContext.Community(person.communityId), "${person.firstName.orEmpty()} ${person.lastName.orEmpty()}".trim())
-        startActivity(PeopleListActivity.getIntent(requireContext(), R.id.connectionRequestFragment, args.toBundle()))
+        val entities = people.map { k.b(it.id, it.userId.orEmpty(), PersonContext.Community(it.communityId)) }
+        startActivity(PeopleCarouselActivity.getIntent(requireContext(), entities, people.indexOf(person)))
     }
 
     private companion object {

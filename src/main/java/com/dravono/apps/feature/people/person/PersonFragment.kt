@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.people.person
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -57,6 +58,7 @@ import com.valsafen.android.internal.lists.ListSection
 import com.valsafen.android.internal.logging.RemoteLogger
 import com.valsafen.android.internal.meetings.Meeting
 import com.valsafen.android.internal.meetings.MeetingStatusSection
+import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.model.PersonEntity
 import com.valsafen.android.internal.model.PersonEntityFactory
 import com.valsafen.android.internal.model.PersonItem
@@ -96,10 +98,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PersonFragment :
+@AndroidEntryPoint(PersonFragmentBase::class)
+internal class PersonFragment :
     Hilt_PersonFragment<PersonState, PersonViewModel>(),
-    PersonDetailAdapter.PersonAdapterCallbacks,
+    PersonAdapterCallbacks,
     ResultListener {
 
     /**
@@ -297,11 +299,11 @@ class PersonFragment :
 
     override fun render(state: PersonState) {
         // Only the Blocked state shows the blocked overlay; every other state hides it.
-        binding.blockedLayout.blockedProfileContainer.isVisible = state is PersonState.Blocked
+        binding.blockedLayout.blockedProfileContainer.isVisible = state is PersonViewState.Empty
         updateTitle()
-        if (state == PersonState.Blocked) {
+        if (state == PersonViewState.Empty) {
             showBlockedState()
-        } else if (state is PersonState.Loaded) {
+        } else if (state is PersonViewState.Loaded) {
             showLoadedState(state)
         }
     }
@@ -420,7 +422,7 @@ class PersonFragment :
         val context = context ?: return
         val userId = viewModel.getUserId() ?: return
         startActivity(
-            peopleNavigator.getChatIntent(context, userId, viewModel.getEventId(), viewModel.getUser().profile.name, true),
+            peopleNavigator.getChatIntent(context, userId, viewModel.getEventId(), viewModel.getPersonName(), true),
         )
     }
 
@@ -630,7 +632,7 @@ class PersonFragment :
      * showLoadedState looks for the first two kinds when deciding to scroll to the top.
      */
     private fun buildItems(
-        state: PersonState.Loaded,
+        state: PersonViewState.Loaded,
     ): List<ViewType> = buildList {
         val meetingData = state.meetingData
         if (meetingData is PersonMeetingData.FeedbackHint) {
@@ -646,7 +648,7 @@ class PersonFragment :
 
     private fun MeetingPerson.toParticipant() = MeetingRequestTargetParticipant(id, firstName, lastName, pictureUrl)
 
-    private fun updateTitle() = toolbar.setTitle(viewModel.getUser().profile.name)
+    private fun updateTitle() = toolbar.setTitle(viewModel.getPersonName())
 
     /**
      * A ProfileMask is kept for a later OpenProfileMask event and NoMask clears it. Any other Mask
@@ -693,22 +695,22 @@ class PersonFragment :
         personEntity: PersonEntity,
         eventId: String?,
     ): ScreenContext? = when (personEntity) {
-        is PersonEntity.Contextual -> when (val context = personEntity.personContext) {
+        is k.b -> when (val context = personEntity.personContext) {
             is PersonContext.Community -> ScreenContext.Community(context.communityId)
             is PersonContext.Event -> ScreenContext.Event(context.eventId)
         }
-        is PersonEntity.Basic, is PersonEntity.Detailed -> eventId?.let { ScreenContext.Event(it) }
+        is k.a, is k.c -> eventId?.let { ScreenContext.Event(it) }
     }
 
     private fun buildWebContext(
         personEntity: PersonEntity,
         eventId: String?,
     ): WebViewContext? = when (personEntity) {
-        is PersonEntity.Contextual -> when (val context = personEntity.personContext) {
+        is k.b -> when (val context = personEntity.personContext) {
             is PersonContext.Community -> WebViewContext.Community(context.communityId)
             is PersonContext.Event -> WebViewContext.Event(context.eventId)
         }
-        is PersonEntity.Detailed, is PersonEntity.Basic -> eventId?.let { WebViewContext.Event(it) }
+        is k.c, is k.a -> eventId?.let { WebViewContext.Event(it) }
     }
 
     private fun openChatRoom(
@@ -908,7 +910,7 @@ class PersonFragment :
     }
 
     private fun showLoadedState(
-        state: PersonState.Loaded,
+        state: PersonViewState.Loaded,
     ) {
         setOptionsMenuVisible(state.isOptionsMenuVisible)
         binding.refreshLayout.isRefreshing = state.isRefreshing

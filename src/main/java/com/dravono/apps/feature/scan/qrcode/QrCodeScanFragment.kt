@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.dravono.apps.data.model.PersonContext
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.offline.OfflineQrScanFragment
@@ -18,6 +20,7 @@ import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
 import com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView
 import com.valsafen.android.internal.d30.r as PersonMode
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
+import com.valsafen.android.internal.i50.k
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -62,8 +65,8 @@ class QrCodeScanFragment : Hilt_QrCodeScanFragment(), OfflineQrScanFragment.Even
             )
             is ScanResult2.ScanEffect.ShowOfflineScanDialog -> OfflineQrScanFragment.newInstance(effect.offlineScan)
                 .show(childFragmentManager, OfflineQrScanFragment::class.java.name)
-            // The profile is a screen of another area.
-            is ScanResult2.ScanEffect.OpenProfile -> Unit
+            is ScanResult2.ScanEffect.OpenProfile ->
+                startActivity(PeopleCarouselActivity.getIntent(requireContext(), listOf(effect.redirection.toPersonEntity()), 0))
         }
     }
 
@@ -73,4 +76,11 @@ class QrCodeScanFragment : Hilt_QrCodeScanFragment(), OfflineQrScanFragment.Even
     companion object {
         const val ARG_EVENT_ID = "eventId"
     }
+}
+
+/** The profile a scan leads to: the event's person, the recorded contact or the user. */
+private fun ProfileTarget.toPersonEntity(): k = when (this) {
+    is ProfileTarget.EventPerson -> k.b(person.eventPersonId, "", PersonContext.Event(person.eventId))
+    is ProfileTarget.ConnectionContact2 -> k.a(contact.connectionId, contact.eventId)
+    is ProfileTarget.User -> k.c(person.userId, person.eventId, person.contactInfo, null)
 }

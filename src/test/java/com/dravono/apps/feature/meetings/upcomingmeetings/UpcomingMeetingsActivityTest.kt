@@ -15,7 +15,9 @@ import com.dravono.apps.backend.GraphqlStandIn
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.meetings.R
-import com.dravono.apps.feature.people.list.PeopleListActivity
+import androidx.core.content.IntentCompat
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
 import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
@@ -59,10 +61,8 @@ class UpcomingMeetingsActivityTest {
         rule.onNodeWithText("Accepted by Priya Nair").performClick()
         rule.waitForIdle()
         val person = shadowOf(app).nextStartedActivity
-        assertEquals(PeopleListActivity::class.java.name, person.component!!.className)
-        val args = person.getBundleExtra("args")!!
-        assertEquals("u-1", args.getString("userId"))
-        assertEquals("ep-1", args.getString("eventPersonId"))
+        assertEquals(PeopleCarouselActivity::class.java.name, person.component!!.className)
+        assertEquals("u-1", (IntentCompat.getParcelableArrayListExtra(person, "people", k::class.java)!!.single() as k.c).userId)
     }
 
     @Test

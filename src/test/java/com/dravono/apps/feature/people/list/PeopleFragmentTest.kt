@@ -4,10 +4,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.IntentCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.valsafen.android.internal.i50.k
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,14 +27,15 @@ class PeopleFragmentTest {
     val rule = createAndroidComposeRule<HomeActivity>()
 
     @Test
-    fun peopleTabListsTheCommunityAndOpensTheConnectionRequestToAPerson() {
+    fun peopleTabListsTheCommunityAndOpensAPersonsProfile() {
         rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_people }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Mei Tanaka").fetchSemanticsNodes().isNotEmpty() }
         // The signed-in user is not listed among the people.
         rule.onNodeWithText("Alex Morgan").assertDoesNotExist()
         rule.onNodeWithText("Priya Nair").performClick()
         val opened = shadowOf(rule.activity).nextStartedActivity
-        assertEquals(PeopleListActivity::class.java.name, opened.component!!.className)
-        assertEquals("u-1", opened.getBundleExtra("args")!!.getString("userId"))
+        assertEquals(PeopleCarouselActivity::class.java.name, opened.component!!.className)
+        val priya = IntentCompat.getParcelableArrayListExtra(opened, "people", k::class.java)!![opened.getIntExtra("index", -1)] as k.b
+        assertEquals("u-1", priya.userId)
     }
 }

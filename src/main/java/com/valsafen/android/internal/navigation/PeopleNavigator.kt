@@ -1,0 +1,52 @@
+package com.valsafen.android.internal.navigation
+
+import android.content.Context
+import android.content.Intent
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.data.model.session.SessionContext
+import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistActivity
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
+import com.valsafen.android.internal.editor.EditActivity
+import com.valsafen.android.internal.editor.EditItem
+import javax.inject.Inject
+
+/** Opens the screens a person's profile leads to. */
+class PeopleNavigator @Inject constructor(
+    private val userRepository: com.valsafen.android.internal.e00.p0,
+) {
+    /** The chats of the user (the chat tab of the home), where the conversation [chatId] with [name] is. */
+    fun getChatIntent(context: Context, chatId: String, eventId: String?, name: String?, isDirect: Boolean): Intent =
+        HomeActivity.getIntent(context, R.id.home_tab_chat)
+
+    /** The chats of the user, to write to [userId]. */
+    fun getDirectMessageIntent(context: Context, userId: String, eventId: String?, name: String?): Intent =
+        HomeActivity.getIntent(context, R.id.home_tab_chat)
+
+    /** The session at [index] of [programs], in the session screen of its event. */
+    fun getProgramCarouselIntent(context: Context, programs: List<com.valsafen.android.internal.j30.g>, index: Int): Intent {
+        val program = programs[index]
+        val eventId = (program.sessionContext as? SessionContext.Event)?.eventId.orEmpty()
+        return ProgramPlaylistActivity.createIntent(context, ProgramPlaylistArgs(eventId, ContentContext.Event(eventId), program.id, program.title))
+    }
+
+    /** The exhibitor at [index] of [exhibitorIds]: its meetings at [eventId]. */
+    fun getExhibitorCarouselIntent(context: Context, eventId: String, exhibitorIds: List<String>, index: Int, currentEventId: String?): Intent =
+        UpcomingMeetingsActivity.createExhibitorIntent(context, exhibitorIds[index], eventId)
+
+    /** The editor of a contact's qualification (rating, tags, note); its result carries the edited items. */
+    fun getQualificationIntent(context: Context, personId: String, items: List<EditItem>): Intent =
+        EditActivity.newIntent(context, context.getString(R.string.qualification_title), items)
+
+    fun getQualificationResultKey(): String = EditActivity.DATA_KEY
+
+    /** The meetings with the person [personId] at [eventId], where one is booked. */
+    fun getScheduleMeetingIntent(context: Context, personId: String, eventId: String): Intent =
+        UpcomingMeetingsActivity.createUserIntent(context, personId, eventId, personId)
+
+    /** The user's own upcoming meetings at [eventId], where [meetingId] is. */
+    fun getMeetingDetailsIntent(context: Context, meetingId: String, eventId: String, slotId: String?): Intent =
+        UpcomingMeetingsActivity.createUserIntent(context, userRepository.E(), eventId, "")
+}

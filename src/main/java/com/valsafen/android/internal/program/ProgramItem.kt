@@ -1,0 +1,7 @@
+package com.valsafen.android.internal.program
+
+/** A session as the profile's program card lists it. */
+typealias ProgramItem = com.valsafen.android.internal.j30.g
+
+/** A session of the user's agenda. */
+typealias AgendaItem = com.valsafen.android.internal.j30.g
