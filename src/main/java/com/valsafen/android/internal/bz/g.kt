@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 /**
  * Builds the Me screen's rows: the profile header (or the login button while signed out), then the
- * settings, help and legal rows, and the log-out row for a signed-in user. The app has no ticket rows,
+ * contacts row for a signed-in user, the settings, help and legal rows, and the log-out row for a signed-in user. The app has no ticket rows,
  * so the ticket flags change nothing.
  */
 class g @Inject constructor() {
@@ -20,7 +20,8 @@ class g @Inject constructor() {
             !isLoggedIn -> MeComponent.Login
             else -> null
         }
-        val items = ITEMS + if (isLoggedIn) listOf(R.string.logout to MeItemType.LOGOUT) else emptyList()
+        val contacts = if (isLoggedIn) listOf(R.string.me_contacts to MeItemType.CONTACTS) else emptyList()
+        val items = contacts + ITEMS + if (isLoggedIn) listOf(R.string.logout to MeItemType.LOGOUT) else emptyList()
         return (listOfNotNull(header, MeComponent.Space) + items.map { (title, type) ->
             MeComponent.Item(null, title, R.drawable.me_item_icon, type)
         }).toImmutableList()

@@ -2,45 +2,48 @@ package com.valsafen.android.internal.contacts
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.p0
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import com.valsafen.android.internal.a3.n1
-import com.valsafen.android.internal.b7.Preview
-import com.valsafen.android.internal.b7.f
-import com.valsafen.android.internal.d7.dp
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
 import com.valsafen.android.internal.injection.R
-import com.valsafen.android.internal.f4.rememberRipple
-import com.valsafen.android.internal.f6.dimensionResource
-import com.valsafen.android.internal.i50.ConnectionStatus
-import com.valsafen.android.internal.i50.ContactInfo
-import com.valsafen.android.internal.j5.Color
+import androidx.compose.material3.ripple
+import androidx.compose.ui.res.dimensionResource
+import com.valsafen.android.internal.people.ConnectionStatus
+import com.valsafen.android.internal.people.ContactInfo
+import androidx.compose.ui.graphics.Color
 import com.valsafen.android.internal.components.ConnectionStatusIcon
-import com.valsafen.android.internal.components.ThemedPreview
-import com.valsafen.android.internal.components.TitledContent
-import com.valsafen.android.internal.k7.ConstraintLayout
-import com.valsafen.android.internal.k7.Dimension
-import com.valsafen.android.internal.l4.Composable
-import com.valsafen.android.internal.l4.remember
+import com.valsafen.android.internal.components.contentInAppThemeForPreview
+import com.valsafen.android.internal.components.ExhibitorAdvertisement
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import com.valsafen.android.internal.contacts2.Contact
 import com.valsafen.android.internal.contacts2.ContactItem
 import com.valsafen.android.internal.contacts2.PersonProfile
-import com.valsafen.android.internal.profileicon.AvatarView
+import com.valsafen.android.internal.icon.ProfileIcon
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
-import com.valsafen.android.internal.y2.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 @Composable
 fun ContactDetailsView(modifier: Modifier, personProfile: PersonProfile) {
     val profileData = personProfile.data
     ConstraintLayout(
-        modifier = p0.f(modifier, 1.0f),
+        modifier = modifier.fillMaxHeight(1.0f),
     ) {
         val (iconView, nameView, statusView, endSpacer) = createRefs()
         // The name ends where the status icon or the end spacer starts
         val startBarrier = createStartBarrier(statusView, endSpacer)
 
-        AvatarView(
+        ProfileIcon(
             Modifier.constrainAs(iconView) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
@@ -50,8 +53,8 @@ fun ContactDetailsView(modifier: Modifier, personProfile: PersonProfile) {
             profileData.picture
         )
 
-        TitledContent(
-            Modifier.constrainAs(nameView) {
+        ExhibitorAdvertisement(
+            modifier = Modifier.constrainAs(nameView) {
                 top.linkTo(parent.top)
                 start.linkTo(iconView.end)
                 // Ending at the barrier keeps the name clear of whichever of the status icon or
@@ -61,11 +64,11 @@ fun ContactDetailsView(modifier: Modifier, personProfile: PersonProfile) {
                 // fillToConstraints bounds the width between the avatar and the barrier, so long
                 // names are laid out inside that span.
                 width = Dimension.fillToConstraints
-                height = Dimension.d
+                height = Dimension.wrapContent
             },
-            profileData.name,
-            profileData.subtitle,
-            profileData.caption
+            name = profileData.name,
+            subtitle = profileData.subtitle,
+            description = profileData.description
         )
 
         // The status icon is only composed when a status exists, so the barrier then rests on the
@@ -81,14 +84,13 @@ fun ContactDetailsView(modifier: Modifier, personProfile: PersonProfile) {
             )
         }
 
-        n1.a(
-            p0.B(
+        Spacer(
+            Modifier.width(AppSpacing.detailsEndSpacing).then(
                 Modifier.constrainAs(endSpacer) {
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
                     bottom.linkTo(parent.bottom)
                 },
-                AppSpacing.detailsEndSpacing
             )
         )
     }
@@ -109,26 +111,24 @@ fun ContactDetailsViewPreview2() {
 @Composable
 fun ContactItemView(contactItem: ContactItem, showSeparator:  Boolean, listener: (ContactItem) -> Unit) {
     ConstraintLayout(
-        modifier = p0.i(
-            p0.h(Modifier, 1.0f),
+        modifier = Modifier.fillMaxWidth(1.0f).height(
             dimensionResource(R.dimen.contact_item_height)
         )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = Color.a),
+                indication = ripple(color = Color.Black),
                 onClick = { listener(contactItem) }
             )
     ) {
         val (startSpacer, detailsView, horizontalLine) = createRefs()
 
-        n1.a(
-            p0.B(
+        Spacer(
+            Modifier.width(AppSpacing.itemStartSpacing).then(
                 Modifier.constrainAs(startSpacer) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                     bottom.linkTo(parent.bottom)
                 },
-                AppSpacing.itemStartSpacing
             )
         )
 
@@ -147,8 +147,8 @@ fun ContactItemView(contactItem: ContactItem, showSeparator:  Boolean, listener:
         )
 
         if (showSeparator) {
-            androidx.compose.foundation.layout.i.b(
-                p0.i(
+            Box(
+                Modifier.height(dimensionResource(R.dimen.separator_height)).then(
                     Modifier.constrainAs(horizontalLine) {
                         // The separator starts under the details view, not under the start spacer,
                         // so it is indented by the spacer width plus the padding.
@@ -157,7 +157,6 @@ fun ContactItemView(contactItem: ContactItem, showSeparator:  Boolean, listener:
                         bottom.linkTo(parent.bottom)
                         width = Dimension.fillToConstraints
                     },
-                    dimensionResource(R.dimen.separator_height)
                 )
                     .padding(start = 76.dp)
                     .background(AppTheme.colors.divider)
@@ -166,10 +165,10 @@ fun ContactItemView(contactItem: ContactItem, showSeparator:  Boolean, listener:
     }
 }
 
-@f
+@Preview
 @Composable
 fun ContactItemViewPreview1() {
-    ThemedPreview {
+    contentInAppThemeForPreview {
         ContactDetailsView(modifier = Modifier, personProfile = buildPreviewContactItem(ConnectionStatus.CONNECTED))
     }
 }

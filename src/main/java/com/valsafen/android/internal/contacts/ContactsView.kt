@@ -48,7 +48,7 @@ fun ContactsView(
                         ContactItemView(
                             contactItem = listItem,
                             showSeparator = showSeparator,
-                            onContactItemPressed = { onContactItemPressed?.invoke(it) }
+                            listener = { onContactItemPressed?.invoke(it) }
                         )
                     }
                 }
@@ -97,11 +97,10 @@ private fun createTestContact(id: String): Contact {
     return Contact(
         id = id,
         personalDetails = ContactInfo(
-            name = "Test $id",
+            firstName = "Test $id", lastName = "",
             company = "Dev $id",
             position = null,
-            bio = "Mine $id",
-            tags = null
+            photo = null,
         ),
         status = ConnectionStatus.CONNECTED
     )

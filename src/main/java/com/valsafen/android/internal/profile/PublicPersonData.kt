@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.profile
 
+import com.dravono.apps.android.coreapi.fragment.BasicPersonInfo
 import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import com.dravono.apps.android.coreapi.fragment.PublicPersonBasics
 import com.dravono.apps.android.coreapi.fragment.PublicUserBasics
@@ -41,4 +42,14 @@ class PublicPersonDataConverter @Inject constructor(private val userInfoConverte
 
     fun convertBasicUserInfo(info: BasicUserInfo): BasicUserData =
         BasicUserData(info.id, info.firstName, info.lastName, info.jobTitle, info.organization, info.pictureUrl)
+
+    /** A user of a connection list: the basic info holds no presence, so none is shown. */
+    fun fromBasicUserInfo(info: BasicUserInfo): ExhibitorAdvertisement = with(info) {
+        ExhibitorAdvertisement(firstName, lastName, jobTitle, organization, pictureUrl, UserInfo(false, null))
+    }
+
+    /** A recorded contact: it has no presence. */
+    fun fromBasicPersonInfo(info: BasicPersonInfo): ExhibitorAdvertisement = with(info) {
+        ExhibitorAdvertisement(firstName, lastName, jobTitle, organization, pictureUrl, UserInfo(false, null))
+    }
 }

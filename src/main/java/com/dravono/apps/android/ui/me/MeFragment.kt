@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.R
+import com.dravono.apps.android.ui.contacts.ContactsActivity
 import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.valsafen.android.internal.base.StoredSessionManager
@@ -75,6 +76,7 @@ internal class MeFragment : Hilt_MeFragment<MeState, MeViewModel>() {
     private fun onItemClicked(event: MeItemEvent) {
         when (event) {
             MeItemEvent.Settings -> viewModel.showSettings()
+            MeItemEvent.Contacts -> startActivity(ContactsActivity.newIntent(requireContext()))
             MeItemEvent.ResourceCenter -> viewModel.onLinkClicked(b.RESOURCE_CENTER)
             MeItemEvent.ContactAppSupport -> viewModel.onLinkClicked(b.CONTACT_US)
             MeItemEvent.LegalNotice -> viewModel.onLinkClicked(b.LEGAL_NOTICE)

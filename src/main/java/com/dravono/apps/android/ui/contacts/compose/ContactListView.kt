@@ -14,9 +14,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.LiveData
-import com.valsafen.android.internal.injection.x
-import com.valsafen.android.internal.lk0.e
-import com.valsafen.android.internal.ru0.j0
+import com.valsafen.android.internal.injection.R
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.colorResource
+import com.valsafen.android.internal.components.contentInAppTheme
+import com.valsafen.android.internal.contacts.ContactsView
+import com.valsafen.android.internal.theme.AppTheme
+import kotlinx.collections.immutable.toImmutableList
 
 class ContactListView @JvmOverloads constructor(
     context: Context,
@@ -35,6 +44,7 @@ class ContactListView @JvmOverloads constructor(
      */
     private val scrollState = mutableStateOf(LazyListState())
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun Content() {
         // contactViewData is lateinit, so bind must run before this view first composes. Otherwise
@@ -43,24 +53,23 @@ class ContactListView @JvmOverloads constructor(
 
         // Nothing is drawn while the data is null or its list is empty.
         if (contactListData?.e()?.isEmpty() == false) {
-            // remember keeps the value read at the first composition, unlike the refresh state
-            // below, which reads w() on every composition.
-            val isRefreshing = remember { contactListData?.w() ?: false }
-            val pullRefreshState = com.valsafen.android.internal.lk0.a(contactListData?.w() ?: false, { onPullToRefresh?.invoke() })
+            // Read on every composition, as the refresh state below reads it.
+            val isRefreshing = contactListData?.w() ?: false
+            val pullRefreshState = rememberPullRefreshState(contactListData?.w() ?: false, { onPullToRefresh?.invoke() })
             // Until setColoring has been called, this returns early and the view stays blank.
-            com.valsafen.android.internal.k40.a(colors = coloringState.value ?: return) {
+            contentInAppTheme(coloring = coloringState.value ?: return) {
                 val scrollbarConfig = com.valsafen.android.internal.o40.d(
-                    com.valsafen.android.internal.f6.b(x.g.Ng),
-                    com.valsafen.android.internal.f6.b(x.g.Mg),
+                    colorResource(R.color.Ng),
+                    colorResource(R.color.Mg),
                     0.1f,
-                    com.valsafen.android.internal.w40.i.a().o(),
-                    com.valsafen.android.internal.w40.i.a().C(),
-                    com.valsafen.android.internal.j3.k()
+                    AppTheme.colors.surfaceContainer,
+                    AppTheme.colors.text,
+                    CircleShape
                 )
                 // the pull to refresh is applied on a box wrapping the list and its indicator.
                 Box(Modifier
                     .fillMaxSize()
-                    .e(pullRefreshState)
+                    .pullRefresh(pullRefreshState)
                 ) {
                     com.valsafen.android.internal.o40.a(
                         state = scrollState.value,
@@ -68,21 +77,21 @@ class ContactListView @JvmOverloads constructor(
                         textContent = { index: Int ->
                             com.valsafen.android.internal.o40.a(
                                 text = com.valsafen.android.internal.qy.a(requireNotNull(contactListData).e()[index]),
-                                color = com.valsafen.android.internal.w40.i.a().C(),
-                                style = com.valsafen.android.internal.w40.i.a().k()
+                                color = AppTheme.colors.text,
+                                style = MaterialTheme.typography.titleMedium
                             )
                         },
                         body = {
-                            com.valsafen.android.internal.qy.a(
-                                contactList = requireNotNull(contactListData).e().j0(),
-                                lazyListState = scrollState.value,
+                            ContactsView(
+                                contactList = requireNotNull(contactListData).e().toImmutableList(),
+                                listState = scrollState.value,
                                 onTagClickedListener = onTagClickedListener,
                                 onContactItemPressed = onContactItemPressed,
                             )
                         }
                     )
                     // The indicator is drawn after the list so it sits on top of it in the Box.
-                    com.valsafen.android.internal.lk0.d(
+                    PullRefreshIndicator(
                         isRefreshing,
                         pullRefreshState,
                         Modifier.align(Alignment.TopCenter)

@@ -1,0 +1,96 @@
+package com.dravono.apps.android.ui.contacts
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
+import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.feature.people.list.PeopleListActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.connection2.ContactWithTags
+import com.valsafen.android.internal.contact.Contact
+import com.valsafen.android.internal.contact.ContactTag
+import com.valsafen.android.internal.contact.ContactType
+import com.valsafen.android.internal.contact.PersonStatus
+import com.valsafen.android.internal.contacts2.ContactHeader
+import com.valsafen.android.internal.injection.BuildConfig
+import java.time.ZonedDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class ContactListTest {
+    @get:Rule(order = 0)
+    val backend = GraphqlStandInRule {
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
+            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<HomeActivity>()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun meTabContactsListsConnectionsFiltersByTagRefreshesAndOpensTheProfile() {
+        rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_me }
+        rule.waitUntil(5_000) { shown("Alex Morgan") }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Contacts"))
+        rule.onNodeWithText("Contacts").performClick()
+        rule.waitForIdle()
+        val intent: Intent = shadowOf(rule.activity).nextStartedActivity
+        ActivityScenario.launch<ContactsActivity>(intent).use { scenario ->
+            // The user and the recorded contact, each under their initial, and the row of tags.
+            rule.waitUntil(5_000) { shown("Priya Nair") && shown("Lena Vogt") && shown("P") && shown("L") }
+            rule.onNodeWithText("Lead").performClick()
+            rule.waitUntil(5_000) { !shown("Lena Vogt") }
+            rule.onNodeWithText("Lead").performClick()
+            rule.waitUntil(5_000) { shown("Lena Vogt") }
+
+            // Removed on the server: gone after a pull to refresh.
+            val delete = (java.net.URL(backend.server.url).openConnection() as java.net.HttpURLConnection).apply {
+                doOutput = true
+                val query = "mutation DeleteConnection(${'$'}id: ID!) { deleteConnection(id: ${'$'}id) }"
+                outputStream.use { it.write("""{"query":"$query","variables":{"id":"k-1"}}""".toByteArray()) }
+            }
+            assertEquals(200, delete.responseCode)
+            rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Priya Nair"))).performTouchInput { swipeDown() }
+            rule.waitUntil(5_000) { !shown("Lena Vogt") }
+
+            rule.onNodeWithText("Priya Nair").performClick()
+            rule.waitForIdle()
+            scenario.onActivity { activity ->
+                val profile = shadowOf(activity).nextStartedActivity
+                assertEquals(PeopleListActivity::class.java.name to "u-1", profile.component?.className to profile.getBundleExtra("args")?.getString("userId"))
+            }
+        }
+    }
+
+    @Test
+    fun contactsAreGroupedByInitialInOrderWithOthersUnderHash() {
+        fun contact(id: String, first: String, last: String, vararg tags: String) = ContactWithTags(
+            Contact(id, first, last, null, null, null, PersonStatus.CONNECTED, ZonedDateTime.now(), ContactType.USER), tags.map(::ContactTag),
+        )
+        val rows = contactRows(listOf(contact("1", "bea", "Ross", "x"), contact("2", "Ann", "Lee"), contact("3", "42", "Co"), contact("4", "Al", "Bo", "x")), null)
+        assertEquals(listOf("#", "A", "B"), rows.filterIsInstance<ContactHeader>().map { it.title })
+        assertEquals(listOf(ContactTag("x")), (rows.first() as com.valsafen.android.internal.contacts2.ContactTagsRow).tags)
+    }
+}
