@@ -19,7 +19,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
-import com.dravono.apps.feature.people.list.PeopleListActivity
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.valsafen.android.internal.i50.k
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.connection2.ContactWithTags
@@ -79,7 +80,8 @@ class ContactListTest {
             rule.waitForIdle()
             scenario.onActivity { activity ->
                 val profile = shadowOf(activity).nextStartedActivity
-                assertEquals(PeopleListActivity::class.java.name to "u-1", profile.component?.className to profile.getBundleExtra("args")?.getString("userId"))
+                val person = androidx.core.content.IntentCompat.getParcelableArrayListExtra(profile, "people", k.c::class.java)?.single()
+                assertEquals(PeopleCarouselActivity::class.java.name to "u-1", profile.component?.className to person?.userId)
             }
         }
     }
