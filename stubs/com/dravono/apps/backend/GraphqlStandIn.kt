@@ -155,6 +155,8 @@ class GraphqlStandIn private constructor(port: Int) {
                     typename == "Core_Event" && selection.name == "selfEventPerson" -> list("eventPersons")
                         .firstOrNull { it.getString("userId") == selfData().getString("id") && it.getString("eventId") == obj.getString("id") }
                         ?.let { JSONObject().put("id", it.getString("id")).put("fields", data.getJSONArray("selfCustomFields")) }
+                    typename == "Core_Event" && selection.name == "availableMeetingSlots" ->
+                        JSONObject().put("nodes", JSONArray(list("meetingSlots").filter { !it.getBoolean("taken") }.map { JSONObject(it.toString()).put("__typename", "Core_MeetingSlot") }))
                     else -> obj.opt(selection.name)
                 }
                 out.put(selection.alias, merge(out.opt(selection.alias), complete(value, selection.selections, document, variables)))

@@ -3,25 +3,32 @@ package com.valsafen.android.internal.qa0
 import com.dravono.apps.feature.people.person.FutureMeeting
 import com.dravono.apps.feature.people.person.UserMeetingData
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.c20.e
 import com.valsafen.android.internal.n10.h
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.asFlow
 
 /**
- * The meetings the signed-in user has booked with a person at an event (at most limit of them); a pending one
- * waits for the user's answer. Outside an event there are none.
+ * The meetings the signed-in user has booked with a person at an event (at most limit of them), and the event's free
+ * slots to book one in; a pending meeting waits for the user's answer. Outside an event there are none.
  */
 class k @Inject constructor(private val client: CoreApolloClient) {
     fun e(userId: String, eventId: String?, eventPersonId: String, limit: Int): Flow<UserMeetingData> {
         if (eventId == null) return flowOf(UserMeetingData.NoMeeting)
-        return client.getMyMeetings(eventId).map { data ->
+        return Observable.combineLatest(client.getMyMeetings(eventId), client.getAvailableMeetingSlots(eventId)) { data, free ->
             val meetings = data.meetings.nodes
                 .filter { meeting -> meeting.participants.any { it.publicUser.id == userId } }
                 .take(limit)
                 .map { FutureMeeting(h(it.id, eventId, it.status, senderId = userId), it.status == PENDING) }
-            if (meetings.isEmpty()) UserMeetingData.NoMeeting else UserMeetingData.FutureMeetings(eventId, emptyList(), eventPersonId, meetings)
+            val slots = free.event?.availableMeetingSlots?.nodes.orEmpty().map { e(it.meetingSlot.id, it.meetingSlot.startDateTime, it.meetingSlot.endDateTime) }
+            when {
+                meetings.isNotEmpty() -> UserMeetingData.FutureMeetings(eventId, slots, eventPersonId, meetings)
+                slots.isNotEmpty() -> UserMeetingData.AvailableSlots(eventId, slots, eventPersonId)
+                else -> UserMeetingData.NoMeeting
+            }
         }.asFlow()
     }
 

@@ -23,6 +23,7 @@ import com.dravono.apps.android.coreapi.CreateUploadUrlMutation
 import com.dravono.apps.android.coreapi.DiscardCommunityProfileMutation
 import com.dravono.apps.android.coreapi.EventListQuery
 import com.dravono.apps.android.coreapi.EventQuery
+import com.dravono.apps.android.coreapi.AvailableMeetingSlotsQuery
 import com.dravono.apps.android.coreapi.ExhibitorMembersQuery
 import com.dravono.apps.android.coreapi.ExportMeetingCalendarQuery
 import com.dravono.apps.android.coreapi.ExportMyVisitPdfQuery
@@ -209,6 +210,9 @@ class CoreApolloClient @Inject constructor(
 
     fun getMyMeetings(eventId: String): Observable<MyMeetingsQuery.Data> =
         client.query(MyMeetingsQuery(eventId = eventId)).toObservable()
+
+    fun getAvailableMeetingSlots(eventId: String): Observable<AvailableMeetingSlotsQuery.Data> =
+        client.query(AvailableMeetingSlotsQuery(eventId = eventId)).toObservable()
 
     /**
      * Only on-demand plannings the user is attending are returned.
