@@ -32,9 +32,9 @@ class PeopleNavigator @Inject constructor(
         return ProgramPlaylistActivity.createIntent(context, ProgramPlaylistArgs(eventId, ContentContext.Event(eventId), program.id, program.title))
     }
 
-    /** The exhibitor at [index] of [exhibitorIds]: its meetings at [eventId]. */
-    fun getExhibitorCarouselIntent(context: Context, eventId: String, exhibitorIds: List<String>, index: Int, currentEventId: String?): Intent =
-        UpcomingMeetingsActivity.createExhibitorIntent(context, exhibitorIds[index], eventId)
+    /** The exhibitor at [index] of [exhibitorIds]: its meetings at [eventId] (else the current event). */
+    fun getExhibitorCarouselIntent(context: Context, eventId: String?, exhibitorIds: List<String>, index: Int, currentEventId: String): Intent =
+        UpcomingMeetingsActivity.createExhibitorIntent(context, exhibitorIds[index], eventId ?: currentEventId)
 
     /** The editor of a contact's qualification (rating, tags, note); its result carries the edited items. */
     fun getQualificationIntent(context: Context, personId: String, items: List<EditItem>): Intent =

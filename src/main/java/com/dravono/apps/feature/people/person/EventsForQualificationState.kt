@@ -5,4 +5,9 @@ sealed class EventsForQualificationState {
     object None : EventsForQualificationState()
 
     data class Unknown(val value: Boolean) : EventsForQualificationState()
+
+    companion object {
+        /** The rating offer that the profile hides. */
+        val HIDDEN = com.valsafen.android.internal.la0.e0.HIDDEN
+    }
 }

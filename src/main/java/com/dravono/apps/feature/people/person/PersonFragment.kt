@@ -768,7 +768,7 @@ internal class PersonFragment :
         val destinationId = PeopleDirections.actionToMeetingRequest().actionId
         val args = MeetingInvitationFragmentArgs(
             MeetingRequestParams(
-                event.eventId,
+                event.slot,
                 event.source,
                 MeetingRequestTarget(event.targetId, null, listOf(event.person.toParticipant())),
             ),

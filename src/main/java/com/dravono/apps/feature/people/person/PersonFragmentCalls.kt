@@ -7,6 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflict
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
+import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.core.ui.web.web.WebViewContext
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.myvisits.meet.Slot
 import com.valsafen.android.internal.aboutme.PersonDetailAdapter
@@ -79,7 +81,7 @@ sealed class PersonEvents {
 
     data class OpenProfileMask(val personId: String) : PersonEvents()
 
-    data class OpenBookMeeting(val userId: String, val eventId: String?, val personContext: PersonContext, val booking: com.valsafen.android.internal.la0.g?) : PersonEvents()
+    data class OpenBookMeeting(val userId: String, val eventId: String, val personContext: PersonContext, val booking: com.valsafen.android.internal.la0.g?) : PersonEvents()
 
     data class OpenChatRoom(val chatRoomId: String, val eventId: String?) : PersonEvents()
 
@@ -108,6 +110,10 @@ sealed class PersonEvents {
 fun TimeConflictBottomSheetFragment.Companion.newInstance(conflict: TimeConflict, slot: Pair<String, String>, canProceed: Boolean = false) =
     newInstance(conflict, slot.first, slot.second)
 
+/** The in-app web view at [initialUrl]. */
+fun WebViewActivity.IntentFactory.getIntent(context: Context, initialUrl: String, title: String, webViewContext: WebViewContext?) =
+    newIntent(context, initialUrl, title, webViewContext = webViewContext)
+
 private fun PersonViewModel.personEventOf(event: ViewEvent): PersonEvents? = when (event) {
     is ViewEvent.Feedback -> PersonEvents.OpenSlots(event.personId, event.rating, event.tags, event.note, QualificationFocus.valueOf(event.focus.name))
     ViewEvent.CheckDownloadPermission -> PersonEvents.DownloadVCard
@@ -119,7 +125,12 @@ private fun PersonViewModel.personEventOf(event: ViewEvent): PersonEvents? = whe
         com.valsafen.android.internal.d30.r.a -> PersonEvents.OpenDirectMessage(event.userId, getEventId())
     }
     is ViewEvent.BookMeeting -> PersonEvents.OpenMeetingInvitation(event.eventId, event.selectedSlot ?: event.firstSlot, event.person)
-    is ViewEvent.Contact -> PersonEvents.OpenBookMeeting(event.personId, event.meeting?.eventId ?: getEventId(), event.personContext, event.meeting)
+    is ViewEvent.Contact -> PersonEvents.OpenBookMeeting(
+        event.personId,
+        event.meeting?.eventId ?: (event.personContext as? PersonContext.Event)?.eventId ?: getEventId().orEmpty(),
+        event.personContext,
+        event.meeting,
+    )
     is ViewEvent.Meeting -> PersonEvents.OpenMeetingDetails(event.meetingId, event.eventId, null)
     is ViewEvent.OpenPersonMeetings -> event.eventId?.let { PersonEvents.OpenScheduleMeeting(event.contactId, it) }
     is ViewEvent.OpenConnectionDetails -> PersonEvents.OpenScheduleMeeting(event.userId, event.eventId)
