@@ -220,6 +220,10 @@ class GraphqlStandIn private constructor(port: Int) {
 
     private fun user(id: Any?): JSONObject? = if (id == selfData().getString("id")) selfData() else find("users", id)
 
+    /** A user as a profile sees them: a connected user as the connection (with its note, rating and tags). */
+    private fun person(id: Any?): JSONObject? =
+        find("connections", id)?.takeIf { it.getString("__typename") == "Core_ConnectionUser" }?.let { connection(it) } ?: user(id)
+
     private fun event(id: Any?): JSONObject? = find("events", id)
 
     /** A connection with the person's fields: a user connection takes them from the user. */
@@ -328,9 +332,9 @@ class GraphqlStandIn private constructor(port: Int) {
         "me", "self" -> if (data.optBoolean("signedOut")) throw GraphqlError("Not signed in") else selfData()
         "settings", "applicationConfig" -> data.getJSONObject(field)
         // A user whose profile the signed-in user may not see answers the NOT_ALLOWED error.
-        "user" -> user(args["id"])?.also { if (it.optBoolean("notAllowed")) throw GraphqlError("You may not see this profile", "NOT_ALLOWED") }
+        "user" -> person(args["id"])?.also { if (it.optBoolean("notAllowed")) throw GraphqlError("You may not see this profile", "NOT_ALLOWED") }
         "eventPerson" -> find("eventPersons", args["id"])?.takeIf { args["eventId"] == null || it.getString("eventId") == args["eventId"] }
-            ?.let { JSONObject(it.toString()).put("user", user(it.getString("userId")) ?: JSONObject.NULL) } ?: throw GraphqlError("Event person not found")
+            ?.let { JSONObject(it.toString()).put("user", person(it.getString("userId")) ?: JSONObject.NULL) } ?: throw GraphqlError("Event person not found")
         "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }
         "matchmakingSuggestions" -> plainList(data.getJSONArray("matchmakingSuggestions"))
             .filter { it == JSONObject.NULL || (it as String).contains(args["query"] as String, true) }

@@ -1,0 +1,153 @@
+package com.dravono.apps.feature.people.person
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.app.Application
+import android.content.Context
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.injection.BuildConfig
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
+import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.idleUntil
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.people.edit.EditProfileActivity
+import com.valsafen.android.internal.aboutme.PersonDetailAdapter
+import com.valsafen.android.internal.bottomsheet.BottomSheetMenuResults
+import com.valsafen.android.internal.editor.EditActivity
+import com.valsafen.android.internal.editor.EditItem
+import com.valsafen.android.internal.editor.RatingItem
+import com.valsafen.android.internal.editor.TagsItem
+import com.valsafen.android.internal.editor.TextItem
+import com.valsafen.android.internal.notes.EditNotesFocus
+import com.valsafen.android.internal.people.PersonOverflowMenu
+import com.valsafen.android.internal.util.TagType
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+class PersonFragmentTest {
+    /** The backend stand-in and a signed-in user, before the home starts. */
+    @get:Rule(order = 0)
+    val backend = GraphqlStandInRule {
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
+            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+    }
+
+    @get:Rule(order = 1)
+    val home = createAndroidComposeRule<HomeActivity>()
+
+    private lateinit var profile: PersonFragment
+
+    /** From the start: the home's [tab], a click on [name] there, and the profile it opens (until its header shows [name]). */
+    private fun openProfile(name: String, tab: Int = R.id.home_tab_people) {
+        home.runOnUiThread { home.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = tab }
+        home.waitUntil(10_000) { home.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        home.onAllNodesWithText(name).onFirst().performClick()
+        val opened = shadowOf(home.activity).nextStartedActivity
+        assertEquals(PeopleCarouselActivity::class.java.name, opened.component!!.className)
+        ActivityScenario.launch<PeopleCarouselActivity>(opened).onActivity {
+            profile = (it.supportFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.fragments.single() as PersonFragment
+        }
+        idleUntil { cards().filterIsInstance<GeneralCard>().any { it.title == name } && cards().none { it is LoadingItem } }
+    }
+
+    private fun cards() = (profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view).adapter as PersonDetailAdapter).items
+
+    private fun loaded() = profile.viewModel.state as PersonViewState.Loaded
+
+    private fun nextStarted(): Intent? = shadowOf(profile.requireActivity()).nextStartedActivity
+
+    @Test
+    fun aPersonOfThePeopleTabOpensWithTheirCards() {
+        openProfile("Priya Nair")
+        assertEquals("Priya Nair", cards().filterIsInstance<GeneralCard>().single().title)
+        assertTrue(cards().any { it is ContactInfoItem })
+    }
+
+    @Test
+    fun ratingAndEditingAConnectionSavesIt() {
+        openProfile("Priya Nair")
+        profile.onRatingCommitted(5f)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Rating saved" }
+        assertEquals("Rating saved", ShadowToast.getTextOfLatestToast())
+
+        profile.onEditNotesRequested(5f, "Met at the booth", null, EditNotesFocus.TEXT)
+        val host = shadowOf(profile.requireActivity())
+        idleUntil { host.peekNextStartedActivityForResult() != null }
+        val editor = host.nextStartedActivityForResult.intent
+        assertEquals(EditActivity::class.java.name, editor.component!!.className)
+        val edited = arrayListOf<EditItem>(RatingItem("", 3f, 1f), TagsItem("", "", TagType.USER_TAGS, listOf("Hot")), TextItem("", "", "Call back", 1000, true))
+        host.receiveResult(editor, Activity.RESULT_OK, Intent().putExtras(bundleOf(EditActivity.DATA_KEY to edited)))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Changes saved" }
+        assertEquals("Changes saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun deletingTheConnectionDeletesIt() {
+        openProfile("Priya Nair")
+        profile.onDeleteRequested()
+        idleUntil { loaded().isDeleted }
+        assertTrue(loaded().isDeleted)
+    }
+
+    @Test
+    fun blockingFromTheOverflowMenuShowsTheBlockedProfile() {
+        openProfile("Priya Nair")
+        profile.childFragmentManager.setFragmentResult(
+            "overflowPrefix",
+            bundleOf(BottomSheetMenuResults.KEY_PAYLOAD to PersonOverflowMenu(), BottomSheetMenuResults.KEY_ITEM_ID to com.dravono.apps.feature.people.R.id.action_block),
+        )
+        val blocked = profile.requireView().findViewById<View>(com.dravono.apps.feature.people.R.id.blocked_profile_container)
+        idleUntil { blocked.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, blocked.visibility)
+        assertTrue(cards().isEmpty())
+    }
+
+    @Test
+    fun theContactPdfIsDownloaded() {
+        openProfile("Priya Nair")
+        profile.onPrintRequested()
+        val downloads = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(DownloadManager::class.java))
+        idleUntil { downloads.requestCount > 0 }
+        assertEquals(1, downloads.requestCount)
+    }
+
+    @Test
+    fun theOwnProfileOfTheMeTabOpensTheProfileEditor() {
+        openProfile("Alex Morgan", R.id.home_tab_me)
+        profile.onEdit()
+        assertEquals(EditProfileActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun messageOpensTheChatsAndConnectTheConnectionRequest() {
+        openProfile("Priya Nair")
+        profile.onMessage()
+        idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
+
+        profile.onConnect()
+        idleUntil { profile.findNavController().currentDestination?.id == com.dravono.apps.feature.people.R.id.connectionRequestFragment }
+        assertEquals(com.dravono.apps.feature.people.R.id.connectionRequestFragment, profile.findNavController().currentDestination?.id)
+    }
+}
