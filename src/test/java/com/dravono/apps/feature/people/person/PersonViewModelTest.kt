@@ -91,4 +91,10 @@ class PersonViewModelTest {
         val work = WorkManager.getInstance(app).getWorkInfosByTag(ContactInfoWorker::class.java.name).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
+
+    @Test
+    fun aProfileTheUserMayNotSeeShowsOnlyWhyWithAWayBack() {
+        val profile = profileOf("u-5")
+        assertEquals(listOf(ErrorItem("You may not see this profile", "Go back")), profile.loaded()!!.cards)
+    }
 }
