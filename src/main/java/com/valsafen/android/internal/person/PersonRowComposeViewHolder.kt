@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import com.valsafen.android.internal.databinding.PersonRowBinding
 import com.valsafen.android.internal.model.PersonDetailsWithPeopleViewFeaturedCard
 import com.valsafen.android.internal.model.PersonSummary
-import com.valsafen.android.internal.personinfo.renderPersonInfo
+import com.valsafen.android.internal.personinfo.RenderPersonInfo
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
 import com.valsafen.android.internal.ui.R
@@ -44,7 +44,7 @@ internal class PersonRowComposeViewHolder(
         // setContent replaces any earlier composition in this view, so a recycled holder shows
         // only the latest card, coloring and divider flag passed to bind.
         binding.composeView.setContent {
-            contentInAppTheme(colorScheme = coloring) {
+            contentInAppTheme(coloring = coloring) {
                 PersonRowContentView(
                     personDetailsWithPeopleViewFeaturedCard = personDetailsWithPeopleViewFeaturedCard,
                     showVerticalDivider = showVerticalDivider,
@@ -105,8 +105,8 @@ private fun PersonRowContentView(
         // When there is no info content, nothing is emitted here, so spacedBy adds no extra gap
         // for this block.
         if (personDetailsWithPeopleViewFeaturedCard.personInfoState().hasContent()) {
-            renderPersonInfo(
-                personInfoState = personDetailsWithPeopleViewFeaturedCard.personInfoState(),
+            RenderPersonInfo(
+                peopleViewFeaturedCard = personDetailsWithPeopleViewFeaturedCard.personInfoState(),
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.person_row_content_start),
                     end = AppSpacing.medium
