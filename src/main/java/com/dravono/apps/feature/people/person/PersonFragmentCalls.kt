@@ -132,7 +132,7 @@ private fun PersonViewModel.personEventOf(event: ViewEvent): PersonEvents? = whe
         event.meeting,
     )
     is ViewEvent.Meeting -> PersonEvents.OpenMeetingDetails(event.meetingId, event.eventId, null)
-    is ViewEvent.OpenPersonMeetings -> event.eventId?.let { PersonEvents.OpenScheduleMeeting(event.contactId, it) }
+    is ViewEvent.OpenPersonMeetings -> (event.eventId ?: basicInfo.c())?.let { PersonEvents.OpenScheduleMeeting(event.contactId, it) }
     is ViewEvent.OpenConnectionDetails -> PersonEvents.OpenScheduleMeeting(event.userId, event.eventId)
     is ViewEvent.Error, is ViewEvent.MeetingAction, is ViewEvent.AgendaConflicts -> null
 }

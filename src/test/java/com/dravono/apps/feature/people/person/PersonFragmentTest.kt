@@ -5,6 +5,12 @@ import android.app.DownloadManager
 import android.app.Application
 import android.content.Context
 import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.eventstorage.SelectedEventStorage
+import com.dravono.apps.feature.scan.scanTab
+import com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
 import com.valsafen.android.internal.injection.BuildConfig
 import android.content.Intent
 import android.view.View
@@ -51,6 +57,7 @@ class PersonFragmentTest {
     val backend = GraphqlStandInRule {
         ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
             .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+        SelectedEventStorage(ApplicationProvider.getApplicationContext()).setSelectedEventId("e-1")
     }
 
     @get:Rule(order = 1)
@@ -63,7 +70,11 @@ class PersonFragmentTest {
         home.runOnUiThread { home.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = tab }
         home.waitUntil(10_000) { home.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         home.onAllNodesWithText(name).onFirst().performClick()
-        val opened = shadowOf(home.activity).nextStartedActivity
+        showProfile(name, shadowOf(home.activity).nextStartedActivity)
+    }
+
+    /** The profile host [opened] as started, until its header shows [name]. */
+    private fun showProfile(name: String, opened: Intent) {
         assertEquals(PeopleCarouselActivity::class.java.name, opened.component!!.className)
         ActivityScenario.launch<PeopleCarouselActivity>(opened).onActivity {
             profile = (it.supportFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.fragments.single() as PersonFragment
@@ -149,5 +160,20 @@ class PersonFragmentTest {
         profile.onConnect()
         idleUntil { profile.findNavController().currentDestination?.id == com.dravono.apps.feature.people.R.id.connectionRequestFragment }
         assertEquals(com.dravono.apps.feature.people.R.id.connectionRequestFragment, profile.findNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aScannedConnectionsProfileOpensAndLeadsToTheirMeetings() {
+        val scanner = home.scanTab()
+        home.runOnUiThread { scanner.onCodeDecoded("QR-U-1") }
+        val scan = ViewModelProvider(scanner)[QrCodeScanViewModel::class.java]
+        home.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); scan.hasState() && scan.state.bottomSheet != null }
+        home.runOnUiThread { scan.onSkipQualifier() }
+        idleUntil { shadowOf(home.activity).peekNextStartedActivity() != null }
+        showProfile("Priya Nair", shadowOf(home.activity).nextStartedActivity)
+
+        profile.onShowMoreClicked()
+        idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
+        assertEquals(UpcomingMeetingsActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }
