@@ -1,6 +1,8 @@
 package com.dravono.apps.feature.scan.qrcode
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,8 +10,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.qualifiers.QualificationFormActivity
@@ -22,6 +32,7 @@ import com.valsafen.android.internal.d30.r as PersonMode
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.valsafen.android.internal.i50.k
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.Executors
 import javax.inject.Inject
 
 /**
@@ -36,12 +47,49 @@ class QrCodeScanFragment : Hilt_QrCodeScanFragment(), OfflineQrScanFragment.Even
     @Inject
     lateinit var selectedEventStorage: SelectedEventStorage
 
+    /** The camera's analyzer: each QR code it decodes is scanned. */
+    val analyzer = QrCodeAnalyzer(::onCodeDecoded)
+    private val analyzerExecutor = Executors.newSingleThreadExecutor()
+    private lateinit var previewView: PreviewView
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) bindCamera()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { addView(ProfileScanComponentComposeView(context)) }
+        FrameLayout(inflater.context).apply {
+            previewView = PreviewView(context)
+            addView(previewView)
+            addView(ProfileScanComponentComposeView(context))
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.subscribe()
         viewModel.effects.observe(viewLifecycleOwner, ::onEffect)
+        if (ContextCompat.checkSelfPermission(view.context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            bindCamera()
+        } else {
+            cameraPermission.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    /** Binds the back camera's preview and the QR analyzer (latest frame only) to the screen while it is shown. */
+    private fun bindCamera() {
+        val owner = viewLifecycleOwner
+        val providerFuture = ProcessCameraProvider.getInstance(requireContext())
+        providerFuture.addListener({
+            val provider = providerFuture.get()
+            val camera = CameraSelector.DEFAULT_BACK_CAMERA
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED || !provider.hasCamera(camera)) return@addListener
+            val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView.surfaceProvider) }
+            val analysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+            analysis.setAnalyzer(analyzerExecutor, analyzer)
+            provider.bindToLifecycle(owner, camera, preview, analysis)
+        }, ContextCompat.getMainExecutor(requireContext()))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analyzerExecutor.shutdown()
     }
 
     /** A QR code's content as the camera decoded it, scanned at the event the screen was opened for, else the selected one. */

@@ -14,6 +14,8 @@ import com.dravono.apps.feature.scan.scanTab
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.valsafen.android.internal.database.AppDatabase
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.valsafen.android.internal.factories.UtilsRepository
@@ -44,7 +46,10 @@ class QrCodeScanFragmentTest {
 
     @Test
     fun scanningAPersonsCodeLooksThemUpAndSaysSo() {
-        scan("QR-U-3")
+        // The camera's frame: the code's luminance (Y plane), black modules dark.
+        val code = QRCodeWriter().encode("QR-U-3", BarcodeFormat.QR_CODE, 120, 120)
+        val frame = ByteArray(120 * 120) { if (code[it % 120, it / 120]) 0 else -1 }
+        rule.scanTab().analyzer.decode(frame, 120, 120, 120)
         rule.waitUntil(15_000) { idleMain(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Contact scanned", ShadowToast.getTextOfLatestToast())
     }
