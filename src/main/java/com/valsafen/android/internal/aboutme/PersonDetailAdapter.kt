@@ -17,6 +17,7 @@ import com.dravono.apps.feature.people.person.MeetingRequestItem
 import com.dravono.apps.feature.people.person.MeetingsSection
 import com.dravono.apps.feature.people.person.PersonCard
 import com.dravono.apps.feature.people.person.PersonItem
+import com.dravono.apps.feature.people.person.ProgramCard
 import com.dravono.apps.feature.people.person.QualifyItem
 import com.dravono.apps.feature.people.person.RateHintItem
 import com.dravono.apps.feature.people.person.UpcomingMeetingItem
@@ -28,6 +29,8 @@ import com.valsafen.android.internal.databinding.PersonItemBinding
 import com.valsafen.android.internal.databinding.ShimmerBinding
 import com.valsafen.android.internal.events.EventScope
 import com.valsafen.android.internal.extensions.layoutInflater
+import com.valsafen.android.internal.j30.j
+import com.valsafen.android.internal.j30.q
 import com.valsafen.android.internal.meetinghint.MeetingHintViewHolder
 import com.valsafen.android.internal.personcard.BasePersonViewHolder
 import com.valsafen.android.internal.personcard.PersonViewHolder
@@ -67,7 +70,8 @@ internal class PersonDetailAdapter(
         QualifyViewHolder.QualifyCallbacks,
         AboutMeSection.Listener,
         UpcomingMeetingListener,
-        CustomFieldViewHolder.Callbacks
+        CustomFieldViewHolder.Callbacks,
+        q.a
 
     /**
      * A new set is built on every call, so a caller can change it without affecting later calls.
@@ -100,6 +104,7 @@ internal class PersonDetailAdapter(
         is RateHintItem -> VIEW_TYPE_RATE_HINT
         is FeedbackItem -> VIEW_TYPE_FEEDBACK
         is ErrorItem -> VIEW_TYPE_ERROR
+        is ProgramCard -> VIEW_TYPE_PROGRAM
         else -> throw IllegalArgumentException("No view type for ${items[position]}")
     }
 
@@ -126,6 +131,7 @@ internal class PersonDetailAdapter(
             is FeedbackItem -> (holder as MeetingFeedbackViewHolder).bind(item, coloring)
             is ErrorItem -> (holder as ErrorViewHolder).bind(item, coloring)
             is QualifyItem -> (holder as QualifyViewHolder).bind(item, coloring)
+            is ProgramCard -> (holder as q).f0(j(item.programSection.programs, item.programSection.programs.size, false), coloring)
         }
     }
 
@@ -159,6 +165,7 @@ internal class PersonDetailAdapter(
             // actions.
             VIEW_TYPE_ERROR -> ErrorViewHolder.create(parent)
             VIEW_TYPE_QUALIFY -> QualifyViewHolder.create(parent, callbacks)
+            VIEW_TYPE_PROGRAM -> q.a(parent, callbacks)
 
             else -> throw IllegalArgumentException("Unknown viewTye=$viewType")
         }
@@ -186,5 +193,6 @@ internal class PersonDetailAdapter(
         private const val VIEW_TYPE_FEEDBACK = 13
         private const val VIEW_TYPE_ERROR = 14
         private const val VIEW_TYPE_QUALIFY = 15
+        private const val VIEW_TYPE_PROGRAM = 16
     }
 }

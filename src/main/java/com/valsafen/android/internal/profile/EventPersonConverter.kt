@@ -1,9 +1,13 @@
 package com.valsafen.android.internal.profile
 
 import com.dravono.apps.android.coreapi.EventPersonQuery
+import com.dravono.apps.core.data.model.session.SessionContext
+import com.dravono.apps.core.ui.adapter.program.ProgramFormat
+import com.valsafen.android.internal.bookmarkstate.BookmarkStatus
+import com.valsafen.android.internal.j30.g
 import javax.inject.Inject
 
-/** The core API's event person as the profile reads it: connected, public or the signed-in user. */
+/** The core API's event person as the profile reads it: connected, public or the signed-in user, and the sessions they take part in. */
 class EventPersonConverter @Inject constructor(
     private val connectionUserConverter: ConnectionUserConverter,
     private val publicUserConverter: PublicUserConverter,
@@ -16,6 +20,17 @@ class EventPersonConverter @Inject constructor(
             user?.onCore_ConnectionUser?.let { x0.a(connectionUserConverter.convert(it.connectionUser)) }
                 ?: user?.onCore_SelfUser?.let { x0.c(s0(publicUserConverter.convert(it.publicUser))) }
                 ?: user?.onCore_PublicUser?.let { x0.b(publicUserConverter.convert(it.publicUser)) },
+            data.sessions.map { it.sessionBasicInfoWithEvent }.map { session ->
+                val bookmark = BookmarkStatus.State.Loaded(session.isBookmarked)
+                g(
+                    session.id,
+                    session.title,
+                    SessionContext.Event(session.event.eventBasicInfo.id, bookmark),
+                    session.startDate,
+                    session.endDate,
+                    ProgramFormat.values().firstOrNull { it.name == session.format.rawValue } ?: ProgramFormat.UNKNOWN,
+                )
+            },
         )
     }
 }

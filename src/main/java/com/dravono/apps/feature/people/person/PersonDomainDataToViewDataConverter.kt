@@ -10,14 +10,19 @@ import javax.inject.Inject
 
 /**
  * An event person (c0) as the profile shows them: a connection with its cards, rate hint and qualification flag,
- * anyone else (the signed-in user too) with the public cards. A person without a user has no cards.
+ * anyone else (the signed-in user too) with the public cards. A person without a user has no cards. The sessions
+ * the person takes part in follow as the program card.
  */
 class PersonDomainDataToViewDataConverter @Inject constructor(
     private val rateHintStateGenerator: y,
     private val publicUserSectionsGenerator: com.valsafen.android.internal.ra0.k,
     private val connectionUserSectionsGenerator: com.valsafen.android.internal.ra0.e,
 ) {
-    internal fun convert(person: c0): PersonProfile = when (val user = person.user) {
+    internal fun convert(person: c0): PersonProfile = profile(person).let { profile ->
+        if (person.sessions.isEmpty()) profile else profile.copy(cards = profile.cards + ProgramCard(PROGRAM, ProgramCard.Section(null, person.sessions)))
+    }
+
+    private fun profile(person: c0): PersonProfile = when (val user = person.user) {
         is x0.a -> PersonProfile(
             cards = connectionUserSectionsGenerator.a(user.d()),
             displayMeetingFeedbackHint = DisplayMeetingFeedbackHint.None,
@@ -43,4 +48,8 @@ class PersonDomainDataToViewDataConverter @Inject constructor(
         showBlockMenu = showBlockMenu,
         eventsForQualificationState = EventsForQualificationState.Unknown(false),
     )
+
+    private companion object {
+        const val PROGRAM = "program"
+    }
 }

@@ -322,6 +322,7 @@ internal interface PersonAdapterCallbacks : PersonDetailAdapter.AdapterCallbacks
 
     // The qualify card.
     override fun onQualify() = onQualificationClicked(0f, null, null, QualificationFocus.NO_FOCUS)
+    override fun onBookmarkClicked(program: ProgramItem) = onProgramBookmarkClicked(program) // the program card
 
     // The about-me section and custom fields.
     override fun onDownloadClicked(url: String) = onDocumentClicked(url)

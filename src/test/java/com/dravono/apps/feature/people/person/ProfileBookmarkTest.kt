@@ -1,0 +1,72 @@
+package com.dravono.apps.feature.people.person
+
+import android.app.Application
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
+import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.idleUntil
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valsafen.android.internal.aboutme.PersonDetailAdapter
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.bookmarkstate.bookmarked
+import com.valsafen.android.internal.injection.BuildConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class ProfileBookmarkTest {
+    @get:Rule(order = 0)
+    val backend = GraphqlStandInRule {
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
+            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+    }
+
+    @get:Rule(order = 1)
+    val home = createAndroidComposeRule<HomeActivity>()
+
+    @Test
+    fun aSessionOfTheProfileIsBookmarkedFromItsCard() {
+        home.runOnUiThread { home.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_people }
+        home.waitUntil(10_000) { home.onAllNodesWithText("Priya Nair").fetchSemanticsNodes().isNotEmpty() }
+        home.onAllNodesWithText("Priya Nair").onFirst().performClick()
+        lateinit var profile: PersonFragment
+        ActivityScenario.launch<PeopleCarouselActivity>(shadowOf(home.activity).nextStartedActivity).onActivity {
+            profile = (it.supportFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.fragments.single() as PersonFragment
+        }
+        val list = profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
+        val cards = { (list.adapter as PersonDetailAdapter).items }
+        val keynote = { cards().filterIsInstance<ProgramCard>().single().programSection.programs.single { it.title == "Opening keynote" } }
+        idleUntil { cards().any { it is ProgramCard } }
+        assertEquals(listOf("Opening keynote", "Routing at scale"), cards().filterIsInstance<ProgramCard>().single().programSection.programs.map { it.title })
+
+        // The user had bookmarked the keynote: its row's button takes the bookmark off.
+        list.scrollToPosition(cards().indexOfFirst { it is ProgramCard })
+        idleUntil { list.findViewHolderForAdapterPosition(cards().indexOfFirst { it is ProgramCard }) != null }
+        val rows = list.findViewHolderForAdapterPosition(cards().indexOfFirst { it is ProgramCard })!!.itemView as ViewGroup
+        rows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Opening keynote" }
+            .findViewById<Button>(R.id.chat_session_bookmark).performClick()
+        idleUntil { !keynote().sessionContext.bookmark.bookmarked() }
+        assertFalse(keynote().sessionContext.bookmark.bookmarked())
+        val stored = backend.server.stored("plannings").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+        assertFalse(stored.single { it.getString("id") == "s-1" }.getBoolean("isBookmarked"))
+    }
+}
