@@ -18,6 +18,8 @@ import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.injection.BuildConfig
 import com.valsafen.android.internal.z60.a
 import com.valsafen.android.internal.z60.m
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +51,18 @@ class ChatListFragmentTest {
             fragment = it.supportFragmentManager.findFragmentById(R.id.home_content) as ChatListFragment
         }
         return fragment!!
+    }
+
+    /** Runs [block] with the io scheduler held, so that a page it asks for arrives only after the block looked at the state. */
+    private fun holdingIo(block: () -> Unit) {
+        val held = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { held }
+        try {
+            scenario.onActivity { block() }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+            held.triggerActions()
+        }
     }
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -93,12 +107,12 @@ class ChatListFragmentTest {
         backend.server.maxPageSize = 1
         val chat = openChatTab()
         waitUntil { chat.chats().size == 1 && chat.viewModel.state.p().size == 1 }
-        scenario.onActivity {
+        holdingIo {
             chat.viewModel.fetchNextPage()
             assertEquals(listOf(chat.chats()[0], m.f), chat.viewModel.state.p())
         }
         waitUntil { chat.chats().size == 2 }
-        scenario.onActivity {
+        holdingIo {
             chat.viewModel.b()
             assertEquals(List(9) { m.f }, chat.viewModel.state.p())
         }
