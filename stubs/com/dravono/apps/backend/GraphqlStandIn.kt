@@ -339,6 +339,7 @@ class GraphqlStandIn private constructor(port: Int) {
         "eventPerson" -> find("eventPersons", args["id"])?.takeIf { args["eventId"] == null || it.getString("eventId") == args["eventId"] }
             ?.let { JSONObject(it.toString()).put("user", person(it.getString("userId")) ?: JSONObject.NULL) } ?: throw GraphqlError("Event person not found")
         "personPlannings" -> sessions(args["eventId"], null).filter { args["eventPersonId"] in ids(it, "speakers") + ids(it, "attendees") }.map { planning(it) }
+        "personExhibitors" -> list("exhibitors").filter { args["eventPersonId"] in ids(it, "members") }
         "userTags" -> plainList(data.getJSONArray("userTags")).filter { (it as String).contains(args["query"] as String, true) }
         "matchmakingSuggestions" -> plainList(data.getJSONArray("matchmakingSuggestions"))
             .filter { it == JSONObject.NULL || (it as String).contains(args["query"] as String, true) }

@@ -9,6 +9,7 @@ import com.dravono.apps.feature.people.person.ConnectionRequestItem
 import com.dravono.apps.feature.people.person.CustomFieldItem
 import com.dravono.apps.feature.people.person.DetailSectionItem
 import com.dravono.apps.feature.people.person.ErrorItem
+import com.dravono.apps.feature.people.person.ExhibitorCard
 import com.dravono.apps.feature.people.person.FeedbackItem
 import com.dravono.apps.feature.people.person.GeneralCardItem
 import com.dravono.apps.feature.people.person.LoadingItem
@@ -71,7 +72,8 @@ internal class PersonDetailAdapter(
         AboutMeSection.Listener,
         UpcomingMeetingListener,
         CustomFieldViewHolder.Callbacks,
-        q.a
+        q.a,
+        ExhibitorSectionViewHolder.Callbacks
 
     /**
      * A new set is built on every call, so a caller can change it without affecting later calls.
@@ -105,6 +107,7 @@ internal class PersonDetailAdapter(
         is FeedbackItem -> VIEW_TYPE_FEEDBACK
         is ErrorItem -> VIEW_TYPE_ERROR
         is ProgramCard -> VIEW_TYPE_PROGRAM
+        is ExhibitorCard -> VIEW_TYPE_EXHIBITORS
         else -> throw IllegalArgumentException("No view type for ${items[position]}")
     }
 
@@ -132,6 +135,7 @@ internal class PersonDetailAdapter(
             is ErrorItem -> (holder as ErrorViewHolder).bind(item, coloring)
             is QualifyItem -> (holder as QualifyViewHolder).bind(item, coloring)
             is ProgramCard -> (holder as q).f0(j(item.programSection.programs, item.programSection.programs.size, false), coloring)
+            is ExhibitorCard -> (holder as ExhibitorSectionViewHolder).bind(item, coloring)
         }
     }
 
@@ -166,6 +170,7 @@ internal class PersonDetailAdapter(
             VIEW_TYPE_ERROR -> ErrorViewHolder.create(parent)
             VIEW_TYPE_QUALIFY -> QualifyViewHolder.create(parent, callbacks)
             VIEW_TYPE_PROGRAM -> q.a(parent, callbacks)
+            VIEW_TYPE_EXHIBITORS -> ExhibitorSectionViewHolder.create(parent, callbacks)
 
             else -> throw IllegalArgumentException("Unknown viewTye=$viewType")
         }
@@ -194,5 +199,6 @@ internal class PersonDetailAdapter(
         private const val VIEW_TYPE_ERROR = 14
         private const val VIEW_TYPE_QUALIFY = 15
         private const val VIEW_TYPE_PROGRAM = 16
+        private const val VIEW_TYPE_EXHIBITORS = 17
     }
 }

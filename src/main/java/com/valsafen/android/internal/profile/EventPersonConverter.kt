@@ -7,7 +7,7 @@ import com.valsafen.android.internal.bookmarkstate.BookmarkStatus
 import com.valsafen.android.internal.j30.g
 import javax.inject.Inject
 
-/** The core API's event person as the profile reads it: connected, public or the signed-in user, and the sessions they take part in. */
+/** The core API's event person as the profile reads it: connected, public or the signed-in user, the sessions they take part in and their exhibitors. */
 class EventPersonConverter @Inject constructor(
     private val connectionUserConverter: ConnectionUserConverter,
     private val publicUserConverter: PublicUserConverter,
@@ -31,6 +31,8 @@ class EventPersonConverter @Inject constructor(
                     ProgramFormat.values().firstOrNull { it.name == session.format.rawValue } ?: ProgramFormat.UNKNOWN,
                 )
             },
+            // The backend holds no exhibitor bookmark (q30.a keeps them for the app's run).
+            data.exhibitors.map { com.valsafen.android.internal.b30.a(it.id, it.name, it.logoUrl, false, eventId) },
         )
     }
 }

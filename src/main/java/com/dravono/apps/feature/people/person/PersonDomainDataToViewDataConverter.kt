@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * An event person (c0) as the profile shows them: a connection with its cards, rate hint and qualification flag,
  * anyone else (the signed-in user too) with the public cards. A person without a user has no cards. The sessions
- * the person takes part in follow as the program card.
+ * the person takes part in follow as the program card, the exhibitors they belong to as the exhibitor card.
  */
 class PersonDomainDataToViewDataConverter @Inject constructor(
     private val rateHintStateGenerator: y,
@@ -19,7 +19,9 @@ class PersonDomainDataToViewDataConverter @Inject constructor(
     private val connectionUserSectionsGenerator: com.valsafen.android.internal.ra0.e,
 ) {
     internal fun convert(person: c0): PersonProfile = profile(person).let { profile ->
-        if (person.sessions.isEmpty()) profile else profile.copy(cards = profile.cards + ProgramCard(PROGRAM, ProgramCard.Section(null, person.sessions)))
+        val program = ProgramCard(PROGRAM, ProgramCard.Section(null, person.sessions)).takeIf { person.sessions.isNotEmpty() }
+        val exhibitors = ExhibitorCard(com.valsafen.android.internal.o30.b(null, person.exhibitors, person.exhibitors.size)).takeIf { person.exhibitors.isNotEmpty() }
+        profile.copy(cards = profile.cards + listOfNotNull(program, exhibitors))
     }
 
     private fun profile(person: c0): PersonProfile = when (val user = person.user) {

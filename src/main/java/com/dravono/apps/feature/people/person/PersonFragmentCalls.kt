@@ -16,7 +16,6 @@ import com.valsafen.android.internal.cards.CardSection
 import com.valsafen.android.internal.coloring.Coloring
 import com.valsafen.android.internal.contact.RateState
 import com.valsafen.android.internal.editprofile.EditableProfile
-import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.feedback.MeetingFeedback
 import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.la0.e0
@@ -237,7 +236,6 @@ internal interface PersonAdapterCallbacks : PersonDetailAdapter.AdapterCallbacks
     fun onMeetingFeedbackClosed(meeting: Meeting)
     fun onEmptyActionClicked()
     fun onRetryClicked()
-    fun onExhibitorBookmarkClicked(exhibitor: Exhibitor, isBookmarked: Boolean)
     fun onAcceptConnectionClicked()
     fun showEditSections(section: ProfileSection)
     fun onDeclineConnectionClicked()
@@ -252,7 +250,6 @@ internal interface PersonAdapterCallbacks : PersonDetailAdapter.AdapterCallbacks
     fun onEditSocialClicked()
     fun onEditProfileClicked()
     fun onRatingChanged(rating: Float)
-    fun onExhibitorClicked(exhibitor: Exhibitor, allExhibitors: List<Exhibitor>, index: Int)
     fun onCancelMeetingClicked(meetingId: String)
     fun onDocumentClicked(url: String)
     fun onEditAboutClicked()

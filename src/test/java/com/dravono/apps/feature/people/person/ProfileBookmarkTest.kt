@@ -44,7 +44,7 @@ class ProfileBookmarkTest {
     val home = createAndroidComposeRule<HomeActivity>()
 
     @Test
-    fun aSessionOfTheProfileIsBookmarkedFromItsCard() {
+    fun aSessionAndAnExhibitorOfTheProfileAreBookmarkedFromTheirCards() {
         home.runOnUiThread { home.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_people }
         home.waitUntil(10_000) { home.onAllNodesWithText("Priya Nair").fetchSemanticsNodes().isNotEmpty() }
         home.onAllNodesWithText("Priya Nair").onFirst().performClick()
@@ -68,5 +68,13 @@ class ProfileBookmarkTest {
         assertFalse(keynote().sessionContext.bookmark.bookmarked())
         val stored = backend.server.stored("plannings").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
         assertFalse(stored.single { it.getString("id") == "s-1" }.getBoolean("isBookmarked"))
+
+        // Her exhibitor's row bookmarks it.
+        val exhibitorCard = cards().indexOfFirst { it is ExhibitorCard }
+        list.scrollToPosition(exhibitorCard)
+        idleUntil { list.findViewHolderForAdapterPosition(exhibitorCard) != null }
+        (list.findViewHolderForAdapterPosition(exhibitorCard)!!.itemView as ViewGroup).getChildAt(0).findViewById<Button>(R.id.chat_session_bookmark).performClick()
+        idleUntil { cards().filterIsInstance<ExhibitorCard>().single().section.f().single().isBookmarked }
+        assertEquals("Fleetwise", cards().filterIsInstance<ExhibitorCard>().single().section.f().single { it.isBookmarked }.name)
     }
 }
