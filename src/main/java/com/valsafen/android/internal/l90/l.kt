@@ -6,5 +6,5 @@ import javax.inject.Inject
 
 /** A person's free slot as a meeting slot of [eventId], for the booking screens. */
 class l @Inject constructor() {
-    fun a(eventId: String, slot: e): Slot = Slot(slot.id, eventId)
+    fun a(eventId: String, slot: e): Slot = Slot(slot.id, eventId, slot.placeId, slot.start)
 }

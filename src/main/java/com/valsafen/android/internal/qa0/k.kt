@@ -23,7 +23,7 @@ class k @Inject constructor(private val client: CoreApolloClient) {
                 .filter { meeting -> meeting.participants.any { it.publicUser.id == userId } }
                 .take(limit)
                 .map { FutureMeeting(h(it.id, eventId, it.status, senderId = userId), it.status == PENDING) }
-            val slots = free.event?.availableMeetingSlots?.nodes.orEmpty().map { e(it.meetingSlot.id, it.meetingSlot.startDateTime, it.meetingSlot.endDateTime) }
+            val slots = free.event?.availableMeetingSlots?.nodes.orEmpty().map { e(it.meetingSlot.id, it.meetingSlot.startDateTime, it.meetingSlot.endDateTime, it.meetingSlot.placeId) }
             when {
                 meetings.isNotEmpty() -> UserMeetingData.FutureMeetings(eventId, slots, eventPersonId, meetings)
                 slots.isNotEmpty() -> UserMeetingData.AvailableSlots(eventId, slots, eventPersonId)
