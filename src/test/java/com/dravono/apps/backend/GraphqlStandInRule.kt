@@ -1,6 +1,11 @@
 package com.dravono.apps.backend
 
+import android.app.Application
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.valsafen.android.internal.base.StoredSessionManager
+import com.valsafen.android.internal.injection.BuildConfig
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -35,4 +40,10 @@ fun idleUntil(done: () -> Boolean) {
         if (done()) return
         Thread.sleep(20)
     }
+}
+
+/** Signs a user in as the app keeps it: a stored refresh token (the stand-in takes any). */
+fun signIn() {
+    ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
+        .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
 }

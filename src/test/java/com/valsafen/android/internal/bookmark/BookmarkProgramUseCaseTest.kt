@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.dravono.apps.core.data.model.session.SessionContext
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
@@ -16,7 +17,6 @@ import com.valsafen.android.internal.bookmarkstate.BookmarkStatus.State.Loaded
 import com.valsafen.android.internal.data.AggregationConverter
 import com.valsafen.android.internal.eventfilter.EventFilterInInputGenerator
 import com.valsafen.android.internal.factories.SessionRepository
-import com.valsafen.android.internal.injection.BuildConfig
 import com.valsafen.android.internal.model.Bookmark
 import com.valsafen.android.internal.pagination.PaginationDataConverter
 import com.valsafen.android.internal.people.EventPeopleConverter
@@ -57,9 +57,6 @@ class BookmarkProgramUseCaseTest {
         useCase = BookmarkProgramUseCase(AppStateManager(app), RangeMinKeys(StoredSessionManager(app)), SessionRepository(sessions, core),
             events, SeatsInfoGenerator(), communicator)
     }
-
-    private fun signIn() = app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
-        .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
 
     private fun program(id: String, bookmarked: Boolean, max: Int, taken: Int) =
         Program(id, SessionContext.Event("e-1", Loaded(bookmarked)), SeatsInfo.Data(max, taken))

@@ -1,7 +1,5 @@
 package com.dravono.apps.android.ui.contacts
 
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
@@ -14,22 +12,20 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.i50.k
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.connection2.ContactWithTags
 import com.valsafen.android.internal.contact.Contact
 import com.valsafen.android.internal.contact.ContactTag
 import com.valsafen.android.internal.contact.ContactType
 import com.valsafen.android.internal.contact.PersonStatus
 import com.valsafen.android.internal.contacts2.ContactHeader
-import com.valsafen.android.internal.injection.BuildConfig
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,10 +36,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class ContactListTest {
     @get:Rule(order = 0)
-    val backend = GraphqlStandInRule {
-        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
-            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
-    }
+    val backend = GraphqlStandInRule(::signIn)
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<HomeActivity>()

@@ -1,6 +1,5 @@
 package com.dravono.apps.android.ui.me
 
-import android.app.Application
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,11 +8,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.base.StoredSessionManager
@@ -32,10 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class MeFragmentTest {
     /** The backend stand-in and a signed-in user, before the home starts. */
     @get:Rule(order = 0)
-    val backend = GraphqlStandInRule {
-        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
-            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
-    }
+    val backend = GraphqlStandInRule(::signIn)
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<HomeActivity>()

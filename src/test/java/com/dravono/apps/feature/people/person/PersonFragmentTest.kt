@@ -3,15 +3,12 @@ package com.dravono.apps.feature.people.person
 import android.app.Activity
 import android.app.DownloadManager
 import android.app.Application
-import android.content.Context
-import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.dravono.apps.feature.scan.scanTab
 import com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
-import com.valsafen.android.internal.injection.BuildConfig
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -26,6 +23,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.people.edit.EditProfileActivity
@@ -55,8 +53,7 @@ class PersonFragmentTest {
     /** The backend stand-in and a signed-in user, before the home starts. */
     @get:Rule(order = 0)
     val backend = GraphqlStandInRule {
-        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
-            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+        signIn()
         SelectedEventStorage(ApplicationProvider.getApplicationContext()).setSelectedEventId("e-1")
     }
 

@@ -1,7 +1,6 @@
 package com.dravono.apps.feature.people.person
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -11,15 +10,14 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.core.data.worker.ContactInfoWorker
-import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.editor.RatingItem
 import com.valsafen.android.internal.editor.TagsItem
 import com.valsafen.android.internal.editor.TextItem
 import com.valsafen.android.internal.h00.PendingContactInfoStore
 import com.valsafen.android.internal.i50.k
-import com.valsafen.android.internal.injection.BuildConfig
 import com.valsafen.android.internal.model.ContactInfo
 import com.valsafen.android.internal.ui.TagType
 import org.junit.After
@@ -41,8 +39,7 @@ class PersonViewModelTest {
 
     /** The profile's view model as the app makes it, showing [userId] to the signed-in user. */
     private fun profileOf(userId: String): PersonViewModel {
-        app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+        signIn()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         scenario = ActivityScenario.launch(HomeActivity::class.java)
         lateinit var viewModel: PersonViewModel

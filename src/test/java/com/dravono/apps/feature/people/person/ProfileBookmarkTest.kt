@@ -1,7 +1,5 @@
 package com.dravono.apps.feature.people.person
 
-import android.app.Application
-import android.content.Context
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -13,18 +11,16 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.aboutme.PersonDetailAdapter
-import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.bookmarkstate.bookmarked
-import com.valsafen.android.internal.injection.BuildConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -35,10 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class ProfileBookmarkTest {
     @get:Rule(order = 0)
-    val backend = GraphqlStandInRule {
-        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
-            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
-    }
+    val backend = GraphqlStandInRule(::signIn)
 
     @get:Rule(order = 1)
     val home = createAndroidComposeRule<HomeActivity>()

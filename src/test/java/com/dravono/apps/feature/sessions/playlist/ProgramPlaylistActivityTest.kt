@@ -11,13 +11,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandIn
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.feature.sessions.R
 import com.valsafen.android.internal.analytics.AnalyticsSink
 import com.valsafen.android.internal.base.StoredSessionManager
-import com.valsafen.android.internal.injection.BuildConfig
 import com.valsafen.android.internal.o20.SessionRealtimeStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,8 +40,7 @@ class ProgramPlaylistActivityTest {
     @Before
     fun setUp() {
         AnalyticsSink.sent.clear()
-        app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+        signIn()
     }
 
     @After

@@ -10,10 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
-import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
-import com.valsafen.android.internal.injection.BuildConfig
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,10 +27,8 @@ class EventDetailsFragmentTest {
     /** The backend stand-in and a signed-in user who picked an event, before the home starts on its event tab. */
     @get:Rule(order = 0)
     val backend = GraphqlStandInRule {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
-        app.getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
+        signIn()
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(SelectedEventStorage.EVENT_ID, selectedEvent).commit()
     }
 

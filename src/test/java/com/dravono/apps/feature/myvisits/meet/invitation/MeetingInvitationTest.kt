@@ -1,21 +1,17 @@
 package com.dravono.apps.feature.myvisits.meet.invitation
 
-import android.app.Application
-import android.content.Context
 import android.widget.Button
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.myvisits.R
 import com.dravono.apps.feature.people.PeopleCarouselActivity
-import com.valsafen.android.internal.base.StoredSessionManager
-import com.valsafen.android.internal.injection.BuildConfig
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,10 +22,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AndroidJUnit4::class)
 class MeetingInvitationTest {
     @get:Rule(order = 0)
-    val backend = GraphqlStandInRule {
-        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
-            .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
-    }
+    val backend = GraphqlStandInRule(::signIn)
 
     @get:Rule(order = 1)
     val home = createAndroidComposeRule<HomeActivity>()

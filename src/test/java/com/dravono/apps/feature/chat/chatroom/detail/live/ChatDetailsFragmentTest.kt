@@ -1,7 +1,6 @@
 package com.dravono.apps.feature.chat.chatroom.detail.live
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +13,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.valsafen.android.internal.base.StoredSessionManager
-import com.valsafen.android.internal.injection.BuildConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -67,8 +65,7 @@ class ChatDetailsFragmentTest {
     }
 
     private fun openChatTab() {
-        app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
+        signIn()
         scenario = ActivityScenario.launch(HomeActivity::class.java)
         scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_chat }
     }
