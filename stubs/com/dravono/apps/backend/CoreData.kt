@@ -68,7 +68,8 @@ internal const val CORE_DATA = """
   ],
   "meetings": [
     {"__typename": "Core_Meeting", "id": "m-1", "eventId": "e-1", "exhibitorId": "x-1", "startDateTime": "2027-03-10T13:00:00Z", "endDateTime": "2027-03-10T13:30:00Z", "status": "ACCEPTED", "placeName": "Table 4", "participantIds": ["u-1"]},
-    {"__typename": "Core_Meeting", "id": "m-2", "eventId": "e-1", "exhibitorId": null, "startDateTime": "2027-03-11T10:00:00Z", "endDateTime": "2027-03-11T10:30:00Z", "status": "PENDING", "placeName": "Lounge", "participantIds": ["u-4"]}
+    {"__typename": "Core_Meeting", "id": "m-2", "eventId": "e-1", "exhibitorId": null, "startDateTime": "2027-03-11T10:00:00Z", "endDateTime": "2027-03-11T10:30:00Z", "status": "PENDING", "placeName": "Lounge", "participantIds": ["u-4"]},
+    {"__typename": "Core_Meeting", "id": "m-3", "eventId": "e-1", "exhibitorId": null, "startDateTime": "2026-11-20T09:00:00Z", "endDateTime": "2026-11-20T09:30:00Z", "status": "ACCEPTED", "placeName": "Lounge", "participantIds": ["u-3"]}
   ],
   "meetingSlots": [
     {"id": "slot-1", "placeId": "p-1", "placeName": "Table 1", "startDateTime": "2027-03-10T14:00:00Z", "endDateTime": "2027-03-10T14:30:00Z", "taken": false},

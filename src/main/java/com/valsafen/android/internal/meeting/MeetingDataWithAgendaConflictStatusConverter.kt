@@ -10,7 +10,7 @@ class MeetingDataWithAgendaConflictStatusConverter @Inject constructor() {
     fun toMeeting(meetingWithBasicAgendaConflict: MeetingWithBasicAgendaConflict): MeetingWithAgendaConflict =
         with(meetingWithBasicAgendaConflict) {
             MeetingWithAgendaConflict(
-                MyMeetingsQuery.Node(id, startDateTime, endDateTime, status, placeName, participants.map { MyMeetingsQuery.Participant(it.__typename, it.publicUser) }),
+                MyMeetingsQuery.Node(id, startDateTime, endDateTime, status, placeName, participants.map { MyMeetingsQuery.Participant(it.__typename, it.publicUser) }, hasFeedback = null),
                 hasAgendaConflict ?: false,
             )
         }

@@ -6,6 +6,7 @@ import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.c20.e
 import com.valsafen.android.internal.n10.h
 import io.reactivex.rxjava3.core.Observable
+import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -22,7 +23,7 @@ class k @Inject constructor(private val client: CoreApolloClient) {
             val meetings = data.meetings.nodes
                 .filter { meeting -> meeting.participants.any { it.publicUser.id == userId } }
                 .take(limit)
-                .map { FutureMeeting(h(it.id, eventId, it.status, senderId = userId), it.status == PENDING) }
+                .map { FutureMeeting(h(it.id, eventId, it.status, it.hasFeedback == true, userId, it.endDateTime.isBefore(ZonedDateTime.now())), it.status == PENDING) }
             val slots = free.event?.availableMeetingSlots?.nodes.orEmpty().map { e(it.meetingSlot.id, it.meetingSlot.startDateTime, it.meetingSlot.endDateTime, it.meetingSlot.placeId) }
             when {
                 meetings.isNotEmpty() -> UserMeetingData.FutureMeetings(eventId, slots, eventPersonId, meetings)

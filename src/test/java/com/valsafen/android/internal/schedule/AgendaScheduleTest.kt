@@ -54,10 +54,10 @@ class AgendaScheduleTest {
                 else -> it.toString()
             }
         }
-        // Both sessions have ended by 12:30Z: hidden until past items are enabled.
+        // Both sessions and m-3 (November) have ended by 12:30Z: hidden until past items are enabled.
         assertEquals(listOf("PastMeetingToggle(enablePastItems=false)", "Wednesday, 10 March", "m-1", "Thursday, 11 March", "m-2"),
             describe(generator.generateList(items, enablePastItems = false)))
-        assertEquals(listOf("PastMeetingToggle(enablePastItems=true)", "Wednesday, 10 March", "s-1", "s-2", "m-1", "Thursday, 11 March", "m-2"),
+        assertEquals(listOf("PastMeetingToggle(enablePastItems=true)", "Friday, 20 November", "m-3", "Wednesday, 10 March", "s-1", "s-2", "m-1", "Thursday, 11 March", "m-2"),
             describe(generator.generateList(items, enablePastItems = true)))
     }
 }

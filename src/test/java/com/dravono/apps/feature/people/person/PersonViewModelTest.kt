@@ -13,6 +13,7 @@ import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.core.data.worker.ContactInfoWorker
+import com.dravono.apps.data.model.PersonContext
 import com.valsafen.android.internal.editor.RatingItem
 import com.valsafen.android.internal.editor.TagsItem
 import com.valsafen.android.internal.editor.TextItem
@@ -37,14 +38,14 @@ class PersonViewModelTest {
     @After
     fun tearDown() = scenario.close()
 
-    /** The profile's view model as the app makes it, showing [userId] to the signed-in user. */
-    private fun profileOf(userId: String): PersonViewModel {
+    /** The profile's view model as the app makes it, showing [userId] (or [person]) to the signed-in user. */
+    private fun profileOf(userId: String, person: k = k.c(userId, null, ContactInfo("", "", null, null, null), null)): PersonViewModel {
         signIn()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         scenario = ActivityScenario.launch(HomeActivity::class.java)
         lateinit var viewModel: PersonViewModel
         scenario.onActivity { viewModel = ViewModelProvider(it)[PersonViewModel::class.java] }
-        viewModel.bindBasicInfo(k.c(userId, null, ContactInfo("", "", null, null, null), null))
+        viewModel.bindBasicInfo(person)
         viewModel.refresh()
         idleUntil { viewModel.loaded()?.isRefreshing == false }
         return viewModel
@@ -87,6 +88,18 @@ class PersonViewModelTest {
         assertEquals(4.0, store.get("u-1")!!.rating)
         val work = WorkManager.getInstance(app).getWorkInfosByTag(ContactInfoWorker::class.java.name).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+
+    @Test
+    fun aHeldMeetingWithoutFeedbackAsksForItUntilItIsGiven() {
+        val profile = profileOf("u-3", k.b("ep-2", "u-3", PersonContext.Event("e-1")))
+        assertEquals(DisplayMeetingFeedbackHint.Meeting("m-3"), profile.loaded()!!.feedbackHint)
+
+        profile.sendMeetingFeedback("m-3", com.valsafen.android.internal.n10.n.GOOD)
+        idleUntil { profile.loaded()?.feedbackHint == DisplayMeetingFeedbackHint.Hidden }
+        assertEquals(DisplayMeetingFeedbackHint.Hidden, profile.loaded()!!.feedbackHint)
+        val meeting = backend.server.stored("meetings").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }.single { it.getString("id") == "m-3" }
+        assertEquals(true, meeting.getBoolean("hasFeedback"))
     }
 
     @Test
