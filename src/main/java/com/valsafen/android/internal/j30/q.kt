@@ -10,17 +10,21 @@ import com.dravono.apps.android.R
 import com.valsafen.android.internal.bookmarkstate.bookmarked
 import java.time.format.DateTimeFormatter
 
-/** A block of session rows (title, time, bookmark button); the bookmark button goes to the callbacks. */
+/** A block of session rows (title, time, bookmark button); a row's click and its bookmark button go to the callbacks. */
 class q private constructor(private val list: LinearLayout, private val callbacks: a) : RecyclerView.ViewHolder(list) {
 
     interface a {
         fun onBookmarkClicked(program: g)
+
+        /** The session at [index] of [sessions] was clicked. */
+        fun onSessionClicked(program: g, sessions: List<g>, index: Int) = Unit
     }
 
     fun f0(sessions: j, coloring: com.valsafen.android.internal.v30.a) {
         list.removeAllViews()
-        for (session in sessions.m()) {
+        sessions.m().forEachIndexed { index, session ->
             val row = LayoutInflater.from(list.context).inflate(R.layout.chat_details_session, list, false)
+            row.setOnClickListener { callbacks.onSessionClicked(session, sessions.m(), index) }
             row.findViewById<TextView>(R.id.chat_session_title).apply {
                 text = session.title
                 setTextColor(coloring.textColor)

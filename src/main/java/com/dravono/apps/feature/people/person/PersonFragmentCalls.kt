@@ -320,6 +320,7 @@ internal interface PersonAdapterCallbacks : PersonDetailAdapter.AdapterCallbacks
     // The qualify card.
     override fun onQualify() = onQualificationClicked(0f, null, null, QualificationFocus.NO_FOCUS)
     override fun onBookmarkClicked(program: ProgramItem) = onProgramBookmarkClicked(program) // the program card
+    override fun onSessionClicked(program: ProgramItem, sessions: List<ProgramItem>, index: Int) = onProgramClicked(program, sessions, index, null)
 
     // The about-me section and custom fields.
     override fun onDownloadClicked(url: String) = onDocumentClicked(url)

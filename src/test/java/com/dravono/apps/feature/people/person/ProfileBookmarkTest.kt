@@ -18,6 +18,7 @@ import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.aboutme.PersonDetailAdapter
 import com.valsafen.android.internal.bookmarkstate.bookmarked
@@ -61,6 +62,11 @@ class ProfileBookmarkTest {
         assertFalse(keynote().sessionContext.bookmark.bookmarked())
         val stored = backend.server.stored("plannings").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
         assertFalse(stored.single { it.getString("id") == "s-1" }.getBoolean("isBookmarked"))
+
+        // A session's row opens the session's screen.
+        val sessionRows = list.findViewHolderForAdapterPosition(cards().indexOfFirst { it is ProgramCard })!!.itemView as ViewGroup
+        sessionRows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Routing at scale" }.performClick()
+        assertEquals(ProgramPlaylistActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component?.className)
 
         // Her exhibitor's row bookmarks it.
         val exhibitorCard = cards().indexOfFirst { it is ExhibitorCard }
