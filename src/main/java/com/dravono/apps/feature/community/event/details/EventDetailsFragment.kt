@@ -20,14 +20,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.apollographql.apollo3.api.Optional
+import com.dravono.apps.android.coreapi.type.Core_EventsFilterInput
+import com.dravono.apps.android.coreapi.type.Core_SortOrderEnum
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.apps.feature.community.event.component.UserTermsComposeView
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.dravono.apps.maps.expofp.ExpoFpMapActivity
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
+import com.valsafen.android.internal.navigation.PeopleNavigator
 import com.valsafen.android.internal.sections.EventHeaderItem
 import com.valsafen.android.internal.sections.LoadingItem
 import com.valsafen.android.internal.sections.SponsorsItem
@@ -38,17 +44,26 @@ import com.valsafen.android.internal.userterms.UserTermsButtonState
 import com.valsafen.android.internal.userterms.UserTermsViewState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.awaitFirst
 
 /**
  * The event tab: EventViewModel's sections as plain rows, its advert, feedback and sign-in prompts,
  * and the user-terms dialog while the view model asks for it. Shows the event of [ARG_EVENT_ID] /
- * [ARG_EVENT_SLUG], else the one selected last.
+ * [ARG_EVENT_SLUG], else the one selected last, else (nothing selected yet) the first upcoming event the user
+ * attends in their first community.
  */
 @AndroidEntryPoint(MvvmFragment::class)
 class EventDetailsFragment : Hilt_EventDetailsFragment<EventViewState, EventViewModel>() {
 
     @Inject
     lateinit var selectedEventStorage: SelectedEventStorage
+
+    @Inject
+    lateinit var client: CoreApolloClient
+
+    @Inject
+    lateinit var peopleNavigator: PeopleNavigator
 
     private val screenState = mutableStateOf<EventViewState?>(null)
     private var termsView: UserTermsComposeView? = null
@@ -88,11 +103,18 @@ class EventDetailsFragment : Hilt_EventDetailsFragment<EventViewState, EventView
         super.onViewCreated(view, savedInstanceState)
         viewModel.actions.observe(viewLifecycleOwner, ::onAction)
         if (viewModel.getEventId() == null && viewModel.eventSlug == null) {
-            viewModel.updateEventIds(
-                arguments?.getString(ARG_EVENT_ID) ?: selectedEventStorage.getSelectedEventId(),
-                arguments?.getString(ARG_EVENT_SLUG),
-            )
+            val eventId = arguments?.getString(ARG_EVENT_ID) ?: selectedEventStorage.getSelectedEventId()
+            val eventSlug = arguments?.getString(ARG_EVENT_SLUG)
+            if (eventId != null || eventSlug != null) viewModel.updateEventIds(eventId, eventSlug) else selectFirstEvent()
         }
+    }
+
+    private fun selectFirstEvent() = viewLifecycleOwner.lifecycleScope.launch {
+        runCatching {
+            val communityId = client.getCommunities(null).awaitFirst().communities.nodes.first().id
+            val upcoming = Core_EventsFilterInput(past = Optional.present(false), attending = Optional.present(true))
+            client.getEventList(communityId, null, upcoming, Core_SortOrderEnum.ASC).awaitFirst().items.firstOrNull()?.id
+        }.getOrNull()?.let { viewModel.updateEventIds(it, null) }
     }
 
     override fun onDestroyView() {
@@ -113,8 +135,11 @@ class EventDetailsFragment : Hilt_EventDetailsFragment<EventViewState, EventView
             EventAction.ShowNotAllowed -> Toast.makeText(context, R.string.event_not_allowed, Toast.LENGTH_LONG).show()
             // The tab shows no event once it is closed.
             EventAction.CloseEvent -> viewModel.updateEventIds(null, null)
-            // Sponsor profiles, event settings and other views have no screen in this build.
-            is EventAction.OpenSponsor, is EventAction.OpenEventSettings, is EventAction.OpenView -> Unit
+            // A sponsor's profile is its exhibitor.
+            is EventAction.OpenSponsor ->
+                startActivity(peopleNavigator.getExhibitorCarouselIntent(context, action.eventId, action.profileIds, action.index, action.eventId))
+            // Event settings and other views have no screen in this build.
+            is EventAction.OpenEventSettings, is EventAction.OpenView -> Unit
         }
     }
 

@@ -6,30 +6,36 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
+import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class EventDetailsFragmentTest {
-    private var selectedEvent = "e-1"
+    @get:Rule(order = -1)
+    val test = TestName()
 
-    /** The backend stand-in and a signed-in user who picked an event, before the home starts on its event tab. */
+    /** The backend stand-in and a signed-in user who picked an event (but on a first start), before the home starts on its event tab. */
     @get:Rule(order = 0)
     val backend = GraphqlStandInRule {
         signIn()
-        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(SelectedEventStorage.EVENT_ID, selectedEvent).commit()
+        if (!test.methodName.startsWith("aFirstStart")) {
+            ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(SelectedEventStorage.EVENT_ID, "e-1").commit()
+        }
     }
 
     @get:Rule(order = 1)
@@ -52,6 +58,21 @@ class EventDetailsFragmentTest {
         rule.waitForIdle()
         val started = shadowOf(rule.activity).nextStartedActivity
         assertEquals(ProgramListActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun aFirstStartShowsTheFirstUpcomingEventTheUserAttends() {
+        waitFor("Logistics Expo 2027")
+        assertEquals("e-1", SelectedEventStorage(ApplicationProvider.getApplicationContext()).getSelectedEventId())
+    }
+
+    @Test
+    fun aSponsorWithAProfileOpensItsExhibitor() {
+        waitFor("Loadstar")
+        rule.onNodeWithText("Loadstar").performScrollTo().performClick()
+        rule.waitForIdle()
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(UpcomingMeetingsActivity::class.java.name, started.component?.className)
     }
 
     @Test
