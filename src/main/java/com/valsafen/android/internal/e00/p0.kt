@@ -8,10 +8,11 @@ import com.dravono.apps.android.coreapi.SelfQuery
 import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.valsafen.android.internal.apollo.mapping.CoreApollo
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.connection2.Connection2
+import com.valsafen.android.internal.connection2.ConnectionConverter
 import com.valsafen.android.internal.graphql.toDataFlow
 import com.valsafen.android.internal.offlinesync.OfflineScanSyncHandler
 import com.valsafen.android.internal.profile.ConnectionUserConverter
-import com.valsafen.android.internal.profile.ContactConnectionMapper
 import com.valsafen.android.internal.profile.PublicUserConverter
 import com.valsafen.android.internal.profile.SelfCustomFields
 import com.valsafen.android.internal.profile.SelfCustomFieldsFromEventConverter
@@ -34,11 +35,11 @@ import kotlinx.coroutines.rx3.rxCompletable
  * signed-in user's id (E), the signed-in user's custom fields at an event (G); Z updates the signed-in user's profile, U sends the scans taken offline.
  */
 @Singleton
-class p0 @Inject constructor(
+class p0 @Inject internal constructor(
     @CoreApollo private val client: ApolloClient,
+    private val connectionConverter: ConnectionConverter,
     private val connectionUserConverter: ConnectionUserConverter,
     private val publicUserConverter: PublicUserConverter,
-    private val contactConnectionMapper: ContactConnectionMapper,
     private val selfCustomFieldsFromEventConverter: SelfCustomFieldsFromEventConverter,
     private val coreClient: CoreApolloClient,
     private val offlineScanSyncHandler: OfflineScanSyncHandler,
@@ -66,9 +67,11 @@ class p0 @Inject constructor(
     /** Null when the backend knows no such connection. */
     fun x(connectionId: String): Flow<a?> =
         client.query(ConnectionQuery(connectionId)).toDataFlow().map { data ->
-            val connection = data.connection
-            connection?.onCore_ConnectionContact?.let { a.a(contactConnectionMapper.toDomain(it.connectionContact)) }
-                ?: connection?.onCore_ConnectionUser?.let { a.b(connectionUserConverter.convert(it.connectionUser)) }
+            when (val connection = data.connection?.let(connectionConverter::convert)) {
+                is Connection2.ContactConnection -> a.a(connection.connectionContact)
+                is Connection2.UserConnection -> a.b(connection.connectionUser)
+                null -> null
+            }
         }
 
     fun G(eventId: String): Flow<SelfCustomFields> =

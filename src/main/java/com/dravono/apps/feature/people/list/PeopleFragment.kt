@@ -4,27 +4,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.coloring.AppColoringManager
-import com.valsafen.android.internal.components.ProfileDetailsViewWithIcon
-import com.valsafen.android.internal.components.createAppThemedComposeView
+import com.valsafen.android.internal.databinding.PersonRowBinding
+import com.valsafen.android.internal.featuredcard.PeopleViewFeaturedCard
 import com.valsafen.android.internal.i50.k
+import com.valsafen.android.internal.i50.m
+import com.valsafen.android.internal.i50.t
 import com.valsafen.android.internal.model.ContactInfo
+import com.valsafen.android.internal.model.PersonDetailsWithPeopleViewFeaturedCard
 import com.valsafen.android.internal.people.EventPeopleConverter
 import com.valsafen.android.internal.people.EventPerson
+import com.valsafen.android.internal.person.PersonRowComposeViewHolder
 import com.valsafen.android.internal.sessionclient.CorePersonApiClient
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -46,27 +46,25 @@ class PeopleFragment : Hilt_PeopleFragment() {
     @Inject
     lateinit var appColoringManager: AppColoringManager
 
-    private var people by mutableStateOf<List<EventPerson>>(emptyList())
-    private var error by mutableStateOf<String?>(null)
+    private var people: List<EventPerson> = emptyList()
+    private val adapter = PeopleAdapter()
+    private var error: TextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createAppThemedComposeView(requireContext(), appColoringManager) {
-            error?.let { Text(it, Modifier.padding(16.dp)) }
-            LazyColumn {
-                items(people, key = { it.id }) { person ->
-                    ProfileDetailsViewWithIcon(
-                        Modifier.clickable { open(person) }.padding(horizontal = 16.dp, vertical = 8.dp),
-                        ContactInfo(person.firstName.orEmpty(), person.lastName.orEmpty(), person.jobTitle, person.organization, person.photoUrl),
-                    )
-                }
-            }
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            error = TextView(context).apply { isVisible = false }.also(::addView)
+            addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@PeopleFragment.adapter })
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching { apiClient.getPeopleList(null, VIEW_ID, null, null, emptyList(), false, false, null).first() }
-                .onSuccess { data -> people = eventPeopleConverter.convertAll(data.people.nodes.map { it.basicEventPersonInfo }) }
-                .onFailure { error = it.message ?: it.toString() }
+                .onSuccess { data ->
+                    people = eventPeopleConverter.convertAll(data.people.nodes.map { it.basicEventPersonInfo })
+                    adapter.notifyDataSetChanged()
+                }
+                .onFailure { error?.apply { text = it.message ?: it.toString(); isVisible = true } }
         }
     }
 
@@ -76,7 +74,35 @@ class PeopleFragment : Hilt_PeopleFragment() {
         startActivity(PeopleCarouselActivity.getIntent(requireContext(), entities, people.indexOf(person)))
     }
 
+    /** The people, one row each (the row holder of a people list); the last row has no divider. */
+    private inner class PeopleAdapter : RecyclerView.Adapter<PersonRowComposeViewHolder>() {
+        override fun getItemCount(): Int = people.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            PersonRowComposeViewHolder(PersonRowBinding(ComposeView(parent.context))) { row -> open(people.first { it.id == row.id }) }
+
+        override fun onBindViewHolder(holder: PersonRowComposeViewHolder, position: Int) = holder.bind(
+            PersonDetailsWithPeopleViewFeaturedCard(Row(people[position]), NO_INFO),
+            appColoringManager.currentColoring(),
+            position < people.lastIndex,
+        )
+    }
+
+    /** An event person as a list row shows them: no relation is known here. */
+    private class Row(person: EventPerson) : t {
+        override val id: String = person.id
+        override val data = ContactInfo(person.firstName.orEmpty(), person.lastName.orEmpty(), person.jobTitle, person.organization, person.photoUrl)
+        override val status: m? = null
+        override val userId: String? = person.userId
+        private val online = person.userInfo?.isOnline == true
+
+        override fun p0(): Boolean = online
+    }
+
     private companion object {
+        /** The people list reads nothing to show below a name. */
+        val NO_INFO = PeopleViewFeaturedCard(null, emptyList(), 0, emptyList(), emptyList())
+
         /** The community's people list view. */
         const val VIEW_ID = "people"
     }

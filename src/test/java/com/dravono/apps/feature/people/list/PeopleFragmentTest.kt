@@ -29,7 +29,7 @@ class PeopleFragmentTest {
     @Test
     fun peopleTabListsTheCommunityAndOpensAPersonsProfile() {
         rule.runOnUiThread { rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_people }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Mei Tanaka").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Mei Tanaka").fetchSemanticsNodes(false).isNotEmpty() }
         // The signed-in user is not listed among the people.
         rule.onNodeWithText("Alex Morgan").assertDoesNotExist()
         rule.onNodeWithText("Priya Nair").performClick()

@@ -65,7 +65,7 @@ class PersonFragmentTest {
     /** From the start: the home's [tab], a click on [name] there, and the profile it opens (until its header shows [name]). */
     private fun openProfile(name: String, tab: Int = R.id.home_tab_people) {
         home.runOnUiThread { home.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = tab }
-        home.waitUntil(10_000) { home.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        home.waitUntil(10_000) { home.onAllNodesWithText(name).fetchSemanticsNodes(false).isNotEmpty() }
         home.onAllNodesWithText(name).onFirst().performClick()
         showProfile(name, shadowOf(home.activity).nextStartedActivity)
     }

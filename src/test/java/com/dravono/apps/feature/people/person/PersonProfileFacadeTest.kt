@@ -39,6 +39,8 @@ class PersonProfileFacadeTest {
         val contact = profile(k.a("k-1", null))
         assertEquals("Lena Vogt", title(contact))
         assertEquals("k-1", contact.connectionId)
+        // A connection that is a user (ConnectionConverter's other kind) opens as that user.
+        assertEquals("Priya Nair", title(profile(k.a("u-1", null))))
 
         // The signed-in user at an event: their custom fields there, editable on their event person.
         val self = profile(user("u-self", "e-1"))

@@ -40,7 +40,7 @@ class ProfileBookmarkTest {
     @Test
     fun aSessionAndAnExhibitorOfTheProfileAreBookmarkedFromTheirCards() {
         home.runOnUiThread { home.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_people }
-        home.waitUntil(10_000) { home.onAllNodesWithText("Priya Nair").fetchSemanticsNodes().isNotEmpty() }
+        home.waitUntil(10_000) { home.onAllNodesWithText("Priya Nair").fetchSemanticsNodes(false).isNotEmpty() }
         home.onAllNodesWithText("Priya Nair").onFirst().performClick()
         lateinit var profile: PersonFragment
         ActivityScenario.launch<PeopleCarouselActivity>(shadowOf(home.activity).nextStartedActivity).onActivity {
