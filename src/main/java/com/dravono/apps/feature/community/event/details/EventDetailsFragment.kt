@@ -33,6 +33,7 @@ import com.dravono.apps.maps.expofp.ExpoFpMapActivity
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
+import com.valsafen.android.internal.feedback.FeedbackComponentDialog
 import com.valsafen.android.internal.navigation.PeopleNavigator
 import com.valsafen.android.internal.sections.EventHeaderItem
 import com.valsafen.android.internal.sections.LoadingItem
@@ -157,11 +158,12 @@ class EventDetailsFragment : Hilt_EventDetailsFragment<EventViewState, EventView
                 Button(onClick = viewModel::onSignInClicked) { Text(stringResource(R.string.event_sign_in)) }
             }
             if (state.shouldShowFeedback) {
-                Row {
-                    Text(stringResource(R.string.event_feedback_prompt))
-                    TextButton(onClick = viewModel::onFeedbackRequested) { Text(stringResource(R.string.event_feedback_give)) }
-                    TextButton(onClick = viewModel::onFeedbackCancelled) { Text(stringResource(R.string.event_feedback_later)) }
-                }
+                // A dismissed sheet (back, a tap outside) counts as "no, thank you".
+                FeedbackComponentDialog(
+                    onBottomSheetDismiss = viewModel::onFeedbackCancelled,
+                    onHappyToHelpClick = viewModel::onFeedbackRequested,
+                    onNoThankYouClick = viewModel::onFeedbackCancelled,
+                )
             }
             for (item in state.viewHolderItems) {
                 when (item) {

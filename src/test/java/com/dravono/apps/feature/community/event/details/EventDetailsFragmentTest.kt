@@ -15,6 +15,7 @@ import com.dravono.apps.backend.signIn
 import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
+import com.valsafen.android.internal.feedback.FeedbackFeatureStartupInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,10 @@ class EventDetailsFragmentTest {
         if (!test.methodName.startsWith("aFirstStart")) {
             ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(SelectedEventStorage.EVENT_ID, "e-1").commit()
+        }
+        if (test.methodName.startsWith("withoutAnAdvert")) {
+            ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("event_adverts", Context.MODE_PRIVATE).edit()
+                .putBoolean("e-1", true).commit()
         }
     }
 
@@ -83,6 +88,16 @@ class EventDetailsFragmentTest {
         rule.activityRule.scenario.recreate()
         waitFor("Logistics Expo 2027")
         assertEquals(0, rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun withoutAnAdvertTheFeedbackPromptStartsTheFeedback() {
+        waitFor("Happy to help")
+        rule.onNodeWithText("Happy to help").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Happy to help").fetchSemanticsNodes().isEmpty() }
+        val feedback = ApplicationProvider.getApplicationContext<Application>()
+            .getSharedPreferences(FeedbackFeatureStartupInitializer.PREFERENCES, Context.MODE_PRIVATE)
+        assertEquals(true, feedback.getBoolean(FeedbackFeatureStartupInitializer.GIVEN, false))
     }
 
     @Test
