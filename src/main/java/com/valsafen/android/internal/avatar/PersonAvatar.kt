@@ -1,15 +1,12 @@
 package com.valsafen.android.internal.avatar
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.valsafen.android.internal.icon.ProfileIcon
-import com.valsafen.android.internal.ui.R
+import com.valsafen.android.internal.profileicon.OnlineIndicator
 
 /** A person's round picture (or initials), with the online dot at its lower end while [isOnline]. */
 @Composable
@@ -17,7 +14,7 @@ fun PersonAvatar(modifier: Modifier, name: String, pictureUrl: String?, isOnline
     Box(modifier) {
         ProfileIcon(Modifier.align(Alignment.Center), name, pictureUrl)
         if (isOnline) {
-            Image(painterResource(R.drawable.ic_status_online), null, Modifier.align(Alignment.BottomEnd).size(10.dp))
+            OnlineIndicator(Modifier.align(Alignment.BottomEnd), size = 10.dp)
         }
     }
 }
