@@ -5,9 +5,9 @@ import com.dravono.apps.android.coreapi.fragment.PageInfoBis
 import javax.inject.Inject
 
 class PaginationDataConverter @Inject constructor() {
-    /** Without page info the items are the whole list. */
+    /** The page's total is the server's count of the whole list; without page info the items are the whole list. */
     fun <T> convert(items: List<T>, pageInfo: PageInfo?): PaginatedData<T> =
-        PaginatedData(items, PaginatedData.PageInfo(pageInfo?.hasNextPage ?: false, pageInfo?.endCursor, items.size))
+        PaginatedData(items, PaginatedData.PageInfo(pageInfo?.hasNextPage ?: false, pageInfo?.endCursor, pageInfo?.totalResults ?: items.size))
 
     fun <T> convert(items: List<T>, pageInfo: PageInfoBis, totalCount: Int): PaginatedData<T> =
         PaginatedData(items, PaginatedData.PageInfo(pageInfo.hasNextPage, pageInfo.endCursor, totalCount))

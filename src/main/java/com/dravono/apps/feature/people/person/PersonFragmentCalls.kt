@@ -289,6 +289,7 @@ internal interface PersonAdapterCallbacks : PersonDetailAdapter.AdapterCallbacks
 
     // The common connections card.
     override fun onPersonClicked(person: PersonItem) = onPersonClicked(person, listOf(person), 0)
+    override fun onSeeAllClicked(card: CardSection<PersonItem>) = onSeeAllConnectionsClicked(card)
 
     // The contact's qualification card.
     override fun onRatingCommitted(rating: Float) = onRatingChanged(rating)

@@ -11,6 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
+import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
+import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
+import com.valsafen.android.internal.time.DateProvider
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -63,9 +70,10 @@ class PersonFragmentTest {
     private lateinit var profile: PersonFragment
 
     /** From the start: the home's [tab], a click on [name] there, and the profile it opens (until its header shows [name]). */
-    private fun openProfile(name: String, tab: Int = R.id.home_tab_people) {
+    private fun openProfile(name: String, tab: Int = R.id.home_tab_people, beforeClick: () -> Unit = {}) {
         home.runOnUiThread { home.activity.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = tab }
         home.waitUntil(10_000) { home.onAllNodesWithText(name).fetchSemanticsNodes(false).isNotEmpty() }
+        beforeClick()
         home.onAllNodesWithText(name).onFirst().performClick()
         showProfile(name, shadowOf(home.activity).nextStartedActivity)
     }
@@ -157,6 +165,31 @@ class PersonFragmentTest {
         profile.onConnect()
         idleUntil { profile.findNavController().currentDestination?.id == com.dravono.apps.feature.people.R.id.connectionRequestFragment }
         assertEquals(com.dravono.apps.feature.people.R.id.connectionRequestFragment, profile.findNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun seeAllListsEveryCommonConnectionAndARowOpensItsProfile() {
+        // Jonas's request accepted: Mei's connections (Jonas, Priya) are both the user's, and a page holds one.
+        CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+            .acceptRequest("cr-1").blockingAwait()
+        openProfile("Mei Tanaka") { backend.server.maxPageSize = 1 }
+        val list = profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
+        list.scrollToPosition(cards().indexOfFirst { it is CommonConnectionsCard })
+        idleUntil { list.withText("See all (2)") != null }
+        list.withText("See all (2)")!!.performClick()
+
+        val navHost = profile.requireParentFragment()
+        idleUntil { (navHost.childFragmentManager.fragments.lastOrNull()?.view as? ViewGroup)?.withText("Jonas Berg · Buyer · Cargo Nord") != null }
+        (navHost.childFragmentManager.fragments.last().view as ViewGroup).withText("Jonas Berg · Buyer · Cargo Nord")!!.performClick()
+        val opened = nextStarted()!!
+        assertEquals(PeopleCarouselActivity::class.java.name, opened.component!!.className)
+        assertEquals(1, opened.getIntExtra("index", -1))
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
     }
 
     @Test
