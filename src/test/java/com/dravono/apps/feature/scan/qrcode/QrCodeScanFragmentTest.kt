@@ -20,6 +20,7 @@ import com.valsafen.android.internal.database.AppDatabase
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.valsafen.android.internal.factories.UtilsRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +29,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class QrCodeScanFragmentTest {
+    /** The stand-in, and an event chosen before the home starts (else the event tab picks the first one it finds). */
     @get:Rule(order = 0)
-    val backend = GraphqlStandInRule()
+    val backend = GraphqlStandInRule { SelectedEventStorage(ApplicationProvider.getApplicationContext()).setSelectedEventId("e-0") }
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<HomeActivity>()
@@ -45,13 +47,14 @@ class QrCodeScanFragmentTest {
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun scanningAPersonsCodeLooksThemUpAndSaysSo() {
+    fun scanningAPersonsCodeAtAnEventWithoutFormsLooksThemUpAndSaysSo() {
         // The camera's frame: the code's luminance (Y plane), black modules dark.
         val code = QRCodeWriter().encode("QR-U-3", BarcodeFormat.QR_CODE, 120, 120)
         val frame = ByteArray(120 * 120) { if (code[it % 120, it / 120]) 0 else -1 }
         rule.scanTab().analyzer.decode(frame, 120, 120, 120)
-        rule.waitUntil(15_000) { idleMain(); ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Contact scanned", ShadowToast.getTextOfLatestToast())
+        // The event tab toasts too (the past event has no views to show): the scan's own toast is looked for.
+        rule.waitUntil(15_000) { idleMain(); ShadowToast.showedToast("Contact scanned") }
+        assertTrue(ShadowToast.showedToast("Contact scanned"))
     }
 
     @Test
