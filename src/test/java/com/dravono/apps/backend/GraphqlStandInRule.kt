@@ -4,8 +4,13 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
+import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
+import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
 import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.injection.BuildConfig
+import com.valsafen.android.internal.time.DateProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -47,3 +52,7 @@ fun signIn() {
     ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
         .edit().putString(BuildConfig.REFRESH_TOKEN_KEY, "token").commit()
 }
+
+/** The app's core client on the stand-in (the rule has pointed dravono.api.url at it), built as the app's module builds it. */
+fun standInCoreClient(dates: DateProvider = DateProvider()) =
+    CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), dates, GraphqlResponseErrorConverter(), PaginationGenerator())

@@ -2,11 +2,7 @@ package com.valsafen.android.internal.base
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
-import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
-import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
-import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
-import com.valsafen.android.internal.time.DateProvider
+import com.dravono.apps.backend.standInCoreClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +20,7 @@ class CachedEventsRepositoryTest {
     @Test
     fun loadsAndJoinsEventsThroughTheBackend() = runBlocking {
         val repository = CachedEventsRepository(
-            CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+            standInCoreClient()
         )
         assertNull(repository.getEvent("e-2"))
         assertFalse(repository.a("e-2").blockingLast().isAttending)

@@ -5,11 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
+import com.dravono.apps.backend.standInCoreClient
 import com.dravono.apps.core.data.model.session.SessionContext
-import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
-import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
-import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
 import com.valsafen.android.internal.appstate.AppStateManager
 import com.valsafen.android.internal.base.CachedEventsRepository
 import com.valsafen.android.internal.base.StoredSessionManager
@@ -27,7 +25,6 @@ import com.valsafen.android.internal.program.SeatsInfo
 import com.valsafen.android.internal.program.SeatsInfoGenerator
 import com.valsafen.android.internal.session.RangeMinKeys
 import com.valsafen.android.internal.session.SessionBookmarkCommunicator
-import com.valsafen.android.internal.time.DateProvider
 import com.valsafen.android.internal.sessionclient.CoreSessionApolloClient
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -52,7 +49,7 @@ class BookmarkProgramUseCaseTest {
     fun setUp() {
         val sessions = CoreSessionApolloClient(CoreApolloModule.provideCoreApolloClient(), PaginationDataConverter(),
             EventPeopleConverter(UserInfoConverter(), AggregationConverter()), EventFilterInInputGenerator())
-        val core = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+        val core = standInCoreClient()
         events = CachedEventsRepository(core)
         useCase = BookmarkProgramUseCase(AppStateManager(app), RangeMinKeys(StoredSessionManager(app)), SessionRepository(sessions, core),
             events, SeatsInfoGenerator(), communicator)

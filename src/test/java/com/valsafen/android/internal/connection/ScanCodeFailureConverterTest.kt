@@ -2,11 +2,8 @@ package com.valsafen.android.internal.connection
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.standInCoreClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
-import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
-import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
-import com.valsafen.android.internal.time.DateProvider
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -22,7 +19,7 @@ class ScanCodeFailureConverterTest {
 
     @Before
     fun setUp() {
-        client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+        client = standInCoreClient()
     }
 
     private fun failure(content: String, eventId: String?) = ScanCodeFailureConverter(ScanCodeErrorConverter())

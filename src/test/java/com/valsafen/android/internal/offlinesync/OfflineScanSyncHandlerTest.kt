@@ -3,16 +3,12 @@ package com.valsafen.android.internal.offlinesync
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.standInCoreClient
 import com.dravono.apps.core.data.db.room.model.ErrorCode
-import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
-import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
-import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
 import com.valsafen.android.internal.connection.ScanCodeErrorConverter
 import com.valsafen.android.internal.connection.ScanCodeFailureConverter
 import com.valsafen.android.internal.database.AppDatabase
 import com.valsafen.android.internal.factories.UtilsRepository
-import com.valsafen.android.internal.time.DateProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +24,7 @@ class OfflineScanSyncHandlerTest {
     @Test
     fun acceptedScansLeaveTheDeviceAndRefusedOnesKeepTheReason() = runBlocking {
         val scans = UtilsRepository(AppDatabase(ApplicationProvider.getApplicationContext()))
-        val client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+        val client = standInCoreClient()
         val known = scans.saveOfflineScan("QR-U-3", "e-1")
         scans.updateOfflineScan(known.copy(comment = "Met at the stand", tags = listOf("VIP"), rating = 4f))
         scans.saveOfflineScan("QR-NOBODY", "e-1")

@@ -2,16 +2,13 @@ package com.valsafen.android.internal.profile
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.standInCoreClient
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
-import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
-import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
 import com.valsafen.android.internal.common.AddressConverter
 import com.valsafen.android.internal.location.Address
 import com.valsafen.android.internal.pagination.PaginationDataConverter
 import com.valsafen.android.internal.people.UserInfoConverter
 import com.valsafen.android.internal.request.BaseRequestDataConverter
-import com.valsafen.android.internal.time.DateProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,7 +32,7 @@ class ProfileConvertersTest {
 
     @Before
     fun setUp() {
-        client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+        client = standInCoreClient()
     }
 
     @Test

@@ -2,12 +2,9 @@ package com.valsafen.android.internal.schedule
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.standInCoreClient
 import com.valsafen.android.internal.agenda.MeetingAgenda
 import com.valsafen.android.internal.agenda.SessionAgenda
-import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
-import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
-import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
 import com.valsafen.android.internal.conflicts.ScheduleMeetingWithConflictsStatusCreator
 import com.valsafen.android.internal.meetings.MeetingWithAgendaConflict
 import com.valsafen.android.internal.schedulehelpers.DayHeadersSeparatedListGenerator
@@ -34,7 +31,7 @@ class AgendaScheduleTest {
     @Test
     fun agendaFromTheServerIsShownInTheEventZoneByDayWithThePastToggle() = runBlocking {
         val dates = DateProvider().apply { clock = Clock.fixed(Instant.parse("2027-03-10T12:30:00Z"), ZoneOffset.UTC) }
-        val api = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), dates, GraphqlResponseErrorConverter(), PaginationGenerator())
+        val api = standInCoreClient(dates)
         val sessions = api.getSessionsByProgramIds(listOf("s-1", "s-2"), "e-1").blockingFirst()
         val meetings = api.getMyMeetings("e-1").blockingFirst().meetings.nodes
 

@@ -13,16 +13,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandIn
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.standInCoreClient
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.meetings.R
 import androidx.core.content.IntentCompat
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.i50.k
-import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
-import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
-import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
-import com.valsafen.android.internal.time.DateProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -68,7 +64,7 @@ class UpcomingMeetingsActivityTest {
     @Test
     fun anOverlappingMeetingOpensTheConflictSheetWhoseEditShowsTheMessage() {
         // Book the user a meeting (13:15-13:45) that overlaps m-1 (13:00-13:30), as the booking screen does.
-        CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+        standInCoreClient()
             .createMeeting(listOf("ep-3"), "e-1", "p-2", "slot-3", null).blockingGet()
         scenario = ActivityScenario.launch(UpcomingMeetingsActivity.createExhibitorIntent(app, "x-1", "e-1"))
         waitForText("View time conflicts")

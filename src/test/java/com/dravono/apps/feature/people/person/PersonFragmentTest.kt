@@ -13,11 +13,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.apollo.mapping.CoreApolloModule
-import com.valsafen.android.internal.apollo.mapping.GraphqlResponseErrorConverter
-import com.valsafen.android.internal.apollo.mapping.PaginationGenerator
-import com.valsafen.android.internal.time.DateProvider
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -32,6 +27,7 @@ import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
+import com.dravono.apps.backend.standInCoreClient
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.people.edit.EditProfileActivity
 import com.valsafen.android.internal.aboutme.PersonDetailAdapter
@@ -170,8 +166,7 @@ class PersonFragmentTest {
     @Test
     fun seeAllListsEveryCommonConnectionAndARowOpensItsProfile() {
         // Jonas's request accepted: Mei's connections (Jonas, Priya) are both the user's, and a page holds one.
-        CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
-            .acceptRequest("cr-1").blockingAwait()
+        standInCoreClient().acceptRequest("cr-1").blockingAwait()
         openProfile("Mei Tanaka") { backend.server.maxPageSize = 1 }
         val list = profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
         list.scrollToPosition(cards().indexOfFirst { it is CommonConnectionsCard })

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Optional
 import com.dravono.apps.android.coreapi.type.Core_EventsFilterInput
 import com.dravono.apps.android.coreapi.type.Core_SortOrderEnum
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.standInCoreClient
 import com.valsafen.android.internal.graphql.ResponseException
-import com.valsafen.android.internal.time.DateProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class CoreApolloClientTest {
 
     @Before
     fun setUp() {
-        client = CoreApolloClient(CoreApolloModule.provideCoreApolloClient(), DateProvider(), GraphqlResponseErrorConverter(), PaginationGenerator())
+        client = standInCoreClient()
     }
 
     @Test
