@@ -5,7 +5,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.cache.normalized.normalizedCache
 import com.apollographql.apollo3.api.FloatAdapter
 import com.dravono.apps.android.coreapi.type.DateTime
@@ -43,6 +45,7 @@ object CoreApolloModule {
         .addCustomScalarAdapter(DateTime.type, ZonedDateTimeAdapter)
         .addCustomScalarAdapter(Rating.type, FloatAdapter)
         .normalizedCache(MemoryCacheFactory())
+        .fetchPolicy(FetchPolicy.NetworkFirst)
         .build()
 
     /** The session client's name for the same client. */
