@@ -11,7 +11,7 @@ class EventPersonConverter @Inject constructor() {
     fun toContactInfo(person: EventPerson) =
         ContactInfo(person.firstName.orEmpty(), person.lastName.orEmpty(), person.jobTitle, person.organization, person.photoUrl)
 
-    fun toEventPersonProfile(person: EventPerson, eventId: String) = q(person.id, toContactInfo(person), eventId)
+    fun toEventPersonProfile(person: EventPerson, eventId: String) = q(person.id, toContactInfo(person), eventId, person.userId)
 }
 
 /** A user's or contact's public data as a contact row. */

@@ -13,13 +13,16 @@ import javax.inject.Inject
 
 /** Opens the screens that lists of people and products lead to. */
 class Navigator @Inject constructor() {
-    /** The profile of the clicked one of [people]: a person seen at an event, else a user. */
+    /** The profile of the clicked one of [people]: a contact, a person seen at an event, else a user. */
     fun e(context: Context, people: List<l>, index: Int): Intent =
         PeopleCarouselActivity.getIntent(
             context,
             people.map { person ->
-                person.eventId?.let { k.b(person.id, "", PersonContext.Event(it)) }
-                    ?: k.c(person.id, null, ContactInfo("", "", null, null, null), null)
+                when {
+                    person.isContact -> k.a(person.id, person.eventId)
+                    person.eventId != null && person.id != person.userId -> k.b(person.id, person.userId.orEmpty(), PersonContext.Event(person.eventId))
+                    else -> k.c(person.userId ?: person.id, null, ContactInfo("", "", null, null, null), null)
+                }
             },
             index,
         )

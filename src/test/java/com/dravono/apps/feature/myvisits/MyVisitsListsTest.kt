@@ -55,8 +55,9 @@ class MyVisitsListsTest {
             lena.performClick()
             val person = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
             assertEquals(PeopleCarouselActivity::class.java.name, person.component!!.className)
-            val lenaAtEvent = IntentCompat.getParcelableArrayListExtra(person, "people", k::class.java)!![person.getIntExtra("index", -1)] as k.b
-            assertEquals("k-1" to PersonContext.Event("e-1"), lenaAtEvent.eventPersonId to lenaAtEvent.personContext)
+            // A recorded contact opens as the contact (not as a person of the event).
+            val lenaAtEvent = IntentCompat.getParcelableArrayListExtra(person, "people", k::class.java)!![person.getIntExtra("index", -1)] as k.a
+            assertEquals("k-1" to "e-1", lenaAtEvent.contactId to lenaAtEvent.eventId)
         }
     }
 

@@ -37,7 +37,10 @@ class ContactsActivity : Hilt_ContactsActivity() {
                 viewModel.onTagClicked(tag)
                 lifecycleScope.launch { list.setListReorder(true) }
             },
-            { contact -> startActivity(navigator.e(this, listOf(l(contact.id, null)), 0)) },
+            { contact ->
+                val isContact = contact.personProfile is com.valsafen.android.internal.contacts2.Contact
+                startActivity(navigator.e(this, listOf(l(contact.id, null, contact.id.takeUnless { isContact }, isContact)), 0))
+            },
             viewModel::refresh,
         )
     }

@@ -47,10 +47,10 @@ class MyConnectionsViewModel @Inject constructor(
 
     private fun row(node: MyConnectionsQuery.Node, eventId: String): a? {
         node.onCore_ConnectionUser?.basicUserInfo?.let { user ->
-            return a(q(user.id, ContactInfo(user.firstName.orEmpty(), user.lastName.orEmpty(), user.jobTitle, user.organization, user.pictureUrl), eventId))
+            return a(q(user.id, ContactInfo(user.firstName.orEmpty(), user.lastName.orEmpty(), user.jobTitle, user.organization, user.pictureUrl), eventId, user.id))
         }
         val contact = node.onCore_ConnectionContact ?: return null
         val info = contact.basicPersonInfo
-        return a(q(contact.id, ContactInfo(info.firstName.orEmpty(), info.lastName.orEmpty(), info.jobTitle, info.organization, info.pictureUrl), eventId))
+        return a(q(contact.id, ContactInfo(info.firstName.orEmpty(), info.lastName.orEmpty(), info.jobTitle, info.organization, info.pictureUrl), eventId, isContact = true))
     }
 }

@@ -18,6 +18,13 @@ import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
 import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.backend.idleUntil
+import com.dravono.apps.feature.people.person.GeneralCard
+import com.dravono.apps.feature.people.person.DetailSectionItem
+import com.valsafen.android.internal.aboutme.PersonDetailAdapter
+import com.dravono.apps.feature.people.person.PersonFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
 import com.valsafen.android.internal.i50.k
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.connection2.ContactWithTags
@@ -87,5 +94,28 @@ class ContactListTest {
         val rows = contactRows(listOf(contact("1", "bea", "Ross", "x"), contact("2", "Ann", "Lee"), contact("3", "42", "Co"), contact("4", "Al", "Bo", "x")), null)
         assertEquals(listOf("#", "A", "B"), rows.filterIsInstance<ContactHeader>().map { it.title })
         assertEquals(listOf(ContactTag("x")), (rows.first() as com.valsafen.android.internal.contacts2.ContactTagsRow).tags)
+    }
+
+    @Test
+    fun aRecordedContactOpensAsAContactWithItsDetails() {
+        rule.runOnUiThread { rule.activity.startActivity(ContactsActivity.newIntent(rule.activity)) }
+        ActivityScenario.launch<ContactsActivity>(shadowOf(rule.activity).nextStartedActivity).use {
+            rule.waitUntil(5_000) { shown("Lena Vogt") }
+            rule.onNodeWithText("Lena Vogt").performClick()
+            rule.waitForIdle()
+            lateinit var opened: Intent
+            it.onActivity { activity -> opened = shadowOf(activity).nextStartedActivity }
+            lateinit var profile: PersonFragment
+            ActivityScenario.launch<PeopleCarouselActivity>(opened).onActivity { host ->
+                profile = (host.supportFragmentManager.fragments.single() as NavHostFragment)
+                    .childFragmentManager.fragments.single() as PersonFragment
+            }
+            val cards = { ((profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
+                .adapter) as PersonDetailAdapter).items }
+            idleUntil { cards().any { card -> card is DetailSectionItem } }
+            assertEquals("Lena Vogt", cards().filterIsInstance<GeneralCard>().single().title)
+            val details = cards().filterIsInstance<DetailSectionItem>().single().contactDetails!!
+            assertEquals("lena.vogt@tradehaus.example", details.first().value)
+        }
     }
 }
