@@ -777,7 +777,8 @@ class GraphqlStandIn private constructor(port: Int) {
         "updateUser" -> {
             // The profile fields are stored under the names the user queries read too.
             val names = mapOf("jobDescription" to "jobTitle", "companyName" to "organization", "about" to "bio")
-            (args["data"] as Map<*, *>).forEach { (k, v) -> selfData().put(names[k] ?: k as String, v ?: JSONObject.NULL) }
+            // Phones and address are kept as JSON (lists of objects), as the self query reads them back.
+            (args["data"] as Map<*, *>).forEach { (k, v) -> selfData().put(names[k] ?: k as String, JSONObject.wrap(v) ?: JSONObject.NULL) }
             data.getJSONArray("userUpdates").put(JSONObject(args["data"] as Map<*, *>))
             true
         }

@@ -59,7 +59,7 @@ class p0 @Inject internal constructor(
             val user = data.user
             Optional.ofNullable(
                 user?.onCore_ConnectionUser?.let { x0.a(connectionUserConverter.convert(it.connectionUser)) }
-                    ?: user?.onCore_SelfUser?.let { x0.c(s0(publicUserConverter.convert(it.publicUser))) }
+                    ?: user?.onCore_SelfUser?.let { x0.c(s0(publicUserConverter.convert(it.publicUser), it.selfUser)) }
                     ?: user?.onCore_PublicUser?.let { x0.b(publicUserConverter.convert(it.publicUser)) },
             )
         }

@@ -33,10 +33,13 @@ class DetailsCardGenerator @Inject constructor() {
         return DetailSectionItem(items, socialNetworks, null, false)
     }
 
-    /** A contact's card also names the company and job it was recorded with; null when nothing is known. */
+    /**
+     * A contact's card also names the company and job it was recorded with, a connected user's their social networks;
+     * null when nothing is known.
+     */
     fun generateDetailsCard(personDetails: PersonInterface, contactDetails: PublicPersonData?): DetailSectionItem? =
         createDetailsCard(
-            socialNetworks = null,
+            socialNetworks = personDetails.socialNetworks,
             phoneNumber = personDetails.mobilePhone ?: personDetails.landlinePhone,
             company = contactDetails?.organization,
             job = contactDetails?.jobTitle,

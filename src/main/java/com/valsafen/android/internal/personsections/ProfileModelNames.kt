@@ -15,7 +15,7 @@ val PublicUserData.socialNetworkList get() = socialNetworks.orEmpty()
 val PublicUserData.commonConnectionsValue get() = commonConnections
 val ConnectionUserData.user get() = publicUserData
 val ConnectionUserData.connectionData get() = connection
-val ConnectionUserData.personDetails get() = personInterface
+val ConnectionUserData.personDetails get() = personInterface.copy(socialNetworks = publicUserData.socialNetworks)
 val ContactProfile.publicPersonData get() = contactDetails
 val ContactProfile.personDetails get() = detailsData
 

@@ -18,7 +18,7 @@ class EventPersonConverter @Inject constructor(
             data.eventPerson.id,
             eventId,
             user?.onCore_ConnectionUser?.let { x0.a(connectionUserConverter.convert(it.connectionUser)) }
-                ?: user?.onCore_SelfUser?.let { x0.c(s0(publicUserConverter.convert(it.publicUser))) }
+                ?: user?.onCore_SelfUser?.let { x0.c(s0(publicUserConverter.convert(it.publicUser), it.selfUser)) }
                 ?: user?.onCore_PublicUser?.let { x0.b(publicUserConverter.convert(it.publicUser)) },
             data.sessions.map { it.sessionBasicInfoWithEvent }.map { session ->
                 val bookmark = BookmarkStatus.State.Loaded(session.isBookmarked)

@@ -1,5 +1,9 @@
 package com.valsafen.android.internal.profile
 
+import com.dravono.apps.android.coreapi.fragment.SelfUser
+import com.dravono.apps.android.coreapi.type.Core_PhoneNumberEnum
+import com.valsafen.android.internal.editprofile.Address
+
 /** The profile converters' models under the names the section generators read them by. */
 typealias PublicSimpleUser = BasicUserData
 typealias UserDetails = com.valsafen.android.internal.people.UserInfo
@@ -19,8 +23,21 @@ typealias f = ContactProfile
 typealias m0 = PublicUserData
 typealias n = ConnectionUserData
 
-/** The signed-in user's own profile: their public data (f). */
-data class s0(val user: PublicUserData) {
+/** The signed-in user's own profile: their public data (f), and the mail, phones and address only they see. */
+data class s0(
+    val user: PublicUserData,
+    val email: String? = null,
+    val mobilePhone: String? = null,
+    val landlinePhone: String? = null,
+    val address: Address? = null,
+) {
+    constructor(user: PublicUserData, self: SelfUser) : this(
+        user, self.email,
+        self.phones?.find { it.phoneType == Core_PhoneNumberEnum.MOBILE }?.number,
+        self.phones?.find { it.phoneType == Core_PhoneNumberEnum.LANDLINE }?.number,
+        self.addresses?.firstOrNull()?.let { Address(it.street, it.city, it.zipCode, it.country) },
+    )
+
     fun f(): PublicUserData = user
 }
 

@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.ra0
 
+import com.dravono.apps.feature.people.person.AboutMeItem
 import com.dravono.apps.feature.people.person.PersonCard
 import com.valsafen.android.internal.personsections.ConnectionUserSectionsGenerator
 import com.valsafen.android.internal.personsections.ContactSectionsGenerator
@@ -13,8 +14,12 @@ typealias k = PublicUserSectionsGenerator
 typealias c = ContactSectionsGenerator
 typealias e = ConnectionUserSectionsGenerator
 
-fun k.b(user: m0, connectContextExists: Boolean): List<PersonCard> = generateSections(user, connectContextExists)
+// A user's cards end with their about-me card when they wrote a bio.
+fun k.b(user: m0, connectContextExists: Boolean): List<PersonCard> =
+    generateSections(user, connectContextExists) + listOfNotNull(aboutMe(user.publicPersonData.bio))
 
 fun c.a(contact: f): List<PersonCard> = generateSections(contact)
 
-fun e.a(connection: n): List<PersonCard> = generateSections(connection)
+fun e.a(connection: n): List<PersonCard> = generateSections(connection) + listOfNotNull(aboutMe(connection.publicUserData.publicPersonData.bio))
+
+private fun aboutMe(bio: String?) = bio?.takeIf { it.isNotBlank() }?.let { AboutMeItem(it, null, false) }

@@ -1,8 +1,11 @@
 package com.valsafen.android.internal.sa0
 
+import com.dravono.apps.feature.people.person.AboutMeItem
 import com.dravono.apps.feature.people.person.PersonCard
 import com.valsafen.android.internal.customfield.CustomField
 import com.valsafen.android.internal.customfield.CustomFieldGroup
+import com.valsafen.android.internal.customfield.CustomFieldItem
+import com.valsafen.android.internal.customfield.MediaItem
 import com.valsafen.android.internal.editprofile.CustomFieldScope
 import com.valsafen.android.internal.editprofile.CustomFields
 import com.valsafen.android.internal.editprofile.EditableProfile
@@ -12,13 +15,11 @@ import com.valsafen.android.internal.personcards.DetailsCardGenerator
 import com.valsafen.android.internal.personsections.GeneralSectionGenerator
 import com.valsafen.android.internal.profile.s0
 import javax.inject.Inject
-
-/** The self user's custom fields at an event, as a card titled with the event. */
-data class CustomFieldsCard(val title: String, val fields: List<CustomField>) : PersonCard
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The cards of the signed-in user's own profile: the header (no connect actions), the social networks when there
- * are any, and the custom fields of the event when the user is a person of it.
+ * are any, and the about-me card (to edit) with the bio and the custom fields of the event when the user is a person of it.
  */
 class e @Inject constructor(
     private val generalSectionGenerator: GeneralSectionGenerator,
@@ -28,8 +29,14 @@ class e @Inject constructor(
         generalSectionGenerator.generateGeneralSection(selfUser.f().publicPersonData, connectContextExists = false),
         detailsCardGenerator.createDetailsCard(selfUser.f().socialNetworks, null, null, null, null, null, false)
             .copy(isEditable = true).takeIf { !it.isEmpty },
-        customFields?.eventPerson?.let { CustomFieldsCard(customFields.eventTitle, it.fields) },
+        AboutMeItem(selfUser.f().publicPersonData.bio, customFields?.eventPerson?.fields?.map { it.toItem() }?.toImmutableList(), true),
     )
+
+    private fun CustomField.toItem(): CustomFieldItem = when (this) {
+        is CustomField.Text -> CustomFieldItem.PlainTextItem(title, content.orEmpty())
+        is CustomField.Tags -> CustomFieldItem.RichTextItem(title, values)
+        is MediaItem -> CustomFieldItem.ImageItem(title, field)
+    }
 }
 
 /** The signed-in user's profile as the edit screens take it, with the event's custom fields saved on their event person. */
@@ -41,6 +48,10 @@ class c @Inject constructor() {
             jobDescription = jobTitle,
             companyName = organization,
             about = bio,
+            email = selfUser.email,
+            mobilePhone = selfUser.mobilePhone,
+            landlinePhone = selfUser.landlinePhone,
+            address = selfUser.address,
             socialNetworks = selfUser.f().socialNetworks?.map { SocialNetwork(it.type, it.profile) },
             customFields = customFields?.eventPerson?.let { person ->
                 CustomFields(

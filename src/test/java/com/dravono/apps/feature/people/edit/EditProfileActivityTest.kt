@@ -12,6 +12,10 @@ import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.edit.EditProfileViewState.UpdateState
+import com.dravono.apps.feature.people.person.PersonProfileFacadeEntryPoint
+import com.valsafen.android.internal.i50.k
+import com.valsafen.android.internal.model.ContactInfo
+import dagger.hilt.android.EntryPointAccessors
 import com.valsafen.android.internal.customfield.CustomField
 import com.valsafen.android.internal.customfield.CustomFieldGroup
 import com.valsafen.android.internal.customfield.MediaItem
@@ -145,5 +149,28 @@ class EditProfileActivityTest {
             assertEquals("Please check your entries: Interests takes at most 40 characters", scenario.status())
             assertEquals("Routing", fields().getJSONObject(0).getString("value"))
         }
+    }
+
+    @Test
+    fun eachPageOfTheOwnProfileSavesOverWhatTheEarlierPagesSavedAndKeepsTheRest() {
+        val facade = EntryPointAccessors.fromApplication(context, PersonProfileFacadeEntryPoint::class.java).personProfileFacade()
+        // The own profile as the person screen hands it to each page, reloaded when the page before is closed.
+        val own = { facade.observeProfile(k.c("u-self", "e-1", ContactInfo("", "", null, null, null), null)).blockingFirst().editableProfile!! }
+        fun page(page: Int, edit: (ActivityScenario<EditProfileActivity>) -> Unit) = launch(EditProfileActivity.getIntent(context, own(), page)).use { scenario ->
+            val saved = backend.server.stored("userUpdates").length()
+            edit(scenario)
+            scenario.save()
+            idleUntil { backend.server.stored("userUpdates").length() > saved && scenario.state().state == UpdateState.UPDATED }
+            assertEquals(scenario.state().errorMessage, UpdateState.UPDATED, scenario.state().state)
+        }
+        page(EditProfileActivity.PAGE_CONTACTS) { it.row(1).setText("+49 40 5550"); it.row(3).setText("Kaiweg 7"); it.row(4).setText("Hamburg") }
+        page(EditProfileActivity.PAGE_ABOUT) { it.row(0).setText("Routing and rail.") }
+        page(EditProfileActivity.PAGE_SOCIAL) { it.row(0).setText("alex-morgan") }
+
+        val self = backend.server.self()
+        assertEquals("Routing and rail.", self.getString("bio"))
+        assertEquals("alex.morgan@northwind.example", self.getString("email"))
+        assertEquals("+49 40 5550", self.getJSONArray("phones").getJSONObject(0).getString("number"))
+        assertEquals("Kaiweg 7", self.getJSONArray("address").getJSONObject(0).getString("street"))
     }
 }
