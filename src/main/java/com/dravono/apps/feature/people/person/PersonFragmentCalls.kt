@@ -151,7 +151,8 @@ fun PersonViewModel.refreshPerson() = refresh()
 
 fun PersonViewModel.removeMeeting(meetingId: String) = refresh()
 
-fun PersonViewModel.refreshMeeting(meetingId: String) = refresh()
+/** A meeting row opens the meeting, among the user's upcoming meetings at its event. */
+fun PersonViewModel.refreshMeeting(meetingId: String) = onMeetingAction(meetingId)
 
 /** The signed-in user's own profile as the edit screens take it (null for others). */
 fun PersonViewModel.getPersonProfile(): EditableProfile? = profileImage

@@ -10,11 +10,14 @@ enum class EventScope { SpecificEvent, MultiEvent }
 /** The entry to qualify the person (lead qualification). */
 object EmptyCard : PersonCard
 
-/** A meeting request the person sent, waiting for the user's answer. */
-data class PendingMeetingCard(val request: PendingRequest) : PersonCard
+/**
+ * A meeting request the person sent, waiting for the user's answer: it lists the request's meeting as the meetings
+ * card does, so the answer (the view model's, on the meetings card) turns it into the meetings card.
+ */
+class PendingMeetingCard(val request: PendingRequest) : MeetingCardWithRequest(listOfNotNull(request.meeting))
 
 /** The meetings booked with the person. */
-data class MeetingCardWithRequest(val meetings: List<h>) : PersonCard
+open class MeetingCardWithRequest(val meetings: List<h>) : PersonCard
 
 /** The meetings card's list: the booked meetings of a meeting case (free slots alone list none). */
 class MeetingListSectionGenerator @Inject constructor() {

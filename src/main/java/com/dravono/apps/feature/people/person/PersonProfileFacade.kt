@@ -350,7 +350,7 @@ class PersonProfileFacade @Inject constructor(
                 if (userMeetingData is UserMeetingData.Requested) {
                     MeetingState.Requested
                 } else {
-                    MeetingState.None
+                    if (userMeetingData is UserMeetingData.Meeting) MeetingState.Available else MeetingState.None
                 }
             }
         )

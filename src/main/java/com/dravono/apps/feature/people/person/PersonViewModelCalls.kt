@@ -67,7 +67,7 @@ internal data class MeetingSender(val id: String) {
 internal fun com.valsafen.android.internal.n10.h.G(): MeetingSender? = senderId?.let(::MeetingSender)
 
 // The profile's fields under the view model's names.
-internal val PersonProfile.meetingData: UserMeetingData get() = userMeetingData
+internal val PersonProfile.meetingData: UserMeetingData get() = (userMeetingData as? UserMeetingData.Requested)?.future ?: userMeetingData
 internal val PersonProfile.contactId: String? get() = connectionId
 internal val PersonProfile.profileImage: com.valsafen.android.internal.ca0.k? get() = editableProfile
 internal val PersonProfile.shareableContent: com.valsafen.android.internal.a60.f? get() = slug

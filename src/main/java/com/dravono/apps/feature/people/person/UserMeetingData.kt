@@ -3,13 +3,14 @@ package com.dravono.apps.feature.people.person
 import com.valsafen.android.internal.requests.PendingRequest
 
 /**
- * The meetings the user has with the person shown: none, a request the person sent, or a meeting case (the
+ * The meetings the user has with the person shown: none, a meeting request the person sent, or a meeting case (the
  * person's free slots, or meetings already booked). Default until the meeting data is known.
  */
 sealed class UserMeetingData {
     object NoMeeting : UserMeetingData()
 
-    data class Requested(val request: PendingRequest) : UserMeetingData()
+    /** A meeting the person asked for, among the [future] meetings with them. */
+    data class Requested(val request: PendingRequest, val future: FutureMeetings) : UserMeetingData()
 
     sealed class Meeting : UserMeetingData() {
         abstract val eventId: String

@@ -201,4 +201,28 @@ class PersonFragmentTest {
         idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
         assertEquals(UpcomingMeetingsActivity::class.java.name, nextStarted()!!.component!!.className)
     }
+
+    @Test
+    fun aMeetingThePersonAskedForIsAcceptedFromItsCardAndThenOpensAmongTheUsersMeetings() {
+        // Omar at the event, as a person of the event opens (the profile host's intent).
+        val omar = com.valsafen.android.internal.i50.k.b("ep-3", "u-4", com.dravono.apps.data.model.PersonContext.Event("e-1"))
+        showProfile("Omar Haddad", PeopleCarouselActivity.getIntent(home.activity, listOf(omar), 0))
+        idleUntil { cards().any { it is PendingMeetingCard } }
+        assertEquals("Coffee at 10?", cards().filterIsInstance<PendingMeetingCard>().single().request.message)
+        assertEquals(MeetingState.Requested, cards().filterIsInstance<GeneralCard>().single().meetingState)
+
+        val list = profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
+        val request = cards().indexOfFirst { it is PendingMeetingCard }
+        list.scrollToPosition(request)
+        idleUntil { list.findViewHolderForAdapterPosition(request) != null }
+        list.findViewHolderForAdapterPosition(request)!!.itemView.findViewById<View>(R.id.accept_button).performClick()
+        idleUntil { cards().none { it is PendingMeetingCard } }
+        assertEquals(listOf("ACCEPTED"), cards().filterIsInstance<MeetingCardWithRequest>().single().meetings.map { it.status })
+        val stored = backend.server.stored("meetings").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+        assertEquals("ACCEPTED", stored.single { it.getString("id") == "m-2" }.getString("status"))
+
+        profile.onMeetingClicked("m-2")
+        idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
+        assertEquals(UpcomingMeetingsActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
 }

@@ -5,7 +5,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.model.ContactInfo
-import com.valsafen.android.internal.sa0.CustomFieldsCard
 import com.valsafen.android.internal.t20.d
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
@@ -42,10 +41,11 @@ class PersonProfileFacadeTest {
         // A connection that is a user (ConnectionConverter's other kind) opens as that user.
         assertEquals("Priya Nair", title(profile(k.a("u-1", null))))
 
-        // The signed-in user at an event: their custom fields there, editable on their event person.
+        // The signed-in user at an event: their bio and custom fields there in the about-me card, editable on their event person.
         val self = profile(user("u-self", "e-1"))
         assertEquals("Alex Morgan", title(self))
-        assertEquals("Interests", self.cards.filterIsInstance<CustomFieldsCard>().single().fields.first().title)
+        val aboutMe = self.cards.filterIsInstance<AboutMeItem>().single()
+        assertEquals(Triple("Looking for routing partners.", "Interests", true), Triple(aboutMe.aboutMe, aboutMe.items!!.first().title, aboutMe.canEdit))
         assertEquals("ep-self", self.editableProfile!!.customFields!!.scope.id)
         assertEquals(false, self.showBlockMenu)
     }
@@ -59,5 +59,18 @@ class PersonProfileFacadeTest {
     fun aProfileTheUserMayNotSeeFailsWithTheNotAllowedCode() {
         val error = runCatching { profile(user("u-5")) }.exceptionOrNull()
         assertEquals("NOT_ALLOWED", generateSequence(error) { it.cause }.filterIsInstance<d>().first().a())
+    }
+
+    @Test
+    fun aConnectedUsersBioAndSocialNetworksShow() {
+        val priya = profile(user("u-1"))
+        assertEquals("Fleet telemetry.", priya.cards.filterIsInstance<AboutMeItem>().single().aboutMe)
+        assertEquals(listOf("LINKEDIN" to "priya-nair"), priya.cards.filterIsInstance<DetailSectionItem>().single().socialMedia!!.map { it.type.rawValue to it.profile })
+    }
+
+    @Test
+    fun aPersonAtAnEventTheUserAttendsOffersAMeeting() {
+        val priya = profile(k.b("ep-1", "u-1", com.dravono.apps.data.model.PersonContext.Event("e-1")))
+        assertEquals(MeetingState.Available, priya.cards.filterIsInstance<GeneralCard>().single().meetingState)
     }
 }
