@@ -2,6 +2,7 @@
 // app's operations from the JSON data set in CoreData.kt and keeps what the mutations change for the rest of its
 // run. The app reaches it through the system property `dravono.api.url` (see CoreApolloModule); the chat API
 // (ChatData.kt) through `dravono.chat.url` and, for its subscriptions (a WebSocket, graphql-ws), `dravono.chat.subscriptions.url`.
+// It also serves the sign-in service's login page at /login (the app's LoginLinkGenerator builds that address).
 // Tests: `GraphqlStandIn.start()` then System.setProperty("dravono.api.url", server.url); by hand: run main().
 package com.dravono.apps.backend
 
@@ -50,6 +51,7 @@ class GraphqlStandIn private constructor(port: Int) {
             exchange.sendResponseHeaders(200, -1)
             exchange.close()
         }
+        server.createContext("/login") { exchange -> login(exchange) }
         server.createContext("/files/") { exchange ->
             val bytes = files[exchange.requestURI.path.substringAfterLast('/')]
             exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
@@ -62,6 +64,33 @@ class GraphqlStandIn private constructor(port: Int) {
         server.stop(0)
         webSockets.close()
         openSockets.forEach { it.close() }
+    }
+
+    /** The login page beside the API. */
+    val loginUrl: String get() = url.replace("/graphql", "/login")
+
+    /**
+     * The sign-in service's login page: a form asking for the user's email (GET); a known email (POST) signs the user
+     * in and sends the browser to the page's redirect_uri with a new refresh token, another shows the form again.
+     */
+    private fun login(exchange: HttpExchange) {
+        fun params(text: String?) = text.orEmpty().split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val redirect = params(exchange.requestURI.rawQuery)["redirect_uri"]
+        val email = if (exchange.requestMethod == "POST") params(exchange.requestBody.readBytes().decodeToString())["email"] else null
+        val known = synchronized(this) { email != null && selfData().getString("email").equals(email.trim(), ignoreCase = true) }
+        if (known && redirect != null) {
+            synchronized(this) { data.remove("signedOut") }
+            exchange.responseHeaders.add("Location", "$redirect?refresh_token=${java.util.UUID.randomUUID()}")
+            exchange.sendResponseHeaders(302, -1)
+            exchange.close()
+            return
+        }
+        val page = ("<html><head><title>Log in</title></head><body>" + (if (email != null) "<p>No account for this email.</p>" else "") +
+            "<form method=\"post\"><input type=\"email\" name=\"email\"><button type=\"submit\">Log in</button></form></body></html>").toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(if (redirect == null) 400 else 200, page.size.toLong())
+        exchange.responseBody.use { it.write(page) }
     }
 
     /** The bytes uploaded under [name], or null. */

@@ -68,6 +68,11 @@ class StoredSessionManager @Inject constructor(
             .distinctUntilChanged()
             .share()
 
+    /** Keeps the refresh token the sign-in service handed back: the user is signed in. */
+    fun signIn(refreshToken: String) {
+        preferences.edit().putString(BuildConfig.REFRESH_TOKEN_KEY, refreshToken).apply()
+    }
+
     companion object {
         const val PREFERENCES = "session"
     }

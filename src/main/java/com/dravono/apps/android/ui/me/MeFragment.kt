@@ -14,6 +14,7 @@ import com.dravono.apps.android.R
 import com.dravono.apps.android.ui.contacts.ContactsActivity
 import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.bz.b
@@ -78,6 +79,7 @@ internal class MeFragment : Hilt_MeFragment<MeState, MeViewModel>() {
         when (event) {
             MeItemEvent.Settings -> viewModel.showSettings()
             MeItemEvent.Profile -> viewModel.showShareProfile()
+            MeItemEvent.Login -> startActivity(LoginWebViewActivity.newIntent(requireContext()))
             MeItemEvent.Contacts -> startActivity(ContactsActivity.newIntent(requireContext()))
             MeItemEvent.ResourceCenter -> viewModel.onLinkClicked(b.RESOURCE_CENTER)
             MeItemEvent.ContactAppSupport -> viewModel.onLinkClicked(b.CONTACT_US)

@@ -4,16 +4,17 @@ import android.content.Context
 import android.widget.Toast
 import com.dravono.apps.android.R
 import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.core.ui.web.web.WebViewContext
 
 /**
- * What every Mvvm screen does with the events BaseViewModel sends: the login and attendance
- * guards are told as messages, a registration opens its page in the web view. Navigate and
+ * What every Mvvm screen does with the events BaseViewModel sends: the login guard opens the login
+ * page, the attendance guard is told as a message, a registration opens its page in the web view. Navigate and
  * EventSelected belong to the screens that send them.
  */
 internal fun Context.onBaseViewEvent(event: ViewEvent) {
     when (event) {
-        is ViewEvent.LoginRequired -> Toast.makeText(this, R.string.core_login_required, Toast.LENGTH_LONG).show()
+        is ViewEvent.LoginRequired -> startActivity(LoginWebViewActivity.newIntent(this))
         is ViewEvent.Feedback -> Toast.makeText(
             this,
             when (event.feedback) {

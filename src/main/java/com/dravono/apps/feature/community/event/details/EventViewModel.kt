@@ -370,6 +370,8 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
     fun onSignInClicked() {
         this.guestModeStorage.saveScreenContext(screenContext)
         postState(state.copy(userPromptState = UserPromptState.NoPrompt))
+        // A guest gets the login page (LoginRequired).
+        checkLoggedIn()
     }
 
     /**
