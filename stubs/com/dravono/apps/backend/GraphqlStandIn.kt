@@ -20,7 +20,7 @@ import kotlin.concurrent.thread
 import java.time.ZonedDateTime
 
 private val PEOPLE = setOf("Core_PublicUser", "Core_SelfUser", "Core_ConnectionUser", "Core_ConnectionContact")
-private val PROFILE_FIELDS = setOf("pendingRequests", "commonConnections", "eventsForQualification", "vcardUrl", "event", "community")
+private val PROFILE_FIELDS = setOf("pendingRequests", "commonConnections", "eventsForQualification", "vcardUrl", "profileUrl", "event", "community")
 
 class GraphqlStandIn private constructor(port: Int) {
     private val data = JSONObject(CORE_DATA).put("eventViews", JSONArray(EVENT_VIEWS_DATA)).put("chat", JSONObject(CHAT_DATA))
@@ -194,6 +194,7 @@ class GraphqlStandIn private constructor(port: Int) {
         "eventsForQualification" -> page(person.optJSONArray("eventsForQualification")?.let { ids -> plainList(ids).mapNotNull { event(it) } }
             ?: list("events").filter { it.getBoolean("isAttending") && !isPast(it) }, null, null)
         "vcardUrl" -> url.replace("/graphql", "/files/vcard-${person.getString("id")}.vcf")
+        "profileUrl" -> url.replace("/graphql", "/people/${person.getString("id")}")
         "event" -> event(person.optString("eventId"))
         else -> find("communities", person.optString("communityId"))
     }

@@ -27,6 +27,7 @@ class PublicUserConverter @a constructor(
             publicUser.commonConnections?.nodes?.mapNotNull { it?.basicUserInfo }?.map(publicPersonDataConverter::convertBasicUserInfo) ?: emptyList(),
             publicUser.commonConnections?.pageInfo?.pageInfo
         ),
-        socialNetworks = publicUser.socialNetworks?.filterNotNull()?.map { it.socialNetwork }
+        socialNetworks = publicUser.socialNetworks?.filterNotNull()?.map { it.socialNetwork },
+        profileUrl = publicUser.profileUrl,
     )
 }

@@ -12,5 +12,6 @@ data class PublicUserData(
     val publicPersonData: PublicPersonData,
     val pendingRequests: List<PendingRequest>,
     val commonConnections: PaginatedData<BasicUserData>,
-    val socialNetworks: List<SocialNetwork>?
+    val socialNetworks: List<SocialNetwork>?,
+    val profileUrl: String? = null,
 )

@@ -30,18 +30,20 @@ class PersonDomainDataToViewDataConverter @Inject constructor(
             displayMeetingFeedbackHint = DisplayMeetingFeedbackHint.None,
             connectionId = user.d().h().i(),
             userId = user.d().h().i(),
+            slug = user.d().h().shareLink(),
             editableProfile = null,
             hintState = rateHintStateGenerator.a(user.d().f().f().m(), user.d().f().f().j()),
             showBlockMenu = true,
             eventsForQualificationState = EventsForQualificationState.Unknown(user.d().f().e()),
         )
-        is x0.b -> publicProfile(publicUserSectionsGenerator.b(user.d(), true), user.d().i(), true)
-        is x0.c -> publicProfile(publicUserSectionsGenerator.b(user.d().f(), true), user.d().f().i(), false)
+        is x0.b -> publicProfile(publicUserSectionsGenerator.b(user.d(), true), user.d().i(), true, user.d().shareLink())
+        is x0.c -> publicProfile(publicUserSectionsGenerator.b(user.d().f(), true), user.d().f().i(), false, user.d().f().shareLink())
         null -> publicProfile(emptyList(), null, false)
     }
 
-    private fun publicProfile(cards: List<PersonCard>, userId: String?, showBlockMenu: Boolean) = PersonProfile(
+    private fun publicProfile(cards: List<PersonCard>, userId: String?, showBlockMenu: Boolean, slug: com.valsafen.android.internal.a60.f? = null) = PersonProfile(
         cards = cards,
+        slug = slug,
         displayMeetingFeedbackHint = DisplayMeetingFeedbackHint.None,
         connectionId = null,
         userId = userId,

@@ -169,7 +169,7 @@ class PersonProfileFacade @Inject constructor(
                 connectionUser.f().f().j(),
             ),
         eventsForQualificationState = EventsForQualificationState.Unknown(connectionUser.f().e()),
-    )
+    ).copy(slug = connectionUser.h().shareLink())
 
     /**
      * A public user has no connection id, a hidden rate hint and Unknown(false). None of the
@@ -182,7 +182,7 @@ class PersonProfileFacade @Inject constructor(
             connectionId = null,
             rateHintState = e0.HIDDEN,
             eventsForQualificationState = EventsForQualificationState.Unknown(false),
-        )
+        ).copy(slug = publicUser.shareLink())
 
     /**
      * Built directly rather than through buildProfile: only the self user gets an editable
@@ -197,6 +197,7 @@ class PersonProfileFacade @Inject constructor(
             displayMeetingFeedbackHint = DisplayMeetingFeedbackHint.None,
             connectionId = null,
             userId = selfUser.f().i(),
+            slug = selfUser.f().shareLink(),
             editableProfile = selfUserEditableProfileGenerator.a(selfUser, customFieldsFromEventData),
             hintState = e0.HIDDEN,
             showBlockMenu = false,

@@ -12,6 +12,9 @@ internal fun f.h(): ConnectionData = connectionData
 internal fun n.h(): PublicUserData = publicUserData
 internal fun n.f(): ConnectionData = connection
 internal fun PublicUserData.i(): String = id
+
+/** What the profile shares of a user: the link to their profile that the server sends. */
+internal fun PublicUserData.shareLink(): com.valsafen.android.internal.a60.f? = profileUrl?.let { com.valsafen.android.internal.a60.f(it) }
 internal fun ConnectionData.f(): ConnectionInfo = info
 internal fun ConnectionData.e(): Boolean = hasEventsForQualification
 internal fun ConnectionInfo.m(): Double? = rating
