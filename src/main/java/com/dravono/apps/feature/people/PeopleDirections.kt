@@ -20,14 +20,14 @@ class PeopleDirections private constructor() {
         /** The meeting invitation; callers take the id and pass the invitation's own arguments. */
         fun actionToMeetingRequest(): NavDirections = ActionOnlyNavDirections(R.id.action_to_meeting_request)
 
-        /** The connection request to [userId], offering a meeting in [meetingSlots]' first free slot when there is one. */
+        /** The connection request to [userId] (called [name]), offering a meeting in [meetingSlots]' first free slot when there is one. */
         fun actionToBookMeeting(
             userId: String,
             eventId: String?,
             personContext: PersonContext,
             meetingSlots: MeetingSlotsWithPerson?,
+            name: String,
         ): NavDirections {
-            val name = meetingSlots?.requestParticipant?.let { "${it.firstName} ${it.lastName}".trim() }.orEmpty()
             val args = ConnectionRequestArgs(userId, personContext, name, meetingSlots).toBundle()
             args.putString("eventId", eventId)
             return Action(R.id.action_to_book_meeting, args)

@@ -34,8 +34,8 @@ internal fun GeneralCard.canMessage(): Boolean = actionsVisible
 internal fun GeneralCard.canConnect(): Boolean = actionsVisible
 internal fun GeneralCard.canShare(): Boolean = actionsVisible
 
-/** The header is built for other people's profiles: the user's own is edited from "me". */
-internal fun GeneralCard.canEdit(): Boolean = false
+/** Only the user's own header is editable. */
+internal fun GeneralCard.canEdit(): Boolean = isEditable
 internal fun GeneralCard.statusIconRes(): Int? = statusIconRes.takeIf { statusVisible }
 internal fun GeneralCard.statusLabel(): Int? = statusRes.takeIf { statusVisible }
 
@@ -45,8 +45,8 @@ internal fun ConnectionRequestCard.message(): String? = message
 internal fun ConnectionRequestCard.status(): ConnectionStatus? = null
 internal fun ConnectionRequestCard.isLoading(): Boolean = isLoading
 
-// The contact-info card: where the connection was made; the card holds no date and no vCard
-// address, so the context row stays hidden and export hands on an empty address.
+// The contact-info card: where the connection was made; the card holds no date, so the context
+// row stays hidden.
 internal val InfoCard.connectionContext: ConnectionContext?
     get() = when (val origin = contextMapper) {
         is Origin.Community -> ConnectionContext.Accepted(contextText ?: origin.name)
@@ -54,7 +54,6 @@ internal val InfoCard.connectionContext: ConnectionContext?
         null -> null
     }
 internal val InfoCard.connectionDate: ZonedDateTime? get() = null
-internal val InfoCard.vCardUrl: String get() = ""
 
 internal val PendingMeetingCard.data get() = request
 internal val CommonConnectionsCard.data get() = section

@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
+import android.webkit.MimeTypeMap
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -22,8 +23,10 @@ class FileDownloader @Inject constructor(
         enqueue(request(uri, uri.lastPathSegment ?: title).setTitle(title).setDescription(description))
     }
 
+    /** [url] saved as [fileName] with the url's extension (e.g. .pdf) in [folder]. */
     override fun a(url: String, fileName: String, folder: String) {
-        enqueue(request(Uri.parse(url), "$folder/$fileName").setTitle(fileName))
+        val extension = MimeTypeMap.getFileExtensionFromUrl(url).let { if (it.isEmpty()) "" else ".$it" }
+        enqueue(request(Uri.parse(url), "$folder/$fileName$extension").setTitle(fileName))
     }
 
     private fun request(uri: Uri, path: String) = DownloadManager.Request(uri)

@@ -33,7 +33,8 @@ fun <D : Operation.Data> ApolloCall<D>.toObservable(): Observable<D> = toDataFlo
 
 suspend fun <D : Operation.Data> ApolloCall<D>.executeOrThrow(): D = execute().requireData()
 
-suspend fun <D : Operation.Data> ApolloCall<D>.awaitData(): D? = execute().data
+/** The call's data; the server's errors (e.g. a refused bookmark) end it with their message. */
+suspend fun <D : Operation.Data> ApolloCall<D>.awaitData(): D? = execute().requireData()
 
 suspend fun <D : Mutation.Data> ApolloClient.mutateOrThrow(mutation: Mutation<D>): D =
     mutation(mutation).executeOrThrow()

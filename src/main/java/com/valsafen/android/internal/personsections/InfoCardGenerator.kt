@@ -54,5 +54,6 @@ class InfoCardGenerator @Inject constructor(private val resources: Resources) {
             note = connection.note,
             rating = connection.rating?.toFloat(),
             relevantContactScoreDescription = connection.relevantContactScoreDescription,
+            vCardUrl = connection.vcardUrl.orEmpty(),
         )
 }

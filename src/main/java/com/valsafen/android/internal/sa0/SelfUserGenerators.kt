@@ -17,7 +17,7 @@ import javax.inject.Inject
 data class CustomFieldsCard(val title: String, val fields: List<CustomField>) : PersonCard
 
 /**
- * The cards of the signed-in user's own profile: the header (no connect actions), the social networks when there
+ * The cards of the signed-in user's own profile: the header (editable, no connect actions), the social networks when there
  * are any, and the custom fields of the event when the user is a person of it.
  */
 class e @Inject constructor(
@@ -25,7 +25,7 @@ class e @Inject constructor(
     private val detailsCardGenerator: DetailsCardGenerator,
 ) {
     fun b(selfUser: s0, customFields: p0?): List<PersonCard> = listOfNotNull(
-        generalSectionGenerator.generateGeneralSection(selfUser.f().publicPersonData, connectContextExists = false),
+        generalSectionGenerator.generateGeneralSection(selfUser.f().publicPersonData, connectContextExists = false).copy(isEditable = true),
         detailsCardGenerator.createDetailsCard(selfUser.f().socialNetworks, null, null, null, null, null, false)
             .copy(isEditable = true).takeIf { !it.isEmpty },
         customFields?.eventPerson?.let { CustomFieldsCard(customFields.eventTitle, it.fields) },

@@ -13,6 +13,8 @@ import com.valsafen.android.internal.base.CachedEventsRepository
 import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.bookmarkstate.BookmarkStatus.State.Loaded
 import com.valsafen.android.internal.data.AggregationConverter
+import com.valsafen.android.internal.errors.NotAttendingEventException
+import com.valsafen.android.internal.errors.NotLoggedInException
 import com.valsafen.android.internal.eventfilter.EventFilterInInputGenerator
 import com.valsafen.android.internal.factories.SessionRepository
 import com.valsafen.android.internal.model.Bookmark
@@ -26,9 +28,11 @@ import com.valsafen.android.internal.program.SeatsInfoGenerator
 import com.valsafen.android.internal.session.RangeMinKeys
 import com.valsafen.android.internal.session.SessionBookmarkCommunicator
 import com.valsafen.android.internal.sessionclient.CoreSessionApolloClient
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +59,12 @@ class BookmarkProgramUseCaseTest {
             events, SeatsInfoGenerator(), communicator)
     }
 
+    /** What a toggle emits, and the error it then ends with (none when it succeeds). */
+    private fun <T> Flow<T>.valuesAndError(): Pair<List<T>, Throwable?> = runBlocking {
+        val values = mutableListOf<T>()
+        values to runCatching { collect { values += it } }.exceptionOrNull()
+    }
+
     private fun program(id: String, bookmarked: Boolean, max: Int, taken: Int) =
         Program(id, SessionContext.Event("e-1", Loaded(bookmarked)), SeatsInfo.Data(max, taken))
 
@@ -75,18 +85,23 @@ class BookmarkProgramUseCaseTest {
     }
 
     @Test
-    fun aRefusedToggleFallsBackToTheUnchangedProgram() = runBlocking {
+    fun aRefusedToggleFallsBackToTheUnchangedProgramThenFails() {
         val full = program("s-2", bookmarked = false, max = 40, taken = 40)
         val optimistic = program("s-2", bookmarked = true, max = 40, taken = 41)
         // Not signed in: denied before any call.
-        assertEquals(listOf(optimistic, full), useCase.toggleBookmarkProgramFlow(full).toList())
+        val (denied, notSignedIn) = useCase.toggleBookmarkProgramFlow(full).valuesAndError()
+        assertEquals(listOf(optimistic, full), denied)
+        assertTrue(notSignedIn is NotLoggedInException)
         signIn()
         // Signed in, but not attending the event that the program is seen in.
         events.a("e-2").blockingFirst()
         val elsewhere = full.copy(session = SessionContext.Event("e-2", Loaded(false)))
-        assertEquals(elsewhere, useCase.toggleBookmarkProgramFlow(elsewhere).toList().last())
-        // Signed in, but the session is full: the backend.server refuses.
-        assertEquals(listOf(ProgramWithConflictStatus(optimistic, false), ProgramWithConflictStatus(full, false)),
-            useCase.toggleBookmarkProgramWithConflictStatusFlow(full).toList())
+        val (shown, notAttending) = useCase.toggleBookmarkProgramFlow(elsewhere).valuesAndError()
+        assertEquals(elsewhere, shown.last())
+        assertTrue(notAttending is NotAttendingEventException)
+        // Signed in, but the session is full: the backend.server refuses, and says why.
+        val (refused, reason) = useCase.toggleBookmarkProgramWithConflictStatusFlow(full).valuesAndError()
+        assertEquals(listOf(ProgramWithConflictStatus(optimistic, false), ProgramWithConflictStatus(full, false)), refused)
+        assertEquals("No seats left", reason?.message)
     }
 }

@@ -3,7 +3,7 @@ package com.dravono.apps.feature.people.person
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.valsafen.android.internal.personinfo.ConnectionContext
 
-/** The profile card of what the user keeps about a connection: tags, where it was made, note and rating. */
+/** The profile card of what the user keeps about a connection: tags, where it was made, note, rating and its vCard address. */
 data class InfoCard(
     val tags: List<TextTag>?,
     val contextText: String?,
@@ -11,6 +11,7 @@ data class InfoCard(
     val note: String?,
     val rating: Float?,
     val relevantContactScoreDescription: String?,
+    val vCardUrl: String = "",
 ) : PersonCard
 
 typealias ContactInfoCard = InfoCard

@@ -30,6 +30,7 @@ data class GeneralCard(
     val isMeetingLoading: Boolean,
     val meetingState: MeetingState,
     val isGuestMeeting: Boolean = false,
+    val isEditable: Boolean = false,
 ) : PersonCard {
     constructor(
         title: String, subtitle: String, tags: String?, picture: String?, headline: String?, bio: String?,

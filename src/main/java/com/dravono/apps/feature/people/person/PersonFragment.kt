@@ -791,7 +791,7 @@ internal class PersonFragment :
             null
         }
         navController.navigate(
-            PeopleDirections.actionToBookMeeting(event.userId, event.eventId, event.personContext, meetingSlots),
+            PeopleDirections.actionToBookMeeting(event.userId, event.eventId, event.personContext, meetingSlots, viewModel.getPersonName()),
         )
     }
 
@@ -855,6 +855,7 @@ internal class PersonFragment :
             PersonEvents.DownloadVCard -> downloadWithPermission()
             is PersonEvents.OpenShare -> shareableContentNavigator.share(requireContext(), personEvent.content)
             is PersonEvents.OpenScheduleMeeting -> openScheduleMeeting(personEvent)
+            is PersonEvents.ShowError -> Toast.makeText(requireContext(), personEvent.message, Toast.LENGTH_SHORT).show()
             else -> Unit
         }
     }
@@ -945,6 +946,11 @@ internal class PersonFragment :
 
         state.toastMessage?.let {
             context?.showToast(it, Toast.LENGTH_SHORT)
+        }
+
+        // A deleted connection closes the screen (after its message).
+        if (state.isDeleted) {
+            close()
         }
     }
 

@@ -2,8 +2,9 @@ package com.dravono.apps.feature.people.person
 
 import android.content.Context
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflict
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
@@ -11,6 +12,7 @@ import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.core.ui.web.web.WebViewContext
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.myvisits.meet.Slot
+import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.aboutme.PersonDetailAdapter
 import com.valsafen.android.internal.cards.CardSection
 import com.valsafen.android.internal.coloring.Coloring
@@ -67,12 +69,14 @@ val PersonViewState.Loaded.rating: e0 get() = contactHint
 val PersonViewState.Loaded.isOptionsMenuVisible: Boolean get() = isBlocked
 val PersonViewState.Loaded.isLoading: Boolean get() = isDeleting
 val PersonViewState.Loaded.isError: Boolean get() = errorMessage != null
-val PersonViewState.Loaded.toastMessage: Int? get() = messageRes
+val PersonViewState.Loaded.toastMessage: Int? get() = messageRes ?: R.string.contact_deleted.takeIf { isDeleted }
 
 fun Context.showToast(message: Int, duration: Int) = Toast.makeText(this, message, duration).show()
 
-/** What the person screen does once: open a screen, download, share. */
+/** What the person screen does once: open a screen, download, share, show an error. */
 sealed class PersonEvents {
+    data class ShowError(val message: String) : PersonEvents()
+
     data class OpenMeetingInvitation(val eventId: String, val slot: Slot?, val person: MeetingPerson) : PersonEvents() {
         val source: String? get() = null
         val targetId: String get() = eventId
@@ -125,7 +129,7 @@ private fun PersonViewModel.personEventOf(event: ViewEvent): PersonEvents? = whe
     }
     is ViewEvent.BookMeeting -> PersonEvents.OpenMeetingInvitation(event.eventId, event.selectedSlot ?: event.firstSlot, event.person)
     is ViewEvent.Contact -> PersonEvents.OpenBookMeeting(
-        event.personId,
+        event.contactId,
         event.meeting?.eventId ?: (event.personContext as? PersonContext.Event)?.eventId ?: getEventId().orEmpty(),
         event.personContext,
         event.meeting,
@@ -133,12 +137,14 @@ private fun PersonViewModel.personEventOf(event: ViewEvent): PersonEvents? = whe
     is ViewEvent.Meeting -> PersonEvents.OpenMeetingDetails(event.meetingId, event.eventId, null)
     is ViewEvent.OpenPersonMeetings -> (event.eventId ?: basicInfo.c())?.let { PersonEvents.OpenScheduleMeeting(event.contactId, it) }
     is ViewEvent.OpenConnectionDetails -> PersonEvents.OpenScheduleMeeting(event.userId, event.eventId)
-    is ViewEvent.Error, is ViewEvent.MeetingAction, is ViewEvent.AgendaConflicts -> null
+    is ViewEvent.Error -> PersonEvents.ShowError(event.message)
+    is ViewEvent.MeetingAction, is ViewEvent.AgendaConflicts -> null
 }
 
-/** The view model's events as the screen handles them. */
-fun PersonViewModel.getPersonEvents(): LiveData<PersonEvents> = MediatorLiveData<PersonEvents>().apply {
-    addSource(stateLiveData) { event -> personEventOf(event)?.let { value = it } }
+/** The view model's events as the screen handles them: observed through the SingleLiveEvent, so each once. */
+fun PersonViewModel.getPersonEvents(): LiveData<PersonEvents> = object : LiveData<PersonEvents>() {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in PersonEvents>) =
+        stateLiveData.observe(owner) { event -> personEventOf(event)?.let(observer::onChanged) }
 }
 
 fun PersonViewModel.setPersonEntity(entity: k) = bindBasicInfo(entity)

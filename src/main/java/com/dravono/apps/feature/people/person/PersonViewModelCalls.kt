@@ -66,9 +66,9 @@ internal data class MeetingSender(val id: String) {
 
 internal fun com.valsafen.android.internal.n10.h.G(): MeetingSender? = senderId?.let(::MeetingSender)
 
-// The profile's fields under the view model's names.
+// The profile's fields under the view model's names; contactId is the person to connect with: the user, else the contact.
 internal val PersonProfile.meetingData: UserMeetingData get() = userMeetingData
-internal val PersonProfile.contactId: String? get() = connectionId
+internal val PersonProfile.contactId: String? get() = userId ?: connectionId
 internal val PersonProfile.profileImage: com.valsafen.android.internal.ca0.k? get() = editableProfile
 internal val PersonProfile.shareableContent: com.valsafen.android.internal.a60.f? get() = slug
 internal val PersonProfile.contactHint: com.valsafen.android.internal.la0.e0 get() = hintState

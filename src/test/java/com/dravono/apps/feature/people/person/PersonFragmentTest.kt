@@ -17,6 +17,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -115,11 +116,33 @@ class PersonFragmentTest {
     }
 
     @Test
-    fun deletingTheConnectionDeletesIt() {
+    fun deletingTheConnectionDeletesItAndClosesTheProfile() {
         openProfile("Priya Nair")
+        val host = profile.requireActivity()
         profile.onDeleteRequested()
-        idleUntil { loaded().isDeleted }
-        assertTrue(loaded().isDeleted)
+        idleUntil { host.isFinishing }
+        assertTrue(host.isFinishing)
+        assertEquals("Contact deleted", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anAcceptedConnectionRequestShowsTheConnectionAsTheServerHoldsIt() {
+        openProfile("Mei Tanaka")
+        profile.onAccept(cards().filterIsInstance<ConnectionRequestCard>().single())
+        idleUntil { cards().any { it is ContactInfoItem } }
+        assertTrue(cards().any { it is ContactInfoItem })
+        assertTrue(cards().none { it is ConnectionRequestCard })
+    }
+
+    @Test
+    fun shareOffersTheLinkToTheProfile() {
+        openProfile("Omar Haddad")
+        val share = profile.requireView().findViewById<View>(com.dravono.apps.feature.people.R.id.share_button)
+        assertEquals(View.VISIBLE, share.visibility)
+        share.performClick()
+        idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
+        val offered = IntentCompat.getParcelableExtra(nextStarted()!!, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(backend.server.url.replace("/graphql", "/people/u-4"), offered.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -136,24 +159,33 @@ class PersonFragmentTest {
     }
 
     @Test
-    fun theContactPdfIsDownloaded() {
+    fun theContactIsExportedAsVCardAndPdf() {
         openProfile("Priya Nair")
+        val list = profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
+        list.scrollToPosition(cards().indexOfFirst { it is ContactInfoItem })
+        idleUntil { list.findViewById<View>(com.dravono.apps.feature.people.R.id.export_button) != null }
+        list.findViewById<View>(com.dravono.apps.feature.people.R.id.export_button).performClick()
         profile.onPrintRequested()
         val downloads = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(DownloadManager::class.java))
-        idleUntil { downloads.requestCount > 0 }
-        assertEquals(1, downloads.requestCount)
+        idleUntil { downloads.requestCount == 2 }
+        val (vCard, pdf) = shadowOf(downloads.getRequest(0)) to shadowOf(downloads.getRequest(1))
+        assertEquals(backend.server.url.replace("/graphql", "/files/vcard-u-1.vcf"), vCard.uri.toString())
+        assertTrue(vCard.destination.path!!.endsWith("/export/Priya Nair.vcf"))
+        assertTrue(pdf.destination.path!!.endsWith("/export/Priya Nair.pdf"))
     }
 
     @Test
     fun theOwnProfileOfTheMeTabOpensTheProfileEditor() {
         openProfile("Alex Morgan", R.id.home_tab_me)
-        profile.onEdit()
+        val edit = profile.requireView().findViewById<View>(com.dravono.apps.feature.people.R.id.edit_button)
+        assertEquals(View.VISIBLE, edit.visibility)
+        edit.performClick()
         assertEquals(EditProfileActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     @Test
     fun messageOpensTheChatsAndConnectTheConnectionRequest() {
-        openProfile("Priya Nair")
+        openProfile("Omar Haddad")
         profile.onMessage()
         idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
@@ -161,6 +193,8 @@ class PersonFragmentTest {
         profile.onConnect()
         idleUntil { profile.findNavController().currentDestination?.id == com.dravono.apps.feature.people.R.id.connectionRequestFragment }
         assertEquals(com.dravono.apps.feature.people.R.id.connectionRequestFragment, profile.findNavController().currentDestination?.id)
+        assertEquals("u-4", profile.findNavController().currentBackStackEntry?.arguments?.getString("userId"))
+        assertEquals("Connect with Omar Haddad", (profile.requireActivity() as PeopleCarouselActivity).getToolbar()!!.title)
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class ProfileBookmarkTest {
@@ -63,8 +64,14 @@ class ProfileBookmarkTest {
         val stored = backend.server.stored("plannings").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
         assertFalse(stored.single { it.getString("id") == "s-1" }.getBoolean("isBookmarked"))
 
-        // A session's row opens the session's screen.
+        // A full session's bookmark is refused, and the server's reason shows.
         val sessionRows = list.findViewHolderForAdapterPosition(cards().indexOfFirst { it is ProgramCard })!!.itemView as ViewGroup
+        sessionRows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Routing at scale" }
+            .findViewById<Button>(R.id.chat_session_bookmark).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("No seats left", ShadowToast.getTextOfLatestToast())
+
+        // A session's row opens the session's screen.
         sessionRows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Routing at scale" }.performClick()
         assertEquals(ProgramPlaylistActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component?.className)
 

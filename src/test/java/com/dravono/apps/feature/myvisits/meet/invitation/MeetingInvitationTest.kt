@@ -56,5 +56,9 @@ class MeetingInvitationTest {
         assertEquals("u-1", meeting.getJSONArray("participantIds").getString(0))
         assertEquals("2027-03-10T14:00:00Z", meeting.getString("startDateTime"))
         assertEquals("Meeting invitation sent", ShadowToast.getTextOfLatestToast())
+
+        // Back on the profile, the invitation (a handled event) does not open again.
+        idleUntil { host.childFragmentManager.fragments.lastOrNull()?.view != null && host.navController.currentDestination?.id != R.id.meetingInvitationFragment }
+        assertEquals(R.id.personFragment, host.navController.currentDestination?.id)
     }
 }
