@@ -40,16 +40,16 @@ internal const val CORE_DATA = """
   ],
   "plannings": [
     {"__typename": "Core_Planning", "id": "s-1", "title": "Opening keynote", "format": "PHYSICAL", "startDate": "2027-03-10T09:00:00Z", "endDate": "2027-03-10T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 100, "remainingSeats": 12, "attendees": ["ep-1", "ep-self"], "speakers": ["ep-2"], "linked": ["s-2"], "exhibitorIds": ["x-1"], "live": false, "ratings": []},
-    {"__typename": "Core_Planning", "id": "s-2", "title": "Routing at scale", "format": "LIVE", "startDate": "2027-03-10T11:00:00Z", "endDate": "2027-03-10T12:00:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 40, "remainingSeats": 0, "attendees": ["ep-3"], "speakers": ["ep-1", "ep-3"], "linked": [], "exhibitorIds": [], "live": true, "ratings": []},
+    {"__typename": "Core_Planning", "id": "s-2", "title": "Routing at scale", "format": "LIVE_STREAM", "startDate": "2027-03-10T11:00:00Z", "endDate": "2027-03-10T12:00:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 40, "remainingSeats": 0, "attendees": ["ep-3"], "speakers": ["ep-1", "ep-3"], "linked": [], "exhibitorIds": [], "live": true, "ratings": []},
     {"__typename": "Core_Planning", "id": "s-4", "title": "Fleet data workshop", "format": "PHYSICAL", "startDate": "2027-03-10T09:30:00Z", "endDate": "2027-03-10T10:30:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 20, "remainingSeats": 5, "attendees": [], "speakers": [], "linked": [], "exhibitorIds": [], "live": false, "ratings": []},
-    {"__typename": "Core_Planning", "id": "s-5", "title": "Customs clinic", "format": "LIVE", "startDate": "2027-03-10T09:00:00Z", "endDate": "2027-03-10T09:45:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 0, "remainingSeats": 0, "attendees": [], "speakers": [], "linked": [], "exhibitorIds": [], "live": true, "ratings": []},
+    {"__typename": "Core_Planning", "id": "s-5", "title": "Customs clinic", "format": "LIVE_STREAM", "startDate": "2027-03-10T09:00:00Z", "endDate": "2027-03-10T09:45:00Z", "isBookmarked": false, "eventId": "e-1", "maxSeats": 0, "remainingSeats": 0, "attendees": [], "speakers": [], "linked": [], "exhibitorIds": [], "live": true, "ratings": []},
     {"__typename": "Core_Planning", "id": "s-3", "title": "Warehouse robotics (replay)", "format": "ON_DEMAND", "startDate": "2027-03-11T09:00:00Z", "endDate": "2027-03-11T10:00:00Z", "isBookmarked": true, "eventId": "e-1", "maxSeats": 0, "remainingSeats": 0, "attendees": [], "speakers": [], "linked": ["s-1"], "exhibitorIds": ["x-2", "x-3"], "live": false, "ratings": []}
   ],
   "bannerAdverts": [
     {"__typename": "Core_BannerAdvert", "viewId": "v-1", "eventId": "e-1", "imageUrl": "https://img.events.example/fleetwise.png", "clickUrl": "https://fleetwise.example/expo"}
   ],
   "planningFilters": [
-    {"__typename": "Core_EventPlanningListViewFilter", "id": "format", "name": "Format", "values": ["PHYSICAL", "LIVE", "ON_DEMAND"]}
+    {"__typename": "Core_EventPlanningListViewFilter", "id": "format", "name": "Format", "values": ["PHYSICAL", "LIVE_STREAM", "ON_DEMAND"]}
   ],
   "connections": [
     {"__typename": "Core_ConnectionUser", "id": "u-1", "createdAt": "2026-11-02T10:15:00Z", "note": "Met at the booth", "rating": 4.0, "tags": [{"value": "Lead", "type": "USER"}],

@@ -58,7 +58,7 @@ class SessionRepository @Inject internal constructor(
         toggle ?: throw ResponseException(null, "The bookmark of session $sessionId was not toggled")
         val type = when (toggle.planning.format) {
             Core_PlanningFormatEnum.ON_DEMAND -> MeetingData.ON_DEMAND
-            Core_PlanningFormatEnum.LIVE -> MeetingData.LIVE
+            Core_PlanningFormatEnum.LIVE_STREAM -> MeetingData.LIVE
             else -> MeetingData.PHYSICAL
         }
         return BookmarkResponse(

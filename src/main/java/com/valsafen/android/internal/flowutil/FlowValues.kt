@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.onStart
 /** Emits [value] before the flow's own values. */
 fun <T> Flow<T>.withInitialValue(value: T): Flow<T> = onStart { emit(value) }
 
-/** Ends with [value] instead of the error when the flow fails. */
-fun <T> Flow<T>.withFallbackValue(value: T): Flow<T> = catch { emit(value) }
+/** When the flow fails, emits [value], then passes the error on to the collector's handlers. */
+fun <T> Flow<T>.withFallbackValue(value: T): Flow<T> = catch { emit(value); throw it }

@@ -8,16 +8,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.valsafen.android.internal.bookmarkstate.bookmarked
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-/** A block of session rows (title, time, bookmark button); a row's click and its bookmark button go to the callbacks. */
+/** A block of session rows (title, time in the device's zone, bookmark button); a row's click and its bookmark button go to the callbacks. */
 class q private constructor(private val list: LinearLayout, private val callbacks: a) : RecyclerView.ViewHolder(list) {
 
     interface a {
         fun onBookmarkClicked(program: g)
 
         /** The session at [index] of [sessions] was clicked. */
-        fun onSessionClicked(program: g, sessions: List<g>, index: Int) = Unit
+        fun onSessionClicked(program: g, sessions: List<g>, index: Int)
     }
 
     fun f0(sessions: j, coloring: com.valsafen.android.internal.v30.a) {
@@ -29,7 +30,7 @@ class q private constructor(private val list: LinearLayout, private val callback
                 text = session.title
                 setTextColor(coloring.textColor)
             }
-            row.findViewById<TextView>(R.id.chat_session_time).text = session.startTime.format(TIME)
+            row.findViewById<TextView>(R.id.chat_session_time).text = session.startTime.withZoneSameInstant(ZoneId.systemDefault()).format(TIME)
             row.findViewById<Button>(R.id.chat_session_bookmark).apply {
                 setText(if (session.sessionContext.bookmark.bookmarked()) R.string.chat_session_bookmarked else R.string.chat_session_bookmark)
                 setOnClickListener { callbacks.onBookmarkClicked(session) }

@@ -16,6 +16,7 @@ import javax.inject.Inject
 /** Opens the screens a person's profile leads to. */
 class PeopleNavigator @Inject constructor(
     private val userRepository: com.valsafen.android.internal.e00.p0,
+    private val eventsRepository: com.valsafen.android.internal.repository.EventsRepository,
 ) {
     /** The chats of the user (the chat tab of the home), where the conversation [chatId] with [name] is. */
     fun getChatIntent(context: Context, chatId: String, eventId: String?, name: String?, isDirect: Boolean): Intent =
@@ -25,11 +26,12 @@ class PeopleNavigator @Inject constructor(
     fun getDirectMessageIntent(context: Context, userId: String, eventId: String?, name: String?): Intent =
         HomeActivity.getIntent(context, R.id.home_tab_chat)
 
-    /** The session at [index] of [programs], in the session screen of its event. */
+    /** The session at [index] of [programs], in the playlist of its event's session view (the event's views are loaded here). */
     fun getProgramCarouselIntent(context: Context, programs: List<com.valsafen.android.internal.j30.g>, index: Int): Intent {
         val program = programs[index]
         val eventId = (program.sessionContext as? SessionContext.Event)?.eventId.orEmpty()
-        return ProgramPlaylistActivity.createIntent(context, ProgramPlaylistArgs(eventId, ContentContext.Event(eventId), program.id, program.title))
+        val view = eventsRepository.getEvent(eventId, null).blockingFirst().domainData.views.map { it.view }.firstOrNull { it.type == "PLANNING" }
+        return ProgramPlaylistActivity.createIntent(context, ProgramPlaylistArgs(view?.id.orEmpty(), ContentContext.Event(eventId), "", view?.name.orEmpty(), program.id))
     }
 
     /** The exhibitor at [index] of [exhibitorIds]: its meetings at [eventId] (else the current event). */

@@ -10,6 +10,7 @@ import com.valsafen.android.internal.adapter.BaseAdapter
 import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.date.DateDisplayFormat
 import com.valsafen.android.internal.j30.g
+import java.time.ZoneId
 
 /** Session rows: title and start time; a tap selects the session, the remove button takes it off the list. */
 class ProgramAdapter(
@@ -37,7 +38,7 @@ class ProgramAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val program = items[position]
-        holder.title.text = holder.itemView.context.getString(R.string.program_item, program.title, program.startTime.format(dateFormat.formatter))
+        holder.title.text = holder.itemView.context.getString(R.string.program_item, program.title, program.startTime.withZoneSameInstant(ZoneId.systemDefault()).format(dateFormat.formatter))
         (coloring as? AppColoring)?.let { holder.title.setTextColor(it.textColor) }
         holder.itemView.setOnClickListener { listener.onProgramClick(program, items, holder.bindingAdapterPosition) }
         holder.remove.setOnClickListener { listener.onRemoveProgram(program) }

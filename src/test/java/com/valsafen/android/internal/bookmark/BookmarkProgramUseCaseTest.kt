@@ -26,9 +26,13 @@ import com.valsafen.android.internal.program.SeatsInfoGenerator
 import com.valsafen.android.internal.session.RangeMinKeys
 import com.valsafen.android.internal.session.SessionBookmarkCommunicator
 import com.valsafen.android.internal.sessionclient.CoreSessionApolloClient
+import com.valsafen.android.internal.errors.NotAttendingEventException
+import com.valsafen.android.internal.errors.NotLoggedInException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -74,19 +78,32 @@ class BookmarkProgramUseCaseTest {
             useCase.toggleBookmarkProgramWithConflictStatusFlow(workshop).toList())
     }
 
+    /** The values a flow emits, and the error it ends with. */
+    private suspend fun <T> Flow<T>.valuesAndError(): Pair<List<T>, Throwable?> {
+        val values = mutableListOf<T>()
+        return values to runCatching { collect { values += it } }.exceptionOrNull()
+    }
+
     @Test
-    fun aRefusedToggleFallsBackToTheUnchangedProgram() = runBlocking {
+    fun aRefusedToggleFallsBackToTheUnchangedProgramThenPassesTheErrorOn() = runBlocking {
         val full = program("s-2", bookmarked = false, max = 40, taken = 40)
         val optimistic = program("s-2", bookmarked = true, max = 40, taken = 41)
         // Not signed in: denied before any call.
-        assertEquals(listOf(optimistic, full), useCase.toggleBookmarkProgramFlow(full).toList())
+        val (values, error) = useCase.toggleBookmarkProgramFlow(full).valuesAndError()
+        assertEquals(listOf(optimistic, full), values)
+        assertTrue(error is NotLoggedInException)
         signIn()
         // Signed in, but not attending the event that the program is seen in.
         events.a("e-2").blockingFirst()
         val elsewhere = full.copy(session = SessionContext.Event("e-2", Loaded(false)))
-        assertEquals(elsewhere, useCase.toggleBookmarkProgramFlow(elsewhere).toList().last())
+        useCase.toggleBookmarkProgramFlow(elsewhere).valuesAndError().let { (values, error) ->
+            assertEquals(elsewhere, values.last())
+            assertTrue(error is NotAttendingEventException)
+        }
         // Signed in, but the session is full: the backend.server refuses.
-        assertEquals(listOf(ProgramWithConflictStatus(optimistic, false), ProgramWithConflictStatus(full, false)),
-            useCase.toggleBookmarkProgramWithConflictStatusFlow(full).toList())
+        useCase.toggleBookmarkProgramWithConflictStatusFlow(full).valuesAndError().let { (values, error) ->
+            assertEquals(listOf(ProgramWithConflictStatus(optimistic, false), ProgramWithConflictStatus(full, false)), values)
+            assertEquals("The bookmark of session s-2 was not toggled", error!!.message)
+        }
     }
 }

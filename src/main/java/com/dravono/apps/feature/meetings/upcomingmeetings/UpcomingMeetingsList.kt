@@ -18,6 +18,7 @@ import com.valsafen.android.internal.model.ParticipantStatus
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 private val TIME_FORMAT = DateTimeFormatter.ofPattern("EEE d MMM, HH:mm")
@@ -32,7 +33,7 @@ fun LazyListScope.UpcomingMeetingsList(items: List<k>, listener: UpcomingMeeting
 private fun UpcomingMeetingRow(item: k, listener: UpcomingMeetingsListener) {
     Column(Modifier.padding(horizontal = AppSpacing.medium, vertical = AppSpacing.small)) {
         Text(
-            "${item.startsAt.format(TIME_FORMAT)} – ${item.endsAt.format(END_FORMAT)}",
+            "${item.startsAt.withZoneSameInstant(ZoneId.systemDefault()).format(TIME_FORMAT)} – ${item.endsAt.withZoneSameInstant(ZoneId.systemDefault()).format(END_FORMAT)}",
             style = AppColors.titleStyle,
             color = AppTheme.colors.text,
         )

@@ -20,10 +20,12 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 /**
- * Loads the upcoming meetings of the context's person (the user's meetings with them) or exhibitor,
+ * Loads the upcoming meetings (those not ended yet) of the context's person (the user's meetings with them) or exhibitor,
  * marking each that overlaps another of the user's meetings.
  */
 class UpcomingMeetingsViewModel @AssistedInject constructor(
@@ -65,7 +67,7 @@ class UpcomingMeetingsViewModel @AssistedInject constructor(
                 client.query(ExhibitorMeetingsQuery(context.exhibitorId, Optional.present(context.eventId)))
                     .fetchPolicy(FetchPolicy.NetworkOnly).execute().dataAssertNoErrors.exhibitorMeetings.nodes.map { it.upcomingMeeting }
         }
-        return shown.sortedBy { it.startDateTime }.map { meeting -> item(meeting, conflictOf(meeting, own)) }
+        return shown.filter { it.endDateTime.isAfter(ZonedDateTime.now()) }.sortedBy { it.startDateTime }.map { meeting -> item(meeting, conflictOf(meeting, own)) }
     }
 
     private fun item(meeting: UpcomingMeeting, conflict: UpcomingMeeting?) = k(
@@ -106,7 +108,7 @@ class UpcomingMeetingsViewModel @AssistedInject constructor(
         mutableEvents.post(UpcomingMeetingsEvent.EditMeeting(message))
     }
 
-    private fun format(time: java.time.ZonedDateTime): String = time.format(TIME_FORMAT)
+    private fun format(time: ZonedDateTime): String = time.withZoneSameInstant(ZoneId.systemDefault()).format(TIME_FORMAT)
 
     companion object {
         private val TIME_FORMAT = DateTimeFormatter.ofPattern("d MMM HH:mm")

@@ -12,6 +12,7 @@ import com.valsafen.android.internal.advert.AdvertSection
 import com.valsafen.android.internal.date.DateDisplayFormat
 import com.valsafen.android.internal.details.SessionDetailsListener
 import com.valsafen.android.internal.details.SessionInfo
+import java.time.ZoneId
 
 /** One session: its title, times and format, and the banner advert beside it; a click on the advert goes to the host. */
 class ProgramFragment : Fragment() {
@@ -41,7 +42,7 @@ class ProgramFragment : Fragment() {
         val format = DateDisplayFormat.DATE_FULL_YEAR.formatter
         view.findViewById<TextView>(R.id.program_title).text = program.title
         view.findViewById<TextView>(R.id.program_time).text =
-            getString(R.string.program_time, program.startDate.format(format), program.endDate.format(format), program.format.name)
+            getString(R.string.program_time, program.startDate.withZoneSameInstant(ZoneId.systemDefault()).format(format), program.endDate.withZoneSameInstant(ZoneId.systemDefault()).format(format), program.format.name)
         view.findViewById<TextView>(R.id.program_advert).apply {
             val banner = advert?.banner
             isVisible = banner != null

@@ -22,21 +22,35 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.valsafen.android.internal.filter.FilterSelection
 import com.valsafen.android.internal.items.ListItem
 import com.valsafen.android.internal.items.SessionItem
+import com.valsafen.android.internal.j30.g
+import com.valsafen.android.internal.j30.j
+import com.valsafen.android.internal.j30.q
+import com.valsafen.android.internal.coloring.AppColoring
+import com.valsafen.android.internal.tracking.Tracker
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistActivity
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
 import javax.inject.Inject
 
 /**
  * The session list of a view: a search field, the view's filters as check boxes, the count of matching sessions and
- * the sessions, loaded page after page by [ProgramFilterViewModel].
+ * the sessions, loaded page after page by [ProgramFilterViewModel]; a session opens its playlist, its bookmark toggles.
  */
 @AndroidEntryPoint(Fragment::class)
-class ProgramListFragment : Hilt_ProgramListFragment() {
+class ProgramListFragment : Hilt_ProgramListFragment(), q.a {
 
     @Inject
     lateinit var viewModelFactory: ProgramFilterViewModelFactory
+
+    @Inject
+    lateinit var bookmarkProgramUseCase: com.valsafen.android.internal.k30.a
+
+    @Inject
+    lateinit var tracker: Tracker
 
     val totalCount: BehaviorRelay<Int> = BehaviorRelay.create()
     val eventCallback: BehaviorRelay<List<EventFilter>> = BehaviorRelay.create()
@@ -48,7 +62,7 @@ class ProgramListFragment : Hilt_ProgramListFragment() {
     }
 
     private val args by lazy { ProgramListArgs.fromBundle(requireArguments()) }
-    private val adapter = SessionAdapter()
+    private val adapter = SessionAdapter(this)
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,28 +116,43 @@ class ProgramListFragment : Hilt_ProgramListFragment() {
             .groupBy({ it.first }, { it.second })
             .map { (id, values) -> FilterSelection(id, values) }
 
+    /** A row opens its session in the playlist of the list's view. */
+    override fun onSessionClicked(program: g, sessions: List<g>, index: Int) = startActivity(
+        ProgramPlaylistActivity.createIntent(requireContext(), ProgramPlaylistArgs(args.viewId, args.contentContext, "", args.eventName, program.id))
+    )
+
+    /** A row's bookmark toggles through the bookmark use case; the row shows each state it passes, a refusal its error. */
+    override fun onBookmarkClicked(program: g) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            bookmarkProgramUseCase.k(program)
+                .catch { error -> view?.findViewById<TextView>(R.id.program_error)?.apply { text = tracker.getErrorMessage(error); isVisible = true } }
+                .collect { session -> adapter.items = adapter.items.map { if (it is SessionItem && it.id == session.id) it.copy(program = session) else it } }
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
     }
 
-    private class SessionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** Session rows are the program rows of [q] (title, time, bookmark), the empty list's row a text. */
+    private class SessionAdapter(private val callbacks: q.a) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<ListItem> = emptyList()
             set(value) {
                 field = value
                 notifyDataSetChanged()
             }
 
+        override fun getItemViewType(position: Int): Int = if (items[position] is SessionItem) 1 else 0
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_program, parent, false)) {}
+            if (viewType == 1) q.Q2.a(parent, callbacks)
+            else object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_program, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val text = holder.itemView as TextView
-            text.text = when (val item = items[position]) {
-                is SessionItem -> text.context.getString(
-                    R.string.program_item, item.title, item.startDate.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
-                )
-                else -> text.context.getString(R.string.program_list_empty)
+            when (val item = items[position]) {
+                is SessionItem -> (holder as q).f0(j(listOf(item.program), 1, false), AppColoring.DEFAULT)
+                else -> (holder.itemView as TextView).text = holder.itemView.context.getString(R.string.program_list_empty)
             }
         }
 

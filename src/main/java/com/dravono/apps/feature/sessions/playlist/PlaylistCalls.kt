@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
-import com.valsafen.android.internal.j30.g
 import com.valsafen.android.internal.model.Bookmark
 import com.valsafen.android.internal.session.SessionBookmarkCommunicator
 import com.valsafen.android.internal.time.DateProvider
@@ -19,9 +18,6 @@ internal fun ProgramPlaylistViewModel.onRetryClicked() = goToSession(null)
 internal fun ProgramPlaylistViewModel.onBannerDisplayed(banner: f) = onBannerAdShown(banner.e())
 
 internal fun ProgramPlaylistViewModel.onBannerClick(adId: String) = onBannerAdClicked(adId)
-
-/** A session leaves the playlist by losing its bookmark. */
-internal fun ProgramPlaylistViewModel.onRemoveFromPlaylist(program: g) = toggleBookmark(program)
 
 internal fun SessionBookmarkCommunicator.b() = bookmarkChanges()
 

@@ -57,10 +57,10 @@ internal class ProgramPlaylistFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs only in onCreate, so recreating the view does not initialize again; null is the
-        // same selection the retry button uses.
+        // Runs only in onCreate, so recreating the view does not initialize again; the session
+        // the screen was opened on is selected (without one, the first, as the retry button does).
         viewModel.initialize(args.eventId, args.category)
-        viewModel.selectSession(null)
+        viewModel.selectSession(args.sessionId)
     }
 
     override fun onCreateView(

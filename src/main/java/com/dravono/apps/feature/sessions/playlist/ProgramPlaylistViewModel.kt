@@ -38,6 +38,8 @@ class ProgramPlaylistViewModel @Inject constructor(
     private lateinit var contentContext: ContentContext
     private var sessionSubscription: Disposable? = null
     private var playlistJob: Job? = null
+    // Sessions the user took out of the playlist: later loads leave them out too.
+    private val removedSessionIds = mutableSetOf<String>()
 
     private val mutableNavigation =
         com.valsafen.android.internal.ju.b<ProgramPlaylistEvent>()
@@ -208,6 +210,7 @@ class ProgramPlaylistViewModel @Inject constructor(
                 .onSuccess { page ->
                     val items = page.f()
                         .filter { it.f().b().isAfter(dateProvider.a()) }
+                        .filter { it.id !in removedSessionIds }
                         .map {
                             // Playlist entries carry only reduced data: text, location, speakers,
                             // image and stream are removed.
@@ -265,6 +268,12 @@ class ProgramPlaylistViewModel @Inject constructor(
     fun hideBanner() {
         bannerGenerator.d(viewId, true)
         postState(state.copy(banner = bannerGenerator.b()))
+    }
+
+    /** Takes [program] out of the playlist (its bookmark stays as it is). */
+    fun onRemoveFromPlaylist(program: g) {
+        removedSessionIds += program.id
+        updatePlaylist(state.items.filter { it.id != program.id }, state.selected?.id)
     }
 
     fun toggleBookmark(program: g) {

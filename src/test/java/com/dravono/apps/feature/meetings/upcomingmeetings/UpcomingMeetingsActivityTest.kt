@@ -19,6 +19,7 @@ import com.dravono.apps.feature.meetings.R
 import androidx.core.content.IntentCompat
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.i50.k
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -59,6 +60,27 @@ class UpcomingMeetingsActivityTest {
         val person = shadowOf(app).nextStartedActivity
         assertEquals(PeopleCarouselActivity::class.java.name, person.component!!.className)
         assertEquals("u-1", (IntentCompat.getParcelableArrayListExtra(person, "people", k::class.java)!!.single() as k.c).userId)
+    }
+
+    @Test
+    fun aMeetingThatHasEndedIsLeftOut() {
+        // The user's only meeting with Mei Tanaka (m-3) was last November.
+        scenario = ActivityScenario.launch(UpcomingMeetingsActivity.createUserIntent(app, "u-3", "e-1", "ep-2"))
+        var state: RequestState? = null
+        rule.waitUntil(5_000) { scenario!!.onActivity { state = it.viewModel.state.value!!.e() }; state is RequestState.Success }
+        assertEquals(RequestState.Success(emptyList()), state)
+    }
+
+    @Test
+    fun timesShowInTheDevicesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            scenario = ActivityScenario.launch(UpcomingMeetingsActivity.createUserIntent(app, "u-1", "e-1", "ep-1"))
+            waitForText("Wed 10 Mar, 14:00 – 14:30") // m-1: 13:00-13:30 UTC
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

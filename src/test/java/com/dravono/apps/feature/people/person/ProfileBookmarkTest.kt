@@ -19,6 +19,8 @@ import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistActivity
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
+import com.dravono.apps.core.data.model.ContentContext
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.aboutme.PersonDetailAdapter
 import com.valsafen.android.internal.bookmarkstate.bookmarked
@@ -63,10 +65,12 @@ class ProfileBookmarkTest {
         val stored = backend.server.stored("plannings").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
         assertFalse(stored.single { it.getString("id") == "s-1" }.getBoolean("isBookmarked"))
 
-        // A session's row opens the session's screen.
+        // A session's row opens the playlist of its event's session view on that session.
         val sessionRows = list.findViewHolderForAdapterPosition(cards().indexOfFirst { it is ProgramCard })!!.itemView as ViewGroup
         sessionRows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Routing at scale" }.performClick()
-        assertEquals(ProgramPlaylistActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component?.className)
+        val playlist = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(ProgramPlaylistActivity::class.java.name, playlist.component?.className)
+        assertEquals(ProgramPlaylistArgs("v-1", ContentContext.Event("e-1"), "", "Agenda", "s-2"), ProgramPlaylistArgs.fromBundle(playlist.extras!!))
 
         // Her exhibitor's row bookmarks it.
         val exhibitorCard = cards().indexOfFirst { it is ExhibitorCard }

@@ -3,6 +3,9 @@ package com.dravono.apps.feature.sessions.list
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.view.children
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -12,10 +15,16 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.signIn
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistActivity
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
+import com.dravono.apps.android.R as AppR
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.feature.sessions.R
 import com.valsafen.android.internal.analytics.AnalyticsSink
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import java.util.TimeZone
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,10 +52,14 @@ class ProgramListActivityTest {
             val list = activity.findViewById<RecyclerView>(R.id.program_items)
             list.measure(0, 0)
             list.layout(0, 0, 1000, 5000)
-            rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString().substringBefore(" · ") }
+            rows = (0 until list.childCount).map { list.getChildAt(it).let { row -> (row.findViewById<TextView>(AppR.id.chat_session_title) ?: row as TextView).text.toString() } }
         }
         return rows
     }
+
+    /** The row (title, time, bookmark) of the session [title]. */
+    private fun ProgramListActivity.row(title: String): View = findViewById<RecyclerView>(R.id.program_items).children
+        .single { it.findViewById<TextView>(AppR.id.chat_session_title)?.text == title }.let { (it as ViewGroup).getChildAt(0) }
 
     private fun ActivityScenario<ProgramListActivity>.idleUntil(done: () -> Boolean) {
         repeat(250) {
@@ -72,7 +85,7 @@ class ProgramListActivityTest {
             scenario.idleUntil { scenario.rows().size == 2 }
             scenario.onActivity { activity ->
                 val filters = activity.findViewById<LinearLayout>(R.id.program_filters)
-                assertEquals(listOf("Format: PHYSICAL", "Format: LIVE", "Format: ON_DEMAND"), (0 until filters.childCount).map { (filters.getChildAt(it) as CheckBox).text })
+                assertEquals(listOf("Format: PHYSICAL", "Format: LIVE_STREAM", "Format: ON_DEMAND"), (0 until filters.childCount).map { (filters.getChildAt(it) as CheckBox).text })
                 (filters.getChildAt(1) as CheckBox).isChecked = true
             }
             scenario.idleUntil { scenario.rows() == listOf("Routing at scale") }
@@ -80,10 +93,47 @@ class ProgramListActivityTest {
             assertEquals(
                 listOf(
                     "session_list_search" to mapOf("eventId" to "e-1", "viewId" to "v-1", "query" to "ing"),
-                    "session_list_filter" to mapOf("eventId" to "e-1", "viewId" to "v-1", "filter" to "LIVE"),
+                    "session_list_filter" to mapOf("eventId" to "e-1", "viewId" to "v-1", "filter" to "LIVE_STREAM"),
                 ),
                 AnalyticsSink.sent,
             )
+        }
+    }
+
+    @Test
+    fun aRowShowsItsTimeInTheDevicesZoneAndOpensItsSession() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            launch().use { scenario ->
+                scenario.idleUntil { scenario.rows().size == 5 }
+                scenario.onActivity { activity ->
+                    val routing = activity.row("Routing at scale")
+                    assertEquals("10 Mar 12:00", routing.findViewById<TextView>(AppR.id.chat_session_time).text.toString())
+                    routing.performClick()
+                    val playlist = shadowOf(activity).nextStartedActivity
+                    assertEquals(ProgramPlaylistActivity::class.java.name, playlist.component?.className)
+                    assertEquals(ProgramPlaylistArgs("v-1", ContentContext.Event("e-1"), "", "Logistics Expo 2027", "s-2"), ProgramPlaylistArgs.fromBundle(playlist.extras!!))
+                }
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun aRowsBookmarkTogglesThroughTheBookmarkUseCase() {
+        signIn()
+        launch().use { scenario ->
+            scenario.idleUntil { scenario.rows().size == 5 }
+            // The user had bookmarked the keynote: its button takes the bookmark off.
+            scenario.onActivity { it.row("Opening keynote").findViewById<Button>(AppR.id.chat_session_bookmark).performClick() }
+            scenario.idleUntil {
+                var text = ""
+                scenario.onActivity { text = it.row("Opening keynote").findViewById<Button>(AppR.id.chat_session_bookmark).text.toString() }
+                text == "Bookmark"
+            }
+            assertFalse(backend.server.stored("plannings").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }.single { it.getString("id") == "s-1" }.getBoolean("isBookmarked"))
         }
     }
 

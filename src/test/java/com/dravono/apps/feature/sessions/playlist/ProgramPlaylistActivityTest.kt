@@ -21,6 +21,8 @@ import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.o20.SessionRealtimeStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.ZonedDateTime
+import java.util.TimeZone
 
 /** The session playlist, opened through ProgramPlaylistActivity.createIntent (nothing built opens it yet). */
 @RunWith(AndroidJUnit4::class)
@@ -72,11 +75,12 @@ class ProgramPlaylistActivityTest {
     }
 
     @Test
-    fun showsTheFirstLiveSessionWithItsBannerThenTheChosenOneAndBookmarksIt() {
+    fun showsTheFirstLiveSessionWithItsBannerThenTheChosenOneAndRemovesOne() {
         launch().use { scenario ->
             scenario.idleUntil { it.title == "Customs clinic" && it.rows().childCount == 2 }
             scenario.onActivity { activity ->
                 assertEquals("Customs clinic", activity.findViewById<TextView>(R.id.program_title).text)
+                assertTrue(activity.findViewById<TextView>(R.id.program_time).text.endsWith(" · LIVE_STREAM"))
                 // The shown banner is tracked; only a click on it opens it.
                 val ad = mapOf("eventId" to "e-1", "adId" to "https://fleetwise.example/expo")
                 assertEquals(listOf("banner_ad_shown" to ad) to null, AnalyticsSink.sent.toList() to shadowOf(activity).nextStartedActivity)
@@ -98,9 +102,33 @@ class ProgramPlaylistActivityTest {
             scenario.idleUntil { it.title == "Routing at scale" }
             scenario.onActivity { activity ->
                 assertEquals("Routing at scale", activity.findViewById<TextView>(R.id.program_title).text)
+                // Remove takes Customs clinic out of the playlist; its bookmark stays as it was.
                 activity.rows().getChildAt(0).findViewById<View>(R.id.playlist_program_remove).performClick()
             }
-            scenario.idleUntil { backend.server.stored("plannings").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }.first { it.getString("id") == "s-5" }.getBoolean("isBookmarked") }
+            scenario.idleUntil { it.rows().childCount == 1 }
+            scenario.onActivity { assertEquals(listOf("s-2"), it.viewModel().state.items.map { item -> item.id }) }
+            assertFalse(backend.server.stored("plannings").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }.first { it.getString("id") == "s-5" }.getBoolean("isBookmarked"))
+        }
+    }
+
+    @Test
+    fun opensOnItsSessionWithTheViewsBannerAndShowsTimesInTheDevicesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            ActivityScenario.launch<ProgramPlaylistActivity>(
+                ProgramPlaylistActivity.createIntent(app, ProgramPlaylistArgs("v-1", ContentContext.Event("e-1"), "", "Agenda", "s-2"))
+            ).use { scenario ->
+                scenario.idleUntil { it.title == "Routing at scale" && it.rows().childCount == 2 }
+                scenario.onActivity { activity ->
+                    assertEquals("10 Mar 2027, 12:00 – 10 Mar 2027, 13:00 · LIVE_STREAM", activity.findViewById<TextView>(R.id.program_time).text.toString())
+                    assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.program_advert).visibility)
+                    assertEquals("Customs clinic · 10 Mar 2027, 10:00",
+                        activity.rows().getChildAt(0).findViewById<TextView>(R.id.playlist_program_title).text.toString())
+                }
+            }
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 

@@ -11,13 +11,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.core.ui.base.MvvmFragment
 import com.valsafen.android.internal.j30.g
+import com.valsafen.android.internal.navigation.PeopleNavigator
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-/** A live channel's details (ChatDetailsViewModel in ChatDetailsAdapter), for the channel in its arguments. */
+/** A live channel's details (ChatDetailsViewModel in ChatDetailsAdapter), for the channel in its arguments; a session opens its playlist. */
 @AndroidEntryPoint(MvvmFragment::class)
 class ChatDetailsFragment : Hilt_ChatDetailsFragment<com.valsafen.android.internal.p60.g, ChatDetailsViewModel>(), ChatDetailsAdapter.Callbacks {
 
     private val adapter = ChatDetailsAdapter(this)
+
+    @Inject
+    lateinit var peopleNavigator: PeopleNavigator
 
     override fun createViewModel(): ChatDetailsViewModel = ViewModelProvider(this)[ChatDetailsViewModel::class.java]
 
@@ -49,4 +54,7 @@ class ChatDetailsFragment : Hilt_ChatDetailsFragment<com.valsafen.android.intern
     }
 
     override fun onBookmarkClicked(program: g) = viewModel.bookmarkProgram(program)
+
+    override fun onSessionClicked(program: g, sessions: List<g>, index: Int) =
+        startActivity(peopleNavigator.getProgramCarouselIntent(requireContext(), sessions, index))
 }

@@ -15,6 +15,9 @@ import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -83,6 +86,40 @@ class ChatDetailsFragmentTest {
         )
         click("Bookmarked")
         waitUntil { texts().count { it == "Bookmark" } == 2 }
+    }
+
+    @Test
+    fun aRefusedBookmarkShowsTheServersError() {
+        openChatTab()
+        waitUntil { "Opening keynote live" in texts() }
+        click("Opening keynote live")
+        waitUntil { "Routing at scale" in texts() }
+        // Routing at scale has no seat left.
+        click("Bookmark")
+        waitUntil { "The bookmark of session s-2 was not toggled" in texts() }
+        assertEquals(listOf("Bookmarked", "Bookmark"), texts().filter { it.startsWith("Bookmark") })
+    }
+
+    @Test
+    fun aSessionShowsItsTimeInTheDevicesZoneAndOpensItsPlaylist() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            openChatTab()
+            waitUntil { "Opening keynote live" in texts() }
+            click("Opening keynote live")
+            waitUntil { "Routing at scale" in texts() }
+            assertEquals(listOf("10 Mar 10:00", "10 Mar 12:00"), texts().filter { it.startsWith("10 Mar") })
+            scenario.onActivity { activity ->
+                fun find(view: View): View? = if (view is TextView && view.text == "Routing at scale") view
+                    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+                (find(activity.findViewById(R.id.home_content))!!.parent.parent as View).performClick() // the session's row
+                val playlist = shadowOf(activity).nextStartedActivity
+                assertEquals(ProgramPlaylistArgs("v-1", ContentContext.Event("e-1"), "", "Agenda", "s-2"), ProgramPlaylistArgs.fromBundle(playlist.extras!!))
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
