@@ -106,9 +106,9 @@ class ContactListTest {
             lateinit var opened: Intent
             it.onActivity { activity -> opened = shadowOf(activity).nextStartedActivity }
             lateinit var profile: PersonFragment
-            ActivityScenario.launch<PeopleCarouselActivity>(opened).onActivity { host ->
-                profile = (host.supportFragmentManager.fragments.single() as NavHostFragment)
-                    .childFragmentManager.fragments.single() as PersonFragment
+            val host = ActivityScenario.launch<PeopleCarouselActivity>(opened)
+            host.onActivity {
+                profile = (it.supportFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.fragments.single() as PersonFragment
             }
             val cards = { ((profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
                 .adapter) as PersonDetailAdapter).items }
@@ -116,6 +116,7 @@ class ContactListTest {
             assertEquals("Lena Vogt", cards().filterIsInstance<GeneralCard>().single().title)
             val details = cards().filterIsInstance<DetailSectionItem>().single().contactDetails!!
             assertEquals("lena.vogt@tradehaus.example", details.first().value)
+            host.close()
         }
     }
 }

@@ -19,6 +19,8 @@ import com.dravono.apps.backend.signIn
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistActivity
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
+import com.dravono.apps.core.data.model.ContentContext
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.aboutme.PersonDetailAdapter
 import com.valsafen.android.internal.bookmarkstate.bookmarked
@@ -28,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class ProfileBookmarkTest {
@@ -43,7 +46,9 @@ class ProfileBookmarkTest {
         home.waitUntil(10_000) { home.onAllNodesWithText("Priya Nair").fetchSemanticsNodes(false).isNotEmpty() }
         home.onAllNodesWithText("Priya Nair").onFirst().performClick()
         lateinit var profile: PersonFragment
-        ActivityScenario.launch<PeopleCarouselActivity>(shadowOf(home.activity).nextStartedActivity).onActivity {
+        // Closed at the end: the profile's compositions (the about-me card) would keep later tests' Compose busy.
+        val host = ActivityScenario.launch<PeopleCarouselActivity>(shadowOf(home.activity).nextStartedActivity)
+        host.onActivity {
             profile = (it.supportFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.fragments.single() as PersonFragment
         }
         val list = profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
@@ -63,10 +68,18 @@ class ProfileBookmarkTest {
         val stored = backend.server.stored("plannings").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
         assertFalse(stored.single { it.getString("id") == "s-1" }.getBoolean("isBookmarked"))
 
-        // A session's row opens the session's screen.
+        // A full session's bookmark is refused, and the server's reason shows.
         val sessionRows = list.findViewHolderForAdapterPosition(cards().indexOfFirst { it is ProgramCard })!!.itemView as ViewGroup
+        sessionRows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Routing at scale" }
+            .findViewById<Button>(R.id.chat_session_bookmark).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("No seats left", ShadowToast.getTextOfLatestToast())
+
+        // A session's row opens the playlist of its event's session view on that session.
         sessionRows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Routing at scale" }.performClick()
-        assertEquals(ProgramPlaylistActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component?.className)
+        val playlist = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(ProgramPlaylistActivity::class.java.name, playlist.component?.className)
+        assertEquals(ProgramPlaylistArgs("v-1", ContentContext.Event("e-1"), "", "Agenda", "s-2"), ProgramPlaylistArgs.fromBundle(playlist.extras!!))
 
         // Her exhibitor's row bookmarks it.
         val exhibitorCard = cards().indexOfFirst { it is ExhibitorCard }
@@ -75,5 +88,6 @@ class ProfileBookmarkTest {
         (list.findViewHolderForAdapterPosition(exhibitorCard)!!.itemView as ViewGroup).getChildAt(0).findViewById<Button>(R.id.chat_session_bookmark).performClick()
         idleUntil { cards().filterIsInstance<ExhibitorCard>().single().section.f().single().isBookmarked }
         assertEquals("Fleetwise", cards().filterIsInstance<ExhibitorCard>().single().section.f().single { it.isBookmarked }.name)
+        host.close()
     }
 }
