@@ -80,7 +80,9 @@ class PersonFragmentTest {
 
     /** The profile host is closed after each test: its compositions (the about-me card) would keep later tests' Compose busy. */
     @org.junit.After
-    fun closeProfile() = host?.close()
+    fun closeProfile() {
+        host?.close()
+    }
 
     private fun showProfile(name: String, opened: Intent) {
         assertEquals(PeopleCarouselActivity::class.java.name, opened.component!!.className)
