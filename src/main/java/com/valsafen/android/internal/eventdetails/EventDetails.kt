@@ -10,8 +10,6 @@ import com.valsafen.android.internal.sections.EventHeaderItem
 import com.valsafen.android.internal.sections.SectionItem
 import com.valsafen.android.internal.sections.SponsorsItem
 import com.valsafen.android.internal.sections.ViewItem
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -44,10 +42,7 @@ class CalendarIntentBuilder {
 class EventSectionGenerator @Inject constructor() {
     fun generate(data: EventData): Pair<List<SectionItem>, Map<String, Int>> {
         val domain = data.domainData
-        val zone = if (data.event.toggledTimezoneDisplay) ZoneId.systemDefault() else ZoneId.of(domain.timezone)
-        val format = DateTimeFormatter.ofPattern("d MMM yyyy")
-        val dates = "${domain.startDate.withZoneSameInstant(zone).format(format)} - ${domain.endDate.withZoneSameInstant(zone).format(format)}"
-        val items = listOf<SectionItem>(EventHeaderItem(data.event, domain.title, dates)) +
+        val items = listOf<SectionItem>(EventHeaderItem(data.event, domain.title, domain.startDate, domain.endDate, domain.timezone)) +
             domain.views.map { ViewItem(it.view) } + domain.sponsorGroups.map { SponsorsItem(it) }
         val index = domain.views.withIndex().associate { (i, v) -> v.view.id to i + 1 }
         return items to index

@@ -3,13 +3,24 @@ package com.valsafen.android.internal.sections
 import com.dravono.apps.core.data.db.room.model.event.Event
 import com.valsafen.android.internal.eventdata.EventView
 import com.valsafen.android.internal.sponsors.SponsorGroup
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /** A row of the event details screen. */
 sealed interface SectionItem
 
 object LoadingItem : SectionItem
 
-data class EventHeaderItem(val event: Event, val title: String, val dates: String) : SectionItem
+/** The event's title and dates: in the event's zone, or the phone's while the event's toggledTimezoneDisplay is on. */
+data class EventHeaderItem(val event: Event, val title: String, val startDate: ZonedDateTime, val endDate: ZonedDateTime, val timezone: String) : SectionItem {
+    val dates: String
+        get() {
+            val zone = if (event.toggledTimezoneDisplay) ZoneId.systemDefault() else ZoneId.of(timezone)
+            val format = DateTimeFormatter.ofPattern("d MMM yyyy")
+            return "${startDate.withZoneSameInstant(zone).format(format)} - ${endDate.withZoneSameInstant(zone).format(format)}"
+        }
+}
 
 /** A view of the event the user can open. */
 data class ViewItem(val view: EventView) : SectionItem

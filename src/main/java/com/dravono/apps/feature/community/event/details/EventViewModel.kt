@@ -153,14 +153,15 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
     }
 
     /**
-     * A not-allowed error only emits an action and leaves errorText as it was. Any other error
-     * shows its message.
+     * A not-allowed error empties the screen (ending the loading state, shown or pending) and
+     * emits an action. Any other error shows its message.
      */
     private fun onEventFetchError(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.a.f(throwable, "Error fetching an event!")
 
         val errorMessage = tracker.getErrorMessage(throwable)
         if (tracker.getErrorCode(throwable) == notAllowedErrorCode) {
+            postState(EventViewState(eventViewId = null, viewHolderItems = listOf()))
             pendingActions.post(EventAction.ShowNotAllowed)
         } else {
             postState(state.copy(errorText = errorMessage))

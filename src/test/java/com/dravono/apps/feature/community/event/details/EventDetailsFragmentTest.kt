@@ -10,12 +10,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
+import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.valsafen.android.internal.feedback.FeedbackFeatureStartupInitializer
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +38,7 @@ class EventDetailsFragmentTest {
         signIn()
         if (!test.methodName.startsWith("aFirstStart")) {
             ApplicationProvider.getApplicationContext<Application>().getSharedPreferences(SelectedEventStorage.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(SelectedEventStorage.EVENT_ID, "e-1").commit()
+                .putString(SelectedEventStorage.EVENT_ID, if (test.methodName.startsWith("anEventTheUserMayNotSee")) "e-2" else "e-1").commit()
         }
         if (test.methodName.startsWith("withoutAnAdvert")) {
             ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("event_adverts", Context.MODE_PRIVATE).edit()
@@ -58,11 +61,41 @@ class EventDetailsFragmentTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Continue").fetchSemanticsNodes().isEmpty() }
         val accepted = backend.server.stored("eventViews").getJSONObject(0).getJSONArray("acceptedUserTerms")
         assertEquals(listOf("t-1", "t-2"), (0 until accepted.length()).map { accepted.getString(it) })
+        // Reopened, the tab shows what the server holds: the terms are not asked again.
+        val tabs = rule.activity.findViewById<BottomNavigationView>(R.id.home_tabs)
+        rule.runOnUiThread { tabs.selectedItemId = R.id.home_tab_me }
+        rule.waitForIdle()
+        rule.runOnUiThread { tabs.selectedItemId = R.id.home_tab_event }
+        waitFor("Logistics Expo 2027")
+        rule.waitForIdle()
+        assertEquals(0, rule.onAllNodesWithText("I accept the event's code of conduct").fetchSemanticsNodes().size)
 
         rule.onNodeWithText("Agenda").performClick()
         rule.waitForIdle()
         val started = shadowOf(rule.activity).nextStartedActivity
         assertEquals(ProgramListActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun switchTimezoneShowsTheDatesInThePhonesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            waitFor("10 Mar 2027 - 12 Mar 2027")
+            rule.onNodeWithText("Switch timezone").performClick()
+            waitFor("10 Mar 2027 - 13 Mar 2027")
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun anEventTheUserMayNotSeeEndsItsLoading() {
+        rule.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "You are not allowed to see this event." }
+        // Past the loading state's delay (150 ms).
+        Thread.sleep(300)
+        rule.waitForIdle()
+        assertEquals(0, rule.onAllNodesWithText("Loading…").fetchSemanticsNodes().size)
     }
 
     @Test
