@@ -1,7 +1,6 @@
 package com.valsafen.android.internal.settings2
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.language.BackendLanguage
@@ -34,10 +33,5 @@ class SettingsViewModel @Inject constructor(
     fun onDisplaySectionCheckChanged(showing: Boolean) {
         settings.onlineStatusShowing = showing
         updateState(state.copy(onlineStatusShowing = showing))
-    }
-
-    fun onLanguageSelected(language: BackendLanguage) {
-        updateState(state.copy(backendLanguage = language))
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.tag))
     }
 }

@@ -1,6 +1,8 @@
 package com.dravono.apps.android.ui.me
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +21,9 @@ import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.bz.b
 import com.valsafen.android.internal.components.contentInAppThemeFromManager
 import com.valsafen.android.internal.injection.BuildConfig
+import com.valsafen.android.internal.language.BackendLanguage
 import com.valsafen.android.internal.mecomponents.MeScreen
+import com.valsafen.android.internal.ratinglabel.RatingViewEvent
 import com.valsafen.android.internal.settings2.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import com.valsafen.android.internal.mecomponents.MeEvent as MeItemEvent
@@ -33,11 +37,15 @@ internal class MeFragment : Hilt_MeFragment<MeState, MeViewModel>() {
 
     private val screenState = mutableStateOf<MeState?>(null)
 
-    /** Set when the log-out dialog was just answered, so the Logout that follows confirms it. */
+    /**
+     * Set when the log-out dialog was just closed, so a Logout that follows at once (the dialog's confirm) confirms it;
+     * cleared on the next turn of the main loop, so a cancel confirms nothing.
+     */
     private var logOutConfirmed = false
 
     private val settings = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == SettingsActivity.RESULT_DELETE_ACCOUNT) viewModel.showDeleteAccountDialog()
+        result.data?.getStringExtra(SettingsActivity.EXTRA_LANGUAGE)?.let { viewModel.changeLanguage(BackendLanguage.valueOf(it)) }
     }
 
     override fun createViewModel(): MeViewModel = ViewModelProvider(this)[MeViewModel::class.java]
@@ -90,6 +98,11 @@ internal class MeFragment : Hilt_MeFragment<MeState, MeViewModel>() {
             MeItemEvent.Logout -> if (logOutConfirmed) viewModel.logOut() else viewModel.showLogOutDialog()
             MeItemEvent.DismissDialog, MeItemEvent.DismissRatingDialog, is MeItemEvent.RatingEventReceived -> {
                 logOutConfirmed = viewModel.state.dialog == MeDialogAction.LogOutDialog && event == MeItemEvent.DismissDialog
+                if (logOutConfirmed) view?.post { logOutConfirmed = false }
+                // Play Store opens the app's store page; the first commit names no address for Twitter or feedback.
+                if (event is MeItemEvent.RatingEventReceived && event.event == RatingViewEvent.PlayStore) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${requireContext().packageName}")))
+                }
                 viewModel.state = viewModel.state.copy(dialog = null)
                 renderState(viewModel.state)
                 return

@@ -12,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
+import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.backend.signIn
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,7 +20,10 @@ import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.injection.BuildConfig
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import com.valsafen.android.internal.settings2.SettingsActivity
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -75,6 +79,52 @@ class MeFragmentTest {
             outputStream.use { it.write("""{"query":"query Me { me { id } }"}""".toByteArray()) }
         }
         assertEquals(true, me.inputStream.reader().readText().contains("Not signed in"))
+    }
+
+    @Test
+    fun aCancelledLogoutAsksAgainNextTime() {
+        openMeTab()
+        click("Log out")
+        rule.onNodeWithText("CANCEL").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("CANCEL").fetchSemanticsNodes().isEmpty() }
+        click("Log out")
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("CANCEL").fetchSemanticsNodes().isNotEmpty() }
+        val session = rule.activity.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE)
+        assertEquals("token", session.getString(BuildConfig.REFRESH_TOKEN_KEY, null))
+    }
+
+    @Test
+    fun playStoreInTheRatingPromptOpensTheAppsStorePage() {
+        openMeTab()
+        click("Rate the app")
+        rule.onNodeWithText("Nice going!").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Play Store").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Play Store").performClick()
+        rule.waitForIdle()
+        val opened = shadowOf(rule.activity).nextStartedActivity
+        assertEquals("https://play.google.com/store/apps/details?id=${rule.activity.packageName}", opened?.dataString)
+    }
+
+    @Test
+    fun aLanguageChosenInSettingsReachesTheProfile() {
+        openMeTab()
+        click("Settings")
+        rule.waitForIdle()
+        val home = shadowOf(rule.activity)
+        val opened = home.nextStartedActivityForResult.intent
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup()
+        try {
+            rule.onNodeWithText("App language").performClick()
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 2, 2L)
+            home.receiveResult(opened, shadowOf(settings.get()).resultCode, shadowOf(settings.get()).resultIntent)
+            // Deutsch: the app speaks it, and the profile is told.
+            idleUntil { backend.server.stored("userUpdates").length() > 0 }
+            assertEquals("de", backend.server.stored("userUpdates").getJSONObject(0).optString("language"))
+            assertEquals("de", AppCompatDelegate.getApplicationLocales()[0]?.language)
+        } finally {
+            settings.destroy()
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
     }
 
     @Test
