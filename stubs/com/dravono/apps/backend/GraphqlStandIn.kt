@@ -806,9 +806,12 @@ class GraphqlStandIn private constructor(port: Int) {
         "logout" -> { data.put("signedOut", true); true }
         "updateUser" -> {
             // The profile fields are stored under the names the user queries read too.
-            val names = mapOf("jobDescription" to "jobTitle", "companyName" to "organization", "about" to "bio")
-            // Phones and address are kept as JSON (lists of objects), as the self query reads them back.
-            (args["data"] as Map<*, *>).forEach { (k, v) -> selfData().put(names[k] ?: k as String, JSONObject.wrap(v) ?: JSONObject.NULL) }
+            val names = mapOf("jobDescription" to "jobTitle", "companyName" to "organization", "about" to "bio", "socialLinks" to "socialNetworks")
+            // Phones, address and social networks are kept as JSON (lists of objects), as the self query reads them back.
+            (args["data"] as Map<*, *>).forEach { (k, v) ->
+                val value = if (k == "socialLinks") (v as List<*>?)?.map { JSONObject(it as Map<*, *>).put("__typename", "Core_SocialNetwork") } else v
+                selfData().put(names[k] ?: k as String, JSONObject.wrap(value) ?: JSONObject.NULL)
+            }
             data.getJSONArray("userUpdates").put(JSONObject(args["data"] as Map<*, *>))
             true
         }

@@ -24,6 +24,7 @@ import com.valsafen.android.internal.editprofile.CustomFields
 import com.valsafen.android.internal.editprofile.EditableProfile
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -172,5 +173,7 @@ class EditProfileActivityTest {
         assertEquals("alex.morgan@northwind.example", self.getString("email"))
         assertEquals("+49 40 5550", self.getJSONArray("phones").getJSONObject(0).getString("number"))
         assertEquals("Kaiweg 7", self.getJSONArray("address").getJSONObject(0).getString("street"))
+        // The social page's network reads back with the profile.
+        assertTrue(own().socialNetworks!!.any { it.profile == "alex-morgan" })
     }
 }
