@@ -141,6 +141,9 @@ class MapRendererTest {
 
         assertTrue(provider.onMapClick(tap))
         assertEquals(listOf("booth-12"), clicked)
+        // The cafe has no collision: the rendered collection holds empty entries for it, ahead of the booth's model.
+        assertTrue(provider.onMapClick(Point.fromLngLat(12.5688, 55.6760)))
+        assertEquals(listOf("booth-12", "cafe"), clicked)
         assertFalse(provider.onMapClick(Point.fromLngLat(12.60, 55.70)))
 
         val routeClicks = mutableListOf<Boolean>()
@@ -148,6 +151,6 @@ class MapRendererTest {
         provider.startMarkerId = "booth-12"
         assertTrue(provider.onMapClick(tap))
         assertEquals(listOf(true), routeClicks)
-        assertEquals(listOf("booth-12"), clicked)
+        assertEquals(listOf("booth-12", "cafe"), clicked)
     }
 }
