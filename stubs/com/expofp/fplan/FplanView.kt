@@ -1,6 +1,7 @@
 // Stand-in for the ExpoFP floor-plan SDK (com.expofp:fplan, not served by Maven Central): a plain view
 // in place of the plan renderer. It loads the plan's URL, reports loaded or error, keeps the selected
-// booth or exhibitor and reports selections, and runs the location provider while it is open.
+// booth or exhibitor and reports selections, and runs the location provider while it is open (keeping
+// its last position and error).
 package com.expofp.fplan
 
 import android.content.Context
@@ -61,6 +62,10 @@ class FplanView(context: Context) : FrameLayout(context) {
     var currentPosition: Location? = null
         private set
 
+    /** The last error the location provider reported, or null. */
+    var locationError: String? = null
+        private set
+
     fun init(url: String, settings: Settings) {
         this.settings = settings
         Thread {
@@ -92,7 +97,9 @@ class FplanView(context: Context) : FrameLayout(context) {
 
             override fun onStarted() {}
             override fun onStopped() {}
-            override fun onError(reason: String) {}
+            override fun onError(reason: String) {
+                main.post { locationError = reason }
+            }
             override fun onMessage(reason: String) {}
         })
     }

@@ -8,6 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import net.pelvevik.android.core.PelveVikSdk
+import net.pelvevik.android.ips.IpsController
 
 /** Starts and stops the indoor-positioning SDK's session; the SDK runs one session at a time. */
 @Singleton
@@ -19,6 +20,7 @@ class PelveVikManager @Inject constructor(@ApplicationContext private val contex
         val clientConfig = ClientConfigBuilder()
             .setToken(config.token)
             .setSecret(config.secret)
+            .addComponent(IpsController())
             .setListener(clientListener)
             .build()
         session = PelveVikSdk.start(context, clientConfig, positionListener)

@@ -27,7 +27,7 @@ import com.sun.net.httpserver.HttpServer
 import com.valsafen.android.internal.mapparams.InitialFocusPlace
 import com.valsafen.android.internal.mapparams.MapEventConfig
 import com.valsafen.android.internal.mapparams.MapParameters
-import com.valsafen.android.internal.positioning2.LocationSample
+import com.valsafen.android.internal.positioning2.ClientListener
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.t10.PositioningProviderParams
 import java.net.InetSocketAddress
@@ -122,7 +122,7 @@ class ExpoFpMapActivityTest {
     }
 
     @Test
-    fun grantedPermissionsStartPositioningWhosePositionsReachTheMap() {
+    fun grantedPermissionsStartPositioningWhichStopsAtTheHiddenSensorService() {
         // This app's own WorkManager, running work off the main thread as the app's does (another test class may
         // have left one of its own, bound to its app and running work synchronously on the main thread).
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
@@ -137,11 +137,12 @@ class ExpoFpMapActivityTest {
         rule.onNodeWithText(text(R.string.step_one_location_next)).performClick()
         rule.waitForIdle()
         answerPermissions(granted = true)
-        rule.waitUntil(5_000) { PelveVikSdk.getInstance() != null }
 
-        PelveVikSdk.getInstance()!!.core.processReading(LocationSample(1L, 51.5, -0.1, "hall-1", 3, 10L, 1, "standard"))
-        rule.waitUntil(5_000) { plan().currentPosition != null }
-        assertEquals(51.5, plan().currentPosition!!.lat!!, 0.0)
+        // The session runs the positioning component (IpsController), which looks its sensor service up under a
+        // hidden name (README: Indoor-positioning SDK).
+        rule.waitUntil(5_000) { plan().locationError != null }
+        assertEquals(ClientListener.ERROR_CREATE_POSITIONER, plan().locationError)
+        assertEquals(null, PelveVikSdk.getInstance())
     }
 
     @Test
