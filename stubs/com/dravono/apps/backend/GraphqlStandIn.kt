@@ -820,10 +820,13 @@ class GraphqlStandIn private constructor(port: Int) {
 
     private fun objects(array: JSONArray?): List<JSONObject> = plainList(array ?: JSONArray()).map { it as JSONObject }
 
+    /** The connection to qualify, by its id or by the event person's (the scan sheet names an event person by theirs). */
+    private fun qualified(id: Any?): JSONObject? = find("connections", id) ?: find("eventPersons", id)?.let { find("connections", it.getString("userId")) }
+
     /** The user's exhibitors at the event with their forms, each field carrying the connection's answers so far. */
     private fun qualificationForms(eventId: Any?, connectionId: Any?): JSONObject {
         val event = event(eventId) ?: throw GraphqlError("Event not found")
-        val person = if (connectionId == null) JSONObject() else connection(find("connections", connectionId) ?: throw GraphqlError("Connection not found"))
+        val person = if (connectionId == null) JSONObject() else connection(qualified(connectionId) ?: throw GraphqlError("Connection not found"))
         val selfId = selfData().getString("id")
         val exhibitors = list("exhibitors").filter { has(it, "eventIds", eventId) && has(it, "staff", selfId) }.map { stored ->
             val exhibitor = JSONObject(stored.toString()).put("communityId", event.getString("communityId"))
@@ -844,7 +847,7 @@ class GraphqlStandIn private constructor(port: Int) {
     private fun submitQualificationAnswers(args: Map<String, Any?>): Boolean {
         val form = list("exhibitors").flatMap { objects(it.optJSONArray("forms")) }.firstOrNull { it.getString("id") == args["formId"] }
             ?: throw GraphqlError("Form not found")
-        find("connections", args["connectionId"]) ?: throw GraphqlError("Connection not found")
+        qualified(args["connectionId"]) ?: throw GraphqlError("Connection not found")
         val questions = objects(form.getJSONArray("fields")).map { it.getString("id") }
         val answers = (args["answers"] as List<*>).map { it as Map<*, *> }
         answers.firstOrNull { it["questionId"] !in questions }?.let { throw GraphqlError("Unknown question ${it["questionId"]}") }

@@ -58,10 +58,10 @@ class QrCodeScanFragmentTest {
     }
 
     @Test
-    fun aConnectionScannedAtAnEventOpensItsQualificationForm() {
+    fun anEventPersonScannedAtAnEventWithFormsOpensTheirQualificationForm() {
         // Scans go to the event the user selected (the event tab keeps it).
         SelectedEventStorage(rule.activity).setSelectedEventId("e-1")
-        val fragment = scan("QR-U-1")
+        val fragment = scan("QR-EP-3")
         val viewModel = ViewModelProvider(fragment)[QrCodeScanViewModel::class.java]
         rule.waitUntil(15_000) { idleMain(); viewModel.hasState() && viewModel.state.bottomSheet != null }
         rule.runOnUiThread { viewModel.openQualificationForm() }
