@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.feature.qualifiers.QualificationFormActivity
+import com.dravono.apps.feature.scan.offline.OfflineQrScanFragment
 import com.dravono.apps.feature.scan.scanTab
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
@@ -19,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.valsafen.android.internal.database.AppDatabase
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.valsafen.android.internal.factories.UtilsRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,12 +83,14 @@ class QrCodeScanFragmentTest {
     }
 
     @Test
-    fun aCodeScannedOfflineIsKeptOnTheDevice() {
+    fun codesScannedOfflineAreKeptBesideThePendingOnesWhileTheBackendIsDown() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        scan("QR-U-3")
         val scans = UtilsRepository(AppDatabase(context))
-        rule.waitUntil(15_000) { idleMain(); scans.offlineScans().isNotEmpty() }
-        assertEquals(listOf("QR-U-3"), scans.offlineScans().map { it.code })
+        runBlocking { scans.saveOfflineScan("QR-K-1", "e-0") }
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        backend.server.stop()
+        val fragment = scan("c.badge.example?id=m3n8")
+        rule.waitUntil(15_000) { idleMain(); fragment.childFragmentManager.fragments.any { it is OfflineQrScanFragment } }
+        assertEquals(listOf("QR-K-1", "c.badge.example?id=m3n8"), scans.offlineScans().map { it.code })
     }
 }
