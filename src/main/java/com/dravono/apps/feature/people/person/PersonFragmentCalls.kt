@@ -319,7 +319,10 @@ internal interface PersonAdapterCallbacks : PersonDetailAdapter.AdapterCallbacks
     override fun onRateAction(meetingId: String) = onMeetingGreatClicked(meetingId)
 
     // The qualify card.
-    override fun onQualify() = onQualificationClicked(0f, null, null, QualificationFocus.NO_FOCUS)
+    override fun onQualify() = (this as PersonFragment).run {
+        val mode = viewModel.basicInfo.c()?.let { com.valsafen.android.internal.d30.r.b(it) } ?: com.valsafen.android.internal.d30.r.a
+        startActivity(com.dravono.apps.feature.qualifiers.QualificationFormActivity.createIntent(requireContext(), mode, viewModel.contactId!!))
+    }
     override fun onBookmarkClicked(program: ProgramItem) = onProgramBookmarkClicked(program) // the program card
     override fun onSessionClicked(program: ProgramItem, sessions: List<ProgramItem>, index: Int) = onProgramClicked(program, sessions, index, null)
 

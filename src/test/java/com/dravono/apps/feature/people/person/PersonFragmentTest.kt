@@ -30,8 +30,10 @@ import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.backend.standInCoreClient
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.people.edit.EditProfileActivity
+import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.valsafen.android.internal.aboutme.PersonDetailAdapter
 import com.valsafen.android.internal.bottomsheet.BottomSheetMenuResults
+import com.valsafen.android.internal.d30.r
 import com.valsafen.android.internal.editor.EditActivity
 import com.valsafen.android.internal.editor.EditItem
 import com.valsafen.android.internal.editor.RatingItem
@@ -83,6 +85,17 @@ class PersonFragmentTest {
         idleUntil { cards().filterIsInstance<GeneralCard>().any { it.title == name } && cards().none { it is LoadingItem } }
     }
 
+    /** From the start: the scan tab scans [code] at the selected event, the qualify sheet is skipped, and the profile opens. */
+    private fun openScannedProfile(code: String, name: String) {
+        val scanner = home.scanTab()
+        home.runOnUiThread { scanner.onCodeDecoded(code) }
+        val scan = ViewModelProvider(scanner)[QrCodeScanViewModel::class.java]
+        home.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); scan.hasState() && scan.state.bottomSheet != null }
+        home.runOnUiThread { scan.onSkipQualifier() }
+        idleUntil { shadowOf(home.activity).peekNextStartedActivity() != null }
+        showProfile(name, shadowOf(home.activity).nextStartedActivity)
+    }
+
     private fun cards() = (profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view).adapter as PersonDetailAdapter).items
 
     private fun loaded() = profile.viewModel.state as PersonViewState.Loaded
@@ -112,6 +125,17 @@ class PersonFragmentTest {
         host.receiveResult(editor, Activity.RESULT_OK, Intent().putExtras(bundleOf(EditActivity.DATA_KEY to edited)))
         idleUntil { ShadowToast.getTextOfLatestToast() == "Changes saved" }
         assertEquals("Changes saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theQualifyCardOpensTheQualificationFormForTheConnectionAtTheEvent() {
+        openScannedProfile("QR-U-1", "Priya Nair")
+        idleUntil { QualifyItem in cards() }
+        profile.onQualify()
+        val form = nextStarted()!!
+        assertEquals(QualificationFormActivity::class.java.name, form.component!!.className)
+        assertEquals(r.b("e-1"), form.getParcelableExtra<r>("mode"))
+        assertEquals("u-1", form.getStringExtra("connectionId"))
     }
 
     @Test
@@ -189,14 +213,7 @@ class PersonFragmentTest {
 
     @Test
     fun aScannedConnectionsProfileOpensAndLeadsToTheirMeetings() {
-        val scanner = home.scanTab()
-        home.runOnUiThread { scanner.onCodeDecoded("QR-U-1") }
-        val scan = ViewModelProvider(scanner)[QrCodeScanViewModel::class.java]
-        home.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); scan.hasState() && scan.state.bottomSheet != null }
-        home.runOnUiThread { scan.onSkipQualifier() }
-        idleUntil { shadowOf(home.activity).peekNextStartedActivity() != null }
-        showProfile("Priya Nair", shadowOf(home.activity).nextStartedActivity)
-
+        openScannedProfile("QR-U-1", "Priya Nair")
         profile.onShowMoreClicked()
         idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
         assertEquals(UpcomingMeetingsActivity::class.java.name, nextStarted()!!.component!!.className)
