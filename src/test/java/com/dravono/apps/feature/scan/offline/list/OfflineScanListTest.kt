@@ -72,8 +72,11 @@ class OfflineScanListTest {
 
     @Test
     fun syncingSendsThePendingScansToTheServer() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
         val list = pendingScans(rule.scanTab(), 1, "QR-U-3")
-        // The first button syncs: the server knows the code, so the scan leaves the device.
+        // Back online, the first button syncs: the server knows the code, so the scan leaves the device.
+        shadowOf(connectivity).setActiveNetworkInfo(network)
         rule.runOnUiThread { (list.parent as android.view.ViewGroup).getChildAt(0).performClick() }
         idleUntil { list.items.isEmpty() }
         assertEquals(0, list.items.size)
