@@ -25,6 +25,7 @@ import com.valsafen.android.internal.scanlist.ScanListRecyclerAdapter
 import com.valsafen.android.internal.scanlist.ScannedUserViewHolder
 import com.valsafen.android.internal.scanlist.ScannedUserWrapper
 import org.junit.Assert.assertEquals
+import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +35,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class OfflineScanListTest {
+    /** The stand-in, and a past event without forms chosen before the home starts (else the event tab picks one with forms). */
     @get:Rule(order = 0)
-    val backend = GraphqlStandInRule()
+    val backend = GraphqlStandInRule { SelectedEventStorage(ApplicationProvider.getApplicationContext()).setSelectedEventId("e-0") }
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<HomeActivity>()
@@ -60,7 +62,7 @@ class OfflineScanListTest {
     fun thePendingScansShowThePeopleScannedAndTheOfflineScans() {
         val scanner = rule.scanTab()
         rule.runOnUiThread { scanner.onCodeDecoded("QR-U-3") }
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { ShadowToast.showedToast("Contact scanned") }
         val list = pendingScans(scanner, 4)
         assertEquals(
             listOf(Header::class, ScannedUserWrapper::class, Header::class, OfflineScanWrapper::class),
