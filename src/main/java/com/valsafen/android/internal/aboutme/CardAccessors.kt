@@ -45,15 +45,14 @@ internal fun ConnectionRequestCard.message(): String? = message
 internal fun ConnectionRequestCard.status(): ConnectionStatus? = null
 internal fun ConnectionRequestCard.isLoading(): Boolean = isLoading
 
-// The contact-info card: where the connection was made; the card holds no date, so the context
-// row stays hidden.
+// The contact-info card: where the connection was made, and when (the connection's createdAt).
 internal val InfoCard.connectionContext: ConnectionContext?
     get() = when (val origin = contextMapper) {
         is Origin.Community -> ConnectionContext.Accepted(contextText ?: origin.name)
         is Origin.Event -> ConnectionContext.Accepted(contextText ?: origin.name)
         null -> null
     }
-internal val InfoCard.connectionDate: ZonedDateTime? get() = null
+internal val InfoCard.connectionDate: ZonedDateTime? get() = createdAt
 
 internal val PendingMeetingCard.data get() = request
 internal val CommonConnectionsCard.data get() = section

@@ -55,5 +55,6 @@ class InfoCardGenerator @Inject constructor(private val resources: Resources) {
             rating = connection.rating?.toFloat(),
             relevantContactScoreDescription = connection.relevantContactScoreDescription,
             vCardUrl = connection.vcardUrl.orEmpty(),
+            createdAt = connection.createdAt,
         )
 }

@@ -2,8 +2,9 @@ package com.dravono.apps.feature.people.person
 
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.valsafen.android.internal.personinfo.ConnectionContext
+import java.time.ZonedDateTime
 
-/** The profile card of what the user keeps about a connection: tags, where it was made, note, rating and its vCard address. */
+/** The profile card of what the user keeps about a connection: tags, where and when it was made, note, rating and its vCard address. */
 data class InfoCard(
     val tags: List<TextTag>?,
     val contextText: String?,
@@ -12,6 +13,7 @@ data class InfoCard(
     val rating: Float?,
     val relevantContactScoreDescription: String?,
     val vCardUrl: String = "",
+    val createdAt: ZonedDateTime,
 ) : PersonCard
 
 typealias ContactInfoCard = InfoCard

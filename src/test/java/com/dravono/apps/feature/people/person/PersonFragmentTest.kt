@@ -285,4 +285,18 @@ class PersonFragmentTest {
         idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
         assertEquals(UpcomingMeetingsActivity::class.java.name, nextStarted()!!.component!!.className)
     }
+
+    @Test
+    fun aConnectionsCardShowsWhereAndWhenTheConnectionWasMade() {
+        openProfile("Priya Nair")
+        val list = profile.requireView().findViewById<RecyclerView>(com.dravono.apps.feature.people.R.id.recycler_view)
+        val info = cards().indexOfFirst { it is ContactInfoItem }
+        list.scrollToPosition(info)
+        idleUntil { list.findViewHolderForAdapterPosition(info) != null }
+        val context = list.findViewHolderForAdapterPosition(info)!!.itemView.findViewById<TextView>(R.id.context_info)
+        val date = java.time.ZonedDateTime.parse("2026-11-02T10:15:00Z").withZoneSameInstant(java.time.ZoneId.systemDefault())
+            .format(java.time.format.DateTimeFormatter.ofPattern("d MMM yy, HH:mm", java.util.Locale.getDefault()))
+        assertEquals(View.VISIBLE, context.visibility)
+        assertTrue(context.text.toString(), context.text.startsWith("Connected on $date at Logistics Expo 2027"))
+    }
 }
