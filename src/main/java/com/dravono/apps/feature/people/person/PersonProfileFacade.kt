@@ -244,7 +244,12 @@ class PersonProfileFacade @Inject constructor(
         return EventScopeFlow(data, this)
     }
 
-    private fun fetchEventPerson(eventPersonId: String, userId: String, personContext: PersonContext): Flow<PersonProfile> {
+    private fun fetchEventPerson(
+        eventPersonId: String,
+        userId: String,
+        personContext: PersonContext,
+        profile: Flow<PersonProfile> = eventScopeFlow(eventPersonId, personContext),
+    ): Flow<PersonProfile> {
         // limit is passed through unchanged as the last argument.
         val meetingData =
             meetingCardsProvider.e(userId, contextEventId(personContext), eventPersonId, limit)
@@ -252,7 +257,7 @@ class PersonProfileFacade @Inject constructor(
         // Needs one value from both the person data and the meeting data before anything reaches
         // EventPersonFlow.
         val eventScopedFlow =
-            eventScopeFlow(eventPersonId, personContext).combine(meetingData) { personProfile, userMeeting ->
+            profile.combine(meetingData) { personProfile, userMeeting ->
                 PersonProfileWithMeetingData(personProfile, userMeeting)
             }
 
@@ -314,12 +319,14 @@ class PersonProfileFacade @Inject constructor(
             }
             is com.valsafen.android.internal.i50.k.c -> {
                 // Custom fields are requested with m() only when E() equals o(). Every other user
-                // is fetched with no custom-fields event id.
+                // is fetched with no custom-fields event id, and at an event gets the meetings an
+                // event person gets (the user id standing for the event person id).
                 if (userRepository.E() == personEntity.o()) {
                     fetchUser(personEntity.o(), personEntity.m())
                 } else {
                     // false here is the same as the default value.
-                    fetchUser(personEntity.o(), null, false)
+                    val user = fetchUser(personEntity.o(), null, false)
+                    personEntity.m()?.let { fetchEventPerson(personEntity.o(), personEntity.o(), PersonContext.Event(it), user) } ?: user
                 }
             }
             is com.valsafen.android.internal.i50.k.a -> {

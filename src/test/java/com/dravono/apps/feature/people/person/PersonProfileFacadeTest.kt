@@ -73,4 +73,9 @@ class PersonProfileFacadeTest {
         val priya = profile(k.b("ep-1", "u-1", com.dravono.apps.data.model.PersonContext.Event("e-1")))
         assertEquals(MeetingState.Available, priya.cards.filterIsInstance<GeneralCard>().single().meetingState)
     }
+
+    @Test
+    fun aUserOpenedAtAnEventTheUserAttendsOffersAMeeting() {
+        assertEquals(MeetingState.Available, profile(user("u-1", "e-1")).cards.filterIsInstance<GeneralCard>().single().meetingState)
+    }
 }
