@@ -73,11 +73,17 @@ class ChatDetailsFragmentTest {
         scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.home_tabs).selectedItemId = R.id.home_tab_chat }
     }
 
-    @Test
-    fun aLiveChannelOfTheChatTabShowsItsHeaderAndSessionsWhoseBookmarkToggles() {
+    /** The chat tab's live keynote channel, its details shown with their sessions. */
+    private fun openKeynoteChannel() {
         openChatTab()
         waitUntil { "Opening keynote live" in texts() }
         click("Opening keynote live")
+        waitUntil { "Routing at scale" in texts() }
+    }
+
+    @Test
+    fun aLiveChannelOfTheChatTabShowsItsHeaderAndSessionsWhoseBookmarkToggles() {
+        openKeynoteChannel()
         waitUntil { "Questions for the speakers" in texts() }
         assertEquals(
             listOf("Opening keynote live", "Logistics Expo 2027", "Questions for the speakers",
@@ -90,10 +96,7 @@ class ChatDetailsFragmentTest {
 
     @Test
     fun aRefusedBookmarkShowsTheServersError() {
-        openChatTab()
-        waitUntil { "Opening keynote live" in texts() }
-        click("Opening keynote live")
-        waitUntil { "Routing at scale" in texts() }
+        openKeynoteChannel()
         // Routing at scale has no seat left.
         click("Bookmark")
         waitUntil { "No seats left" in texts() }
@@ -105,10 +108,7 @@ class ChatDetailsFragmentTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
         try {
-            openChatTab()
-            waitUntil { "Opening keynote live" in texts() }
-            click("Opening keynote live")
-            waitUntil { "Routing at scale" in texts() }
+            openKeynoteChannel()
             assertEquals(listOf("10 Mar 10:00", "10 Mar 12:00"), texts().filter { it.startsWith("10 Mar") })
             scenario.onActivity { activity ->
                 fun find(view: View): View? = if (view is TextView && view.text == "Routing at scale") view
