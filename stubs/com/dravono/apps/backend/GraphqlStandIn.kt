@@ -867,7 +867,7 @@ class GraphqlStandIn private constructor(port: Int) {
                 .put("canQualify", has(stored, "qualifiers", selfId))
             for (form in objects(exhibitor.getJSONArray("forms"))) for (field in objects(form.getJSONArray("fields"))) {
                 field.put("answer", JSONArray(list("qualificationAnswers").filter {
-                    it.getString("formId") == form.getString("id") && it.getString("connectionId") == connectionId &&
+                    it.getString("formId") == form.getString("id") && it.getString("connectionId") == person.optString("id") &&
                         it.getString("questionId") == field.getString("id")
                 }.map { it.getString("value") }))
             }
@@ -881,16 +881,16 @@ class GraphqlStandIn private constructor(port: Int) {
     private fun submitQualificationAnswers(args: Map<String, Any?>): Boolean {
         val form = list("exhibitors").flatMap { objects(it.optJSONArray("forms")) }.firstOrNull { it.getString("id") == args["formId"] }
             ?: throw GraphqlError("Form not found")
-        qualified(args["connectionId"]) ?: throw GraphqlError("Connection not found")
+        val connectionId = (qualified(args["connectionId"]) ?: throw GraphqlError("Connection not found")).getString("id")
         val questions = objects(form.getJSONArray("fields")).map { it.getString("id") }
         val answers = (args["answers"] as List<*>).map { it as Map<*, *> }
         answers.firstOrNull { it["questionId"] !in questions }?.let { throw GraphqlError("Unknown question ${it["questionId"]}") }
         val stored = data.getJSONArray("qualificationAnswers")
         for (index in stored.length() - 1 downTo 0) {
             val answer = stored.getJSONObject(index)
-            if (answer.getString("formId") == args["formId"] && answer.getString("connectionId") == args["connectionId"]) stored.remove(index)
+            if (answer.getString("formId") == args["formId"] && answer.getString("connectionId") == connectionId) stored.remove(index)
         }
-        for (answer in answers) stored.put(JSONObject().put("formId", args["formId"]).put("connectionId", args["connectionId"])
+        for (answer in answers) stored.put(JSONObject().put("formId", args["formId"]).put("connectionId", connectionId)
             .put("questionId", answer["questionId"]).put("value", answer["value"]))
         return true
     }

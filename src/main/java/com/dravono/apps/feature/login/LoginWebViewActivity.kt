@@ -41,6 +41,12 @@ class LoginWebViewActivity : Hilt_LoginWebViewActivity<DefaultState, LoginViewMo
         return true
     }
 
+    override fun onDestroy() {
+        // A login page left without signing in drops the screen that asked, so the next sign-in returns to its own.
+        if (isFinishing) navigator.guestModeStorage.saveScreenContext(null)
+        super.onDestroy()
+    }
+
     companion object {
         fun newIntent(context: Context): Intent =
             Intent(context, LoginWebViewActivity::class.java).putExtras(createArgs(title = null, displayToolbar = true))

@@ -9,7 +9,7 @@ import com.valsafen.android.internal.eventdetails.GuestModeStorage
 import javax.inject.Inject
 
 /** Where a signed-in user goes from the login page: back to the screen that asked (GuestModeStorage's screen context). */
-class LoginNavigator @Inject constructor(private val guestModeStorage: GuestModeStorage) {
+class LoginNavigator @Inject constructor(val guestModeStorage: GuestModeStorage) {
     fun navigateBack(activity: Activity) {
         val screenContext = guestModeStorage.screenContext
         guestModeStorage.saveScreenContext(null)

@@ -25,6 +25,7 @@ import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -103,5 +104,21 @@ class LoginWebViewActivityTest {
         assertEquals(R.id.home_tab_event, back.getIntExtra("tab", 0))
         showTab(R.id.home_tab_me)
         waitFor("Alex Morgan")
+    }
+
+    @Test
+    fun aSignInLeftWithBackDoesNotSendTheMeTabsLaterLogInToTheEventTab() {
+        waitFor("Sign in")
+        rule.onNodeWithText("Sign in").performClick()
+        rule.waitForIdle()
+        ActivityScenario.launch<LoginWebViewActivity>(shadowOf(rule.activity).nextStartedActivity).use { scenario ->
+            scenario.onActivity { it.onBackPressed() }
+        }
+        showTab(R.id.home_tab_me)
+        rule.waitUntil(5_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Log in")) }.isSuccess }
+        rule.onNodeWithText("Log in").performClick()
+        rule.waitForIdle()
+        // Signed in from the Me tab, the login screen only finishes, back to the Me tab.
+        assertNull(logIn(shadowOf(rule.activity).nextStartedActivity, "alex.morgan@northwind.example"))
     }
 }

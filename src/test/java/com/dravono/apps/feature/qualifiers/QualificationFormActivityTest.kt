@@ -129,6 +129,17 @@ class QualificationFormActivityTest {
     }
 
     @Test
+    fun answersSavedForAnEventPersonShowInTheirUsersForm() {
+        // The scan sheet names Priya by her event person (ep-1), her profile's qualify card by her user (u-1).
+        open("ep-1", r.b("e-1")).use { scenario ->
+            tap("Drills")
+            tap("Save")
+            idleUntil { finishing(scenario) }
+        }
+        open("u-1", r.b("e-1")).use { shown("Reset").assertExists() }
+    }
+
+    @Test
     fun aFailedSaveShowsTheErrorAndKeepsTheAnswers() {
         open("u-1").use { scenario ->
             tap("Drills")
