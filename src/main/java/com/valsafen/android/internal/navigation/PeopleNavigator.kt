@@ -15,7 +15,6 @@ import javax.inject.Inject
 
 /** Opens the screens a person's profile leads to. */
 class PeopleNavigator @Inject constructor(
-    private val userRepository: com.valsafen.android.internal.e00.p0,
     private val eventsRepository: com.valsafen.android.internal.repository.EventsRepository,
 ) {
     /** The chats of the user (the chat tab of the home), where the conversation [chatId] with [name] is. */
@@ -48,7 +47,7 @@ class PeopleNavigator @Inject constructor(
     fun getScheduleMeetingIntent(context: Context, personId: String, eventId: String): Intent =
         UpcomingMeetingsActivity.createUserIntent(context, personId, eventId, personId)
 
-    /** The user's own upcoming meetings at [eventId], where [meetingId] is. */
-    fun getMeetingDetailsIntent(context: Context, meetingId: String, eventId: String, slotId: String?): Intent =
-        UpcomingMeetingsActivity.createUserIntent(context, userRepository.E(), eventId, "")
+    /** The upcoming meetings with the person [userId] at [eventId], where [meetingId] is. */
+    fun getMeetingDetailsIntent(context: Context, meetingId: String, eventId: String, slotId: String?, userId: String): Intent =
+        UpcomingMeetingsActivity.createUserIntent(context, userId, eventId, "")
 }

@@ -802,7 +802,7 @@ internal class PersonFragment :
     private fun openMeetingDetails(
         event: PersonEvents.OpenMeetingDetails,
     ) = startActivity(
-        peopleNavigator.getMeetingDetailsIntent(requireContext(), event.meetingId, event.eventId, event.slotId),
+        peopleNavigator.getMeetingDetailsIntent(requireContext(), event.meetingId, event.eventId, event.slotId, viewModel.getUserId().orEmpty()),
     )
 
     private fun showTimeConflictSheet(

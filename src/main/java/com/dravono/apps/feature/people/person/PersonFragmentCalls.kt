@@ -157,7 +157,7 @@ fun PersonViewModel.refreshPerson() = refresh()
 
 fun PersonViewModel.removeMeeting(meetingId: String) = refresh()
 
-/** A meeting row opens the meeting, among the user's upcoming meetings at its event. */
+/** A meeting row opens the meeting, among the upcoming meetings with the person at its event. */
 fun PersonViewModel.refreshMeeting(meetingId: String) = onMeetingAction(meetingId)
 
 /** The signed-in user's own profile as the edit screens take it (null for others). */

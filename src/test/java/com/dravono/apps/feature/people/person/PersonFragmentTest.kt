@@ -8,6 +8,7 @@ import com.dravono.apps.feature.scan.scanTab
 import com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.feature.meetings.upcomingmeetings.RequestState
 import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
 import android.content.Intent
 import android.view.View
@@ -283,7 +284,14 @@ class PersonFragmentTest {
 
         profile.onMeetingClicked("m-2")
         idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
-        assertEquals(UpcomingMeetingsActivity::class.java.name, nextStarted()!!.component!!.className)
+        val meetings = nextStarted()!!
+        assertEquals(UpcomingMeetingsActivity::class.java.name, meetings.component!!.className)
+        // The list it opens holds that meeting (the meetings with Omar).
+        ActivityScenario.launch<UpcomingMeetingsActivity>(meetings).use { opened ->
+            var state: RequestState? = null
+            idleUntil { opened.onActivity { state = it.viewModel.state.value?.e() }; state is RequestState.Success }
+            assertEquals(listOf("m-2"), (state as RequestState.Success).items.map { it.meetingId })
+        }
     }
 
     @Test
