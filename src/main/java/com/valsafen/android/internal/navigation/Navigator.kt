@@ -21,7 +21,7 @@ class Navigator @Inject constructor() {
                 when {
                     person.isContact -> k.a(person.id, person.eventId)
                     person.eventId != null && person.id != person.userId -> k.b(person.id, person.userId.orEmpty(), PersonContext.Event(person.eventId))
-                    else -> k.c(person.userId ?: person.id, null, ContactInfo("", "", null, null, null), null)
+                    else -> k.c(person.userId ?: person.id, person.eventId, ContactInfo("", "", null, null, null), null)
                 }
             },
             index,

@@ -58,6 +58,11 @@ class MyVisitsListsTest {
             // A recorded contact opens as the contact (not as a person of the event).
             val lenaAtEvent = IntentCompat.getParcelableArrayListExtra(person, "people", k::class.java)!![person.getIntExtra("index", -1)] as k.a
             assertEquals("k-1" to "e-1", lenaAtEvent.contactId to lenaAtEvent.eventId)
+            // A connected user opens as that user at the event.
+            row(fragment.recyclerView, "Priya Nair")!!.performClick()
+            val priya = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            val priyaAtEvent = IntentCompat.getParcelableArrayListExtra(priya, "people", k::class.java)!![priya.getIntExtra("index", -1)] as k.c
+            assertEquals("u-1" to "e-1", priyaAtEvent.userId to priyaAtEvent.eventId)
         }
     }
 
