@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The cards of the signed-in user's own profile: the header (editable, no connect actions), the social networks when there
- * are any, and the about-me card (to edit) with the bio and the custom fields of the event when the user is a person of it.
+ * are any (else empty), and the about-me card (to edit) with the bio and the custom fields of the event when the user is a person of it.
  */
 class e @Inject constructor(
     private val generalSectionGenerator: GeneralSectionGenerator,
@@ -28,7 +28,7 @@ class e @Inject constructor(
     fun b(selfUser: s0, customFields: p0?): List<PersonCard> = listOfNotNull(
         generalSectionGenerator.generateGeneralSection(selfUser.f().publicPersonData, connectContextExists = false).copy(isEditable = true),
         detailsCardGenerator.createDetailsCard(selfUser.f().socialNetworks, null, null, null, null, null, false)
-            .copy(isEditable = true).takeIf { !it.isEmpty },
+            .copy(isEditable = true),
         AboutMeItem(selfUser.f().publicPersonData.bio, customFields?.eventPerson?.fields?.map { it.toItem() }?.toImmutableList(), true),
     )
 

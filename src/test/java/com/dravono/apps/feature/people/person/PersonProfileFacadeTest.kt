@@ -48,6 +48,8 @@ class PersonProfileFacadeTest {
         assertEquals(Triple("Looking for routing partners.", "Interests", true), Triple(aboutMe.aboutMe, aboutMe.items!!.first().title, aboutMe.canEdit))
         assertEquals("ep-self", self.editableProfile!!.customFields!!.scope.id)
         assertEquals(false, self.showBlockMenu)
+        // Without social networks the own details card is there, empty and editable (its edit buttons open the editors).
+        assertEquals(Pair(true, true), self.cards.filterIsInstance<DetailSectionItem>().single().let { it.isEmpty to it.isEditable })
     }
 
     @Test
