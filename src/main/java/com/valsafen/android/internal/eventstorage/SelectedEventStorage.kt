@@ -11,6 +11,8 @@ class SelectedEventStorage @Inject constructor(@ApplicationContext context: Cont
 
     fun getSelectedEventId(): String? = preferences.getString(EVENT_ID, null)
 
+    fun f(): String? = getSelectedEventId()
+
     fun setSelectedEventId(eventId: String?) = preferences.edit { putString(EVENT_ID, eventId) }
 
     fun getSelectedCommunityId(): String? = preferences.getString(COMMUNITY_ID, null)

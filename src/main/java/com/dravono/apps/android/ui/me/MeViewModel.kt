@@ -33,6 +33,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
     private val languageRepository: f0,
     private val languageActionsRepository: f,
     private val meScreenComponentListGenerator: g,
+    private val eventProvider: com.valsafen.android.internal.eventstorage.SelectedEventStorage,
 ) : BaseViewModel<MeState>(baseDependencies), x {
 
     /**
@@ -208,7 +209,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
     fun showShareProfile() {
         // Does nothing until a profile has been fetched, or when MeProfile.from returned null.
         val me = currentMe ?: return
-        val contact = com.valsafen.android.internal.i50.k.c(me.userId, getEventId(), me.data, me.status)
+        val contact = com.valsafen.android.internal.i50.k.c(me.userId, eventProvider.f(), me.data, me.status)
         mutableState.o(MeEvent.ShowShareProfile(contact))
     }
 

@@ -210,6 +210,8 @@ class PersonFragmentTest {
     @Test
     fun theOwnProfileOfTheMeTabOpensTheProfileEditor() {
         openProfile("Alex Morgan", R.id.home_tab_me)
+        // Opened at the selected event: its custom fields are in the about-me card.
+        assertEquals("Interests", cards().filterIsInstance<AboutMeItem>().single().items?.first()?.title)
         val edit = profile.requireView().findViewById<View>(com.dravono.apps.feature.people.R.id.edit_button)
         assertEquals(View.VISIBLE, edit.visibility)
         edit.performClick()
