@@ -23,7 +23,7 @@ internal const val CHAT_DATA = """
     {"__typename": "Channel", "id": "ch-booth", "type": "DIRECT", "name": null, "description": null, "imageUrl": null, "eventId": null,
       "plannings": [], "users": ["x-1", "u-1"]},
     {"__typename": "Channel", "id": "ch-demo", "type": "LIVESTREAM", "name": null, "description": "Live from the booth", "imageUrl": null,
-      "eventId": "e-1", "plannings": ["s-3"], "users": ["x-1"]}
+      "eventId": "e-2", "plannings": ["s-3"], "users": ["x-1"]}
   ],
   "messages": [
     {"__typename": "Message", "id": "msg-1", "channelId": "ch-priya", "content": "See you at\nthe booth", "isDeleted": false, "videoCallRoom": null},

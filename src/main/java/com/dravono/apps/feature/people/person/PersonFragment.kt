@@ -95,7 +95,9 @@ import com.valsafen.android.internal.util.openLink
 import com.valsafen.android.internal.util.showToast
 import com.valsafen.android.internal.viewbinding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint(PersonFragmentBase::class)
@@ -433,7 +435,11 @@ internal class PersonFragment :
         section: ProgramSection?,
     ) {
         val context = context ?: return
-        startActivity(peopleNavigator.getProgramCarouselIntent(context, allProgram, index))
+        addDisposable(
+            peopleNavigator.getProgramCarouselIntent(context, allProgram, index)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = viewModel::onProgramOpenFailed, onSuccess = ::startActivity),
+        )
     }
 
     override fun onContactItemClicked(item: ContactItem) {

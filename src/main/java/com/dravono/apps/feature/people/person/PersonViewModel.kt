@@ -96,6 +96,9 @@ class PersonViewModel @Inject constructor(
         refresh()
     }
 
+    /** A session's playlist could not be opened (e.g. the user may not see its event): the error shows. */
+    fun onProgramOpenFailed(throwable: Throwable) = handleError(throwable, "Error opening program")
+
     private fun sendMeetingFeedbackFailed(error: Throwable) {
         com.valsafen.android.internal.q31.b.a.f(error, "Error sending meeting feedback!")
         stateSubject.r(ViewEvent.Error(tracker.getErrorMessage(error)))

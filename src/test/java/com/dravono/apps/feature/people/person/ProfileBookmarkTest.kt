@@ -77,6 +77,7 @@ class ProfileBookmarkTest {
 
         // A session's row opens the playlist of its event's session view on that session.
         sessionRows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Routing at scale" }.performClick()
+        idleUntil { shadowOf(profile.requireActivity()).peekNextStartedActivity() != null }
         val playlist = shadowOf(profile.requireActivity()).nextStartedActivity
         assertEquals(ProgramPlaylistActivity::class.java.name, playlist.component?.className)
         assertEquals(ProgramPlaylistArgs("v-1", ContentContext.Event("e-1"), "", "Agenda", "s-2"), ProgramPlaylistArgs.fromBundle(playlist.extras!!))

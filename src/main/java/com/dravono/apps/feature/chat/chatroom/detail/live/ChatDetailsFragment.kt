@@ -13,6 +13,9 @@ import com.dravono.apps.core.ui.base.MvvmFragment
 import com.valsafen.android.internal.j30.g
 import com.valsafen.android.internal.navigation.PeopleNavigator
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /** A live channel's details (ChatDetailsViewModel in ChatDetailsAdapter), for the channel in its arguments; a session opens its playlist. */
@@ -20,6 +23,8 @@ import javax.inject.Inject
 class ChatDetailsFragment : Hilt_ChatDetailsFragment<com.valsafen.android.internal.p60.g, ChatDetailsViewModel>(), ChatDetailsAdapter.Callbacks {
 
     private val adapter = ChatDetailsAdapter(this)
+
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var peopleNavigator: PeopleNavigator
@@ -55,6 +60,16 @@ class ChatDetailsFragment : Hilt_ChatDetailsFragment<com.valsafen.android.intern
 
     override fun onBookmarkClicked(program: g) = viewModel.bookmarkProgram(program)
 
-    override fun onSessionClicked(program: g, sessions: List<g>, index: Int) =
-        startActivity(peopleNavigator.getProgramCarouselIntent(requireContext(), sessions, index))
+    override fun onSessionClicked(program: g, sessions: List<g>, index: Int) {
+        disposables.add(
+            peopleNavigator.getProgramCarouselIntent(requireContext(), sessions, index)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ startActivity(it) }, viewModel::onError)
+        )
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 }

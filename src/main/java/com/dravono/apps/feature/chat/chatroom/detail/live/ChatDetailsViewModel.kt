@@ -98,7 +98,7 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
         )
     }
 
-    private fun onError(throwable: Throwable) {
+    fun onError(throwable: Throwable) {
         com.valsafen.android.internal.q31.b.e(throwable)
         val error = tracker.getErrorMessage(throwable)
         postState(state.copy(isLoading = false, error = error))

@@ -20,6 +20,7 @@ import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,13 @@ class ChatDetailsFragmentTest {
         (if (view is Button) view else view.parent as View).performClick()
     }
 
+    /** Taps the row of the session titled [title]. */
+    private fun clickSession(title: String) = scenario.onActivity { activity ->
+        fun find(view: View): View? = if (view is TextView && view.text == title) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        (find(activity.findViewById(R.id.home_content))!!.parent.parent as View).performClick()
+    }
+
     private fun openChatTab() {
         signIn()
         scenario = ActivityScenario.launch(HomeActivity::class.java)
@@ -110,10 +118,9 @@ class ChatDetailsFragmentTest {
         try {
             openKeynoteChannel()
             assertEquals(listOf("10 Mar 10:00", "10 Mar 12:00"), texts().filter { it.startsWith("10 Mar") })
+            clickSession("Routing at scale")
             scenario.onActivity { activity ->
-                fun find(view: View): View? = if (view is TextView && view.text == "Routing at scale") view
-                    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-                (find(activity.findViewById(R.id.home_content))!!.parent.parent as View).performClick() // the session's row
+                waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
                 val playlist = shadowOf(activity).nextStartedActivity
                 assertEquals(ProgramPlaylistArgs("v-1", ContentContext.Event("e-1"), "", "Agenda", "s-2"), ProgramPlaylistArgs.fromBundle(playlist.extras!!))
             }
@@ -131,5 +138,9 @@ class ChatDetailsFragmentTest {
         click("Product demo")
         waitUntil { "Warehouse robotics (replay)" in texts() }
         assertEquals(listOf("Warehouse robotics (replay)", "11 Mar 09:00", "Bookmarked"), texts())
+        // Its event is one the user may not see: the session's row shows the refusal and opens nothing.
+        clickSession("Warehouse robotics (replay)")
+        waitUntil { "You may not see this event" in texts() }
+        scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }
     }
 }
