@@ -763,7 +763,7 @@ class PersonViewModel @Inject constructor(
         val bookmarkResult =
             bookmarkProgramUseCase.l(program)
                 .subscribeOn(preferences.io())
-                .observeOn(preferences.main())
+                .observeOn(preferences.main(), true)
         addDisposable(
             bookmarkResult.subscribeBy(
                 onError = { handleError(it, "Error bookmarking program") },

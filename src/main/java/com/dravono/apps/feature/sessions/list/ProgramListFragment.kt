@@ -31,6 +31,7 @@ import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistActivity
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -121,10 +122,11 @@ class ProgramListFragment : Hilt_ProgramListFragment(), q.a {
         ProgramPlaylistActivity.createIntent(requireContext(), ProgramPlaylistArgs(args.viewId, args.contentContext, "", args.eventName, program.id))
     )
 
-    /** A row's bookmark toggles through the bookmark use case; the row shows each state it passes, a refusal its error. */
+    /** A row's bookmark toggles through the bookmark use case; the row shows each state it passes, a refusal its error, a success hides it. */
     override fun onBookmarkClicked(program: g) {
         viewLifecycleOwner.lifecycleScope.launch {
             bookmarkProgramUseCase.k(program)
+                .onCompletion { if (it == null) view?.findViewById<TextView>(R.id.program_error)?.isVisible = false }
                 .catch { error -> view?.findViewById<TextView>(R.id.program_error)?.apply { text = tracker.getErrorMessage(error); isVisible = true } }
                 .collect { session -> adapter.items = adapter.items.map { if (it is SessionItem && it.id == session.id) it.copy(program = session) else it } }
         }

@@ -74,6 +74,7 @@ class ProfileBookmarkTest {
             .findViewById<Button>(R.id.chat_session_bookmark).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No seats left", ShadowToast.getTextOfLatestToast())
+        assertFalse(cards().filterIsInstance<ProgramCard>().single().programSection.programs.single { it.title == "Routing at scale" }.sessionContext.bookmark.bookmarked())
 
         // A session's row opens the playlist of its event's session view on that session.
         sessionRows.children.single { it.findViewById<TextView>(R.id.chat_session_title).text == "Routing at scale" }.performClick()

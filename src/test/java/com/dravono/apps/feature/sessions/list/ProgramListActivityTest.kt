@@ -126,12 +126,20 @@ class ProgramListActivityTest {
         signIn()
         launch().use { scenario ->
             scenario.idleUntil { scenario.rows().size == 5 }
+            // A full session's bookmark is refused; the next bookmark that succeeds hides the reason.
+            scenario.onActivity { it.row("Routing at scale").findViewById<Button>(AppR.id.chat_session_bookmark).performClick() }
+            scenario.idleUntil { scenario.text(R.id.program_error) == "No seats left" }
             // The user had bookmarked the keynote: its button takes the bookmark off.
             scenario.onActivity { it.row("Opening keynote").findViewById<Button>(AppR.id.chat_session_bookmark).performClick() }
             scenario.idleUntil {
                 var text = ""
                 scenario.onActivity { text = it.row("Opening keynote").findViewById<Button>(AppR.id.chat_session_bookmark).text.toString() }
                 text == "Bookmark"
+            }
+            scenario.idleUntil {
+                var visibility = View.VISIBLE
+                scenario.onActivity { visibility = it.findViewById<View>(R.id.program_error).visibility }
+                visibility == View.GONE
             }
             assertFalse(backend.server.stored("plannings").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }.single { it.getString("id") == "s-1" }.getBoolean("isBookmarked"))
         }
