@@ -71,7 +71,7 @@ class OfflineScanListFragment : Hilt_OfflineScanListFragment<i<k>, OfflineScanLi
         startActivity(OfflineScansActivity.newIntent(requireContext(), scan.scanResult))
 
     private fun onUserClicked(user: ScannedUser) =
-        startActivity(navigator.e(requireContext(), listOf(l(user.id, (user as? ScanListItem.EventPerson)?.person?.eventId, user.userId, user is ScanListItem.Contact)), 0))
+        startActivity(navigator.e(requireContext(), listOf(l(user.id, (user as? ScanListItem.EventPerson)?.person?.eventId ?: (user as? ScanListItem.User)?.user?.eventId, user.userId, user is ScanListItem.Contact)), 0))
 }
 
 /** The view models that read resources take the application context. */

@@ -13,7 +13,7 @@ class ScanItemConverter @Inject constructor() {
     fun toScanListItem(user: ProfileTarget): ScannedUser = when (user) {
         is ProfileTarget.EventPerson -> ScanListItem.EventPerson(user.person)
         // A scan connects the user with the person scanned.
-        is ProfileTarget.User -> ScanListItem.User(u(user.person.userId, user.person.contactInfo, m.CONNECTED, true))
+        is ProfileTarget.User -> ScanListItem.User(u(user.person.userId, user.person.contactInfo, m.CONNECTED, true, user.person.eventId))
         is ProfileTarget.ConnectionContact2 -> ScanListItem.Contact(user.contact.connectionId, user.contact.metadata, null)
     }
 }

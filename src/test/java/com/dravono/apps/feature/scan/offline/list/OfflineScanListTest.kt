@@ -3,6 +3,7 @@ package com.dravono.apps.feature.scan.offline.list
 import android.app.Application
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.core.content.IntentCompat
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,6 +20,7 @@ import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity
 import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment
 import com.dravono.apps.feature.scan.scanTab
 import com.valsafen.android.internal.database.AppDatabase
+import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.scanlist.Header
 import com.valsafen.android.internal.scanlist.OfflineScanWrapper
 import com.valsafen.android.internal.scanlist.ScanListRecyclerAdapter
@@ -70,6 +72,11 @@ class OfflineScanListTest {
         )
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(OfflineScansActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
+        // The scanned user opens as that user at the event of the scan.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val mei = shadowOf(rule.activity).nextStartedActivity
+        val meiAtEvent = IntentCompat.getParcelableArrayListExtra(mei, "people", k::class.java)!![mei.getIntExtra("index", -1)] as k.c
+        assertEquals("u-3" to "e-0", meiAtEvent.userId to meiAtEvent.eventId)
     }
 
     @Test
