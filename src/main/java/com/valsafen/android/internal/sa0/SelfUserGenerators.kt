@@ -11,6 +11,7 @@ import com.valsafen.android.internal.editprofile.CustomFields
 import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.editprofile.SocialNetwork
 import com.valsafen.android.internal.f20.p0
+import com.valsafen.android.internal.location.Address
 import com.valsafen.android.internal.personcards.DetailsCardGenerator
 import com.valsafen.android.internal.personsections.GeneralSectionGenerator
 import com.valsafen.android.internal.profile.s0
@@ -18,8 +19,8 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 
 /**
- * The cards of the signed-in user's own profile: the header (editable, no connect actions), the social networks when there
- * are any (else empty), and the about-me card (to edit) with the bio and the custom fields of the event when the user is a person of it.
+ * The cards of the signed-in user's own profile: the header (editable, no connect actions), the phone, address and social
+ * networks they saved (else empty), and the about-me card (to edit) with the bio and the custom fields of the event when the user is a person of it.
  */
 class e @Inject constructor(
     private val generalSectionGenerator: GeneralSectionGenerator,
@@ -27,8 +28,10 @@ class e @Inject constructor(
 ) {
     fun b(selfUser: s0, customFields: p0?): List<PersonCard> = listOfNotNull(
         generalSectionGenerator.generateGeneralSection(selfUser.f().publicPersonData, connectContextExists = false).copy(isEditable = true),
-        detailsCardGenerator.createDetailsCard(selfUser.f().socialNetworks, null, null, null, null, null, false)
-            .copy(isEditable = true),
+        detailsCardGenerator.createDetailsCard(
+            selfUser.f().socialNetworks, selfUser.mobilePhone ?: selfUser.landlinePhone, null, null, null,
+            selfUser.address?.let { Address(it.street, it.city, it.zipCode, it.country) }, false,
+        ).copy(isEditable = true),
         AboutMeItem(selfUser.f().publicPersonData.bio, customFields?.eventPerson?.fields?.map { it.toItem() }?.toImmutableList(), true),
     )
 

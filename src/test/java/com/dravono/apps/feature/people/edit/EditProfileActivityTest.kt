@@ -12,6 +12,7 @@ import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.edit.EditProfileViewState.UpdateState
+import com.dravono.apps.feature.people.person.DetailSectionItem
 import com.dravono.apps.feature.people.person.PersonProfileFacadeEntryPoint
 import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.model.ContactInfo
@@ -175,5 +176,9 @@ class EditProfileActivityTest {
         assertEquals("Kaiweg 7", self.getJSONArray("address").getJSONObject(0).getString("street"))
         // The social page's network reads back with the profile.
         assertTrue(own().socialNetworks!!.any { it.profile == "alex-morgan" })
+        // The own profile's details card shows the phone and address the contacts page saved.
+        val details = facade.observeProfile(k.c("u-self", "e-1", ContactInfo("", "", null, null, null), null)).blockingFirst().cards
+            .filterIsInstance<DetailSectionItem>().single().contactDetails!!.map { it.value }
+        assertEquals(listOf("+49 40 5550", "Kaiweg 7, Hamburg"), details)
     }
 }
