@@ -35,7 +35,7 @@ class ErrorMessageTracker @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : Tracker {
     override fun getErrorMessage(throwable: Throwable): String = when (throwable) {
-        is IOException -> context.getString(R.string.error_network)
+        is IOException, is com.apollographql.apollo3.exception.ApolloNetworkException -> context.getString(R.string.error_network)
         else -> throwable.message ?: context.getString(R.string.error_generic)
     }
 }

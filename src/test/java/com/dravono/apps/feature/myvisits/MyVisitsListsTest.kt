@@ -72,7 +72,7 @@ class MyVisitsListsTest {
         val fragment = MyConnectionsFragment.newInstance(ContentContext.Event("e-1"))
         show(fragment) {
             idleUntil { fragment.viewModel.hasState() && fragment.viewModel.state.error != null }
-            assertNotNull(fragment.viewModel.state.error)
+            assertEquals(fragment.getString(R.string.error_network), fragment.viewModel.state.error)
             // Only visible views are found: the empty state stays hidden after a failure.
             val empty = ArrayList<View>()
             fragment.requireView().findViewsWithText(empty, fragment.getString(R.string.my_connections_empty), View.FIND_VIEWS_WITH_TEXT)
