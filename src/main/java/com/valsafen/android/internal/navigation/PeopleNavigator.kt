@@ -11,7 +11,9 @@ import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistActivity
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
 import com.valsafen.android.internal.editor.EditActivity
 import com.valsafen.android.internal.editor.EditItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /** Opens the screens a person's profile leads to. */
@@ -26,14 +28,14 @@ class PeopleNavigator @Inject constructor(
     fun getDirectMessageIntent(context: Context, userId: String, eventId: String?, name: String?): Intent =
         HomeActivity.getIntent(context, R.id.home_tab_chat)
 
-    /** The session at [index] of [programs], in the playlist of its event's session view, once the event's views are loaded (a refusal is its error). */
+    /** The session at [index] of [programs], in the playlist of its event's session view, once the event's views are loaded off the main thread (delivered on it; a refusal is its error). */
     fun getProgramCarouselIntent(context: Context, programs: List<com.valsafen.android.internal.j30.g>, index: Int): Single<Intent> {
         val program = programs[index]
         val eventId = (program.sessionContext as? SessionContext.Event)?.eventId.orEmpty()
         return eventsRepository.getEvent(eventId, null).firstOrError().map { event ->
             val view = event.domainData.views.map { it.view }.firstOrNull { it.type == "PLANNING" }
             ProgramPlaylistActivity.createIntent(context, ProgramPlaylistArgs(view?.id.orEmpty(), ContentContext.Event(eventId), "", view?.name.orEmpty(), program.id))
-        }
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /** The exhibitor at [index] of [exhibitorIds]: its meetings at [eventId] (else the current event). */

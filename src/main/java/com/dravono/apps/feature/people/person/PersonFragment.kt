@@ -95,9 +95,7 @@ import com.valsafen.android.internal.util.openLink
 import com.valsafen.android.internal.util.showToast
 import com.valsafen.android.internal.viewbinding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint(PersonFragmentBase::class)
@@ -437,7 +435,6 @@ internal class PersonFragment :
         val context = context ?: return
         addDisposable(
             peopleNavigator.getProgramCarouselIntent(context, allProgram, index)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = viewModel::onProgramOpenFailed, onSuccess = ::startActivity),
         )
     }

@@ -13,9 +13,7 @@ import com.dravono.apps.core.ui.base.MvvmFragment
 import com.valsafen.android.internal.j30.g
 import com.valsafen.android.internal.navigation.PeopleNavigator
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /** A live channel's details (ChatDetailsViewModel in ChatDetailsAdapter), for the channel in its arguments; a session opens its playlist. */
@@ -63,7 +61,6 @@ class ChatDetailsFragment : Hilt_ChatDetailsFragment<com.valsafen.android.intern
     override fun onSessionClicked(program: g, sessions: List<g>, index: Int) {
         disposables.add(
             peopleNavigator.getProgramCarouselIntent(requireContext(), sessions, index)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ startActivity(it) }, viewModel::onError)
         )
     }
