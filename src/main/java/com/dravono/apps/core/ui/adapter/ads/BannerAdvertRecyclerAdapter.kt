@@ -30,8 +30,8 @@ internal class BannerAdvertRecyclerAdapter(
     private val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
-            attachedPositions.forEach { position ->
-                reportAdVisible(position)
+            attachedHolders.forEach { holder ->
+                reportAdVisible(holder.bindingAdapterPosition)
             }
         }
     }
@@ -50,11 +50,11 @@ internal class BannerAdvertRecyclerAdapter(
 
     //region - Attach handling
 
-    private val attachedPositions = mutableSetOf<Int>()
+    private val attachedHolders = mutableSetOf<BannerAdvertViewHolder>()
 
     /**
-     * Positions in the set can outlive list updates; getOrNull skips one past the end of
-     * currentList instead of throwing.
+     * A holder's position is read when it is reported, so it follows list updates; getOrNull skips
+     * a holder whose item is gone (no position) instead of throwing.
      */
     private fun reportAdVisible(position: Int) {
         currentList.getOrNull(position)?.let { item ->
@@ -76,21 +76,18 @@ internal class BannerAdvertRecyclerAdapter(
 
     override fun onViewAttachedToWindow(holder: BannerAdvertViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val position = holder.bindingAdapterPosition
-        // The position is kept even when not resumed, so the next onResume can report it.
-        attachedPositions.add(position)
+        // The holder is kept even when not resumed, so the next onResume can report it.
+        attachedHolders.add(holder)
         // Reporting right away only when resumed avoids counting views attached behind a paused
         // screen.
         if (isResumed) {
-            reportAdVisible(position)
+            reportAdVisible(holder.bindingAdapterPosition)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: BannerAdvertViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        attachedPositions.remove(
-            holder.bindingAdapterPosition
-        )
+        attachedHolders.remove(holder)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
