@@ -49,8 +49,8 @@ class UnderlinedButtonComposeView @JvmOverloads constructor(
      */
     val buttonText = mutableStateOf("")
     /**
-     * Plain field, not state: Content passes this value directly, so the listener seen at the last
-     * composition is the one used.
+     * Plain field, not state: Content reads this field when the button is clicked, so the listener
+     * assigned most recently is the one used.
      */
     var onClickListener: () -> Unit = {}
     private val startIconRes = mutableStateOf<Int?>(null)
@@ -84,7 +84,7 @@ class UnderlinedButtonComposeView @JvmOverloads constructor(
                 activeColor = AppColors.underlinedButtonColor(),
                 startDrawableRes = startIconRes.value,
                 endDrawableRes = endIconRes.value,
-                onClickListener = onClickListener,
+                onClickListener = { onClickListener() },
             )
         }
     }

@@ -32,4 +32,19 @@ class UnderlinedButtonComposeViewTest {
         rule.onNodeWithText("Show more").performClick()
         assertEquals(1, clicks)
     }
+
+    @Test
+    fun aListenerSetAfterTheButtonIsShownGetsTheClick() {
+        val clicked = mutableListOf<String>()
+        lateinit var view: UnderlinedButtonComposeView
+        rule.runOnUiThread {
+            view = UnderlinedButtonComposeView(rule.activity, Robolectric.buildAttributeSet().addAttribute(R.attr.buttonText, "Show more").build())
+            view.onClickListener = { clicked += "first" }
+            rule.activity.setContentView(view)
+        }
+        rule.waitForIdle()
+        rule.runOnUiThread { view.onClickListener = { clicked += "second" } }
+        rule.onNodeWithText("Show more").performClick()
+        assertEquals(listOf("second"), clicked)
+    }
 }
