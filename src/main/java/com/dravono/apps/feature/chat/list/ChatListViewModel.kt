@@ -40,6 +40,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
     private var lastFetchedPage = -1
     private var hasNextPage = true
     private var isFetchingNextPage = false
+    private var nextPageDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     var accounts = emptyList<com.valsafen.android.internal.a70.a>()
         private set
@@ -63,6 +64,8 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
     override fun b() {
         // Paging restarts from page 0, and the list is emptied before the first-page placeholders
         // are added.
+        nextPageDisposable?.dispose()
+        isFetchingNextPage = false
         hasNextPage = true
         lastFetchedPage = -1
         postState(
@@ -119,7 +122,10 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
                     isFetchingNextPage = false
                 }
                 .v(onError = ::onNextPageError, onSuccess = ::onNextPage)
-                .let { addDisposable(it) }
+                .let {
+                    nextPageDisposable = it
+                    addDisposable(it)
+                }
         } else {
             com.valsafen.android.internal.q31.b.a.x(
                 "There is nothing to fetch, or new page is now being fetched.\n" +

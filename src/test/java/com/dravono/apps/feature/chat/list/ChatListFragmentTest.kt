@@ -120,6 +120,18 @@ class ChatListFragmentTest {
     }
 
     @Test
+    fun switchingAccountsWhileAPageIsLoadingListsTheNewAccountFromItsFirstPage() {
+        backend.server.maxPageSize = 1
+        val chat = openChatTab()
+        waitUntil { chat.chats().size == 1 && chat.viewModel.state.p().size == 1 }
+        holdingIo {
+            chat.viewModel.fetchNextPage()
+            (chat.requireView().findViewById<LinearLayout>(R.id.chat_accounts).getChildAt(1) as Button).performClick()
+        }
+        waitUntil { chat.chats().map { it.id } == listOf("ch-demo") }
+    }
+
+    @Test
     fun aFailedFirstPageEndsTheRefreshAndShowsTheError() {
         val chat = openChatTab()
         waitUntil { chat.chats().size == 2 }
