@@ -235,7 +235,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     /**
      * this.event is updated even when no header item exists and nothing is posted. Any error text
-     * and the advertisement are cleared.
+     * is cleared.
      */
     private fun applyEventUpdate(updatedEvent: Event) {
         this.fetchedEvent = updatedEvent
@@ -252,7 +252,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
             }
         }
 
-        postState(state.copy(viewHolderItems = newItems, errorText = null, advertisement = null))
+        postState(state.copy(viewHolderItems = newItems, errorText = null))
     }
 
     private fun onTimezoneChangeError(throwable: Throwable) {

@@ -90,6 +90,20 @@ class EventDetailsFragmentTest {
     }
 
     @Test
+    fun switchingTheTimezoneKeepsTheAdvert() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            waitFor("https://img.events.example/fleetwise-banner.png")
+            rule.onNodeWithText("Switch timezone").performClick()
+            waitFor("10 Mar 2027 - 13 Mar 2027")
+            assertEquals(1, rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().size)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun anEventTheUserMayNotSeeEndsItsLoading() {
         rule.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "You are not allowed to see this event." }
         // Past the loading state's delay (150 ms).
