@@ -66,11 +66,13 @@ internal class ConnectionRequestFragment :
 
         // Every state dismisses the previous dialog, so at most one is ever shown. An error or
         // idle state leaves none.
-        progressDialog?.dismiss()
+        (progressDialog
+            ?: childFragmentManager.findFragmentByTag("connection_request_progress") as? ProgressDialogFragment)
+            ?.dismiss()
         progressDialog = null
         if (state.isLoading) {
             progressDialog = ProgressDialogFragment.newInstance().also {
-                it.show(childFragmentManager, null)
+                it.show(childFragmentManager, "connection_request_progress")
             }
         }
     }
