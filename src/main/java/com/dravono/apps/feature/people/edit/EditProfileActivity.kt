@@ -41,8 +41,10 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
             @Suppress("DEPRECATION")
             communicator.setProfile(intent.getSerializableExtra(EXTRA_PROFILE) as EditableProfile)
         }
-        if (savedInstanceState == null) {
+        if (lastNonConfigurationInstance == null) {
             viewModel.observeProfileChanges(communicator)
+        }
+        if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.editProfileContainer, pageFragment(page, intent.getStringExtra(EXTRA_GROUP_ID)))
                 .commit()
