@@ -72,7 +72,7 @@ class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment() {
         val context = requireContext()
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: fieldId
-        val file = File(context.cacheDir, name)
+        val file = File(context.cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: fieldId)
         context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
         communicator.updateProfile { profile ->
             val customFields = profile.customFields ?: return@updateProfile profile
