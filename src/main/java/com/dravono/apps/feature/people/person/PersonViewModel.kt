@@ -715,24 +715,23 @@ class PersonViewModel @Inject constructor(
         // ratingUpdate runs only after V completes. Its completion shows the generic "changes
         // saved" message instead of the rating-specific one.
         val ratingUpdate = userRepository.O(userId, rating).doOnComplete { applyRating(false, rating, true) }
-        // && binds tighter than ||, so a rating change on its own triggers the server update only
-        // when the card already held a rating. A changed note or tag list always does. When
-        // nothing qualifies, the optimistic state set above stays and no request is sent.
-        if (note != infoCard.note || tags != infoCard.tags || rating != infoCard.rating && infoCard.rating != null) {
+        // A changed rating, note or tag list triggers the server update; a card without a rating
+        // counts as 0.0f. When nothing qualifies, the optimistic state set above stays and no
+        // request is sent.
+        if (note != infoCard.note || tags != infoCard.tags || rating != (infoCard.rating ?: 0.0f)) {
             val connectionUpdate =
                 userRepository.V(userId, note, tagsEdit?.m())
                     .andThen(ratingUpdate)
                     .subscribeOn(preferences.io())
                     .onErrorResumeNext {
                         // Keep the change locally and retry it later from the worker.
-                        scheduleContactInfoSync()
                         // onErrorResumeNext swaps the failure for this local write, so the onError
                         // handler below sees only a failure of W itself, not of V or O. The worker
-                        // is enqueued before the write, and every failure enqueues another
+                        // is enqueued after the write, and every failure enqueues another
                         // request.
                         userRepository.W(
                             com.valsafen.android.internal.h00.b(userId, rating.toDouble(), note, tagsEdit?.m()),
-                        )
+                        ).doOnComplete { scheduleContactInfoSync() }
                     }
                     .observeOn(preferences.main())
             connectionUpdate.subscribeBy(

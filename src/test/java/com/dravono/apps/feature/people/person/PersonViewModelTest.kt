@@ -83,11 +83,25 @@ class PersonViewModelTest {
         // Shown at once, kept on the device when the server cannot be reached, and sent by the worker later.
         assertEquals("Call back", profile.infoCard()!!.note)
         val store = PendingContactInfoStore(app)
-        idleUntil { store.get("u-1") != null }
+        val work = { WorkManager.getInstance(app).getWorkInfosByTag(ContactInfoWorker::class.java.name).get() }
+        // The worker is enqueued once the change is stored.
+        idleUntil { store.get("u-1") != null && work().isNotEmpty() }
         assertEquals(listOf("Lead", "Follow up"), store.get("u-1")!!.tags)
         assertEquals(4.0, store.get("u-1")!!.rating)
-        val work = WorkManager.getInstance(app).getWorkInfosByTag(ContactInfoWorker::class.java.name).get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work().map { it.state })
+    }
+
+    @Test
+    fun theFirstRatingOfANewConnectionIsSentToTheServer() {
+        val profile = profileOf("u-3")
+        profile.acceptConnectionRequest(profile.loaded()!!.cards.filterIsInstance<ConnectionCard>().single())
+        idleUntil { profile.loaded()?.cards.orEmpty().any { it is InfoCard } }
+        assertEquals(null, profile.infoCard()!!.rating)
+
+        profile.saveConnectionEdit(RatingItem("", 4f, 1f), null, null)
+        val connection = { backend.server.stored("connections").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }.single { it.getString("id") == "u-3" } }
+        idleUntil { !connection().isNull("rating") }
+        assertEquals(4.0, connection().optDouble("rating"), 0.0)
     }
 
     @Test
