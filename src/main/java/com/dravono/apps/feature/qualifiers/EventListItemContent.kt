@@ -120,7 +120,7 @@ internal class EventListItemContent(
                 null
             ),
             item,
-            EventSelectionComposables.instance.getEventDetailsIconContent(),
+            EventSelectionComposables.eventDetailsIconContent,
             composer,
             384,
             0
