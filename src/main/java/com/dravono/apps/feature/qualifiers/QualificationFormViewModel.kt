@@ -24,6 +24,8 @@ import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel(assistedFactory = QualificationFormViewModel.QualificationFormFactory::class)
@@ -42,6 +44,7 @@ class QualificationFormViewModel @AssistedInject constructor(
     private var selectedExhibitorId: String? = null
     private var eventId: String? = null
     private var availableEvents: List<g>? = null
+    private var loadJob: Job? = null
 
     private val _state = MutableStateFlow<QualificationUiState>(QualificationUiState.Loading)
     val state: StateFlow<QualificationUiState> = _state.asStateFlow()
@@ -69,7 +72,8 @@ class QualificationFormViewModel @AssistedInject constructor(
     private fun loadForm() {
         // Going back to Loading discards any answers entered so far.
         _state.value = QualificationUiState.Loading
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             runCatching {
                 val resolvedEventId = getEventId()
                 qualificationRepository.a(resolvedEventId, initParams.e())
@@ -92,6 +96,7 @@ class QualificationFormViewModel @AssistedInject constructor(
                     )
                 }
                 .onFailure { error ->
+                    if (error is CancellationException) return@onFailure
                     _state.value = QualificationUiState.Error(
                         message = exceptionHandler.g(error),
                     )
@@ -241,6 +246,9 @@ class QualificationFormViewModel @AssistedInject constructor(
             }
                 .onSuccess { link ->
                     link?.let { _effects.value = QualificationEffect.OpenFormCreationLink(it) }
+                }
+                .onFailure { error ->
+                    updateUiState { it.copy(error = exceptionHandler.g(error)) }
                 }
         }
     }
