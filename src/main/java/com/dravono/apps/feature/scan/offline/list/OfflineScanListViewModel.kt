@@ -102,6 +102,7 @@ class OfflineScanListViewModel @Inject constructor(
     }
 
     private fun onSyncCompleted() {
+        isSyncing = false
         postState(state.copy(items = users, isLoading = false))
         // Reloads scans and users so the list reflects the sync.
         refresh()
