@@ -159,6 +159,7 @@ internal class ProgramPlaylistFragment :
         // program view.
         programFragment?.view?.isInvisible = session == null
         if (session == null || currentSession == session) return
+        currentSession = session
 
         val sessionInfo = SessionInfo(
             id = session.id,

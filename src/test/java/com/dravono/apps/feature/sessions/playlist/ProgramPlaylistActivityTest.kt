@@ -112,6 +112,17 @@ class ProgramPlaylistActivityTest {
     }
 
     @Test
+    fun removingAnotherSessionDoesNotReportTheBannerAgain() {
+        launch().use { scenario ->
+            scenario.idleUntil { it.title == "Customs clinic" && it.rows().childCount == 2 }
+            scenario.onActivity { it.rows().getChildAt(1).findViewById<View>(R.id.playlist_program_remove).performClick() }
+            scenario.idleUntil { it.rows().childCount == 1 }
+            val ad = mapOf("eventId" to "e-1", "adId" to "https://fleetwise.example/expo")
+            assertEquals(listOf("banner_ad_shown" to ad), AnalyticsSink.sent.toList())
+        }
+    }
+
+    @Test
     fun opensOnItsSessionWithTheViewsBannerAndShowsTimesInTheDevicesZone() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
