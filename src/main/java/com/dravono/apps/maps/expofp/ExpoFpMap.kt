@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.expofp.fplan.FplanView
@@ -48,6 +49,7 @@ fun ExpoFpMap(
             }
         }
     }
+    val latestOnFocusedElementChange = rememberUpdatedState(onFocusedElementChange)
     if (LocalInspectionMode.current) {
         // Placeholder shown instead of the native map view in inspection mode
         Box(modifier = modifier
@@ -90,7 +92,7 @@ fun ExpoFpMap(
                                     onMapLoadedSuccessfully()
                                     // Applies any focus that was requested before the map finished
                                     // loading.
-                                    onFocusedElementChange(this)
+                                    latestOnFocusedElementChange.value(this)
                                 },
                                 { _, _ ->
                                     onMapLoadingError()
