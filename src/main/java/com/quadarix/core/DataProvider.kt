@@ -69,6 +69,7 @@ internal open class DataProvider<T>(
                     result != null && responseStatus in 200..299 -> {
                         val value = parse(result)
                         if (value == null) {
+                            etag = null
                             listener(null, MIError(errorCode, responseStatus, "Unreadable answer"))
                         } else {
                             cached = value
