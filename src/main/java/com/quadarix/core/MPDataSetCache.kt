@@ -27,14 +27,17 @@ internal class MPDataSetCache(private val sdk: QuadaRixInternal) {
 
     inner class SyncManager {
         private var provider: LocationProvider? = null
+        private var providerVenues: Set<String>? = null
 
         /** Loads the locations of [venueIds] (the SDK's synced venues when null), then calls [onDone]. */
         fun sync(venueIds: Collection<String>?, onDone: () -> Unit) {
             val language = sdk.language
             syncedLanguage = language
-            val locationProvider = provider
-                ?: LocationProvider(sdk.applicationContextReference, sdk.apiKey, language, venueIds ?: sdk.syncedVenues)
-                    .also { provider = it }
+            val venues = venueIds ?: sdk.syncedVenues
+            val venueSet = venues?.toSet()
+            val locationProvider = provider?.takeIf { providerVenues == venueSet }
+                ?: LocationProvider(sdk.applicationContextReference, sdk.apiKey, language, venues)
+                    .also { provider = it; providerVenues = venueSet }
             locationProvider.updateUrls(language)
             locationProvider.load { result, error ->
                 lastError = error
