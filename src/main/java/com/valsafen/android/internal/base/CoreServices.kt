@@ -64,7 +64,7 @@ class StoredSessionManager @Inject constructor(
             emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
         }.filter { it == BuildConfig.REFRESH_TOKEN_KEY }
             .map { sessionMode }
-            .startWithItem(sessionMode)
+            .startWith(Observable.fromCallable { sessionMode })
             .distinctUntilChanged()
             .share()
 

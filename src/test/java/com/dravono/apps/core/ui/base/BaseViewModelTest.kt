@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.base
 
+import android.content.Context
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -8,6 +9,7 @@ import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.valsafen.android.internal.base.AppSchedulerProvider
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.base.ErrorMessageTracker
+import com.valsafen.android.internal.base.StoredSessionManager
 import com.valsafen.android.internal.h60.a
 import com.valsafen.android.internal.repository.EventsRepository
 import com.valsafen.android.internal.session.SessionManager
@@ -69,6 +71,18 @@ class BaseViewModelTest {
         assertTrue(vm.act())
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(ViewEvent.LoginRequired("e1")), received)
+    }
+
+    @Test
+    fun aScreenOpenedAfterASignInIsNotAskedToSignIn() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        // The session manager starts with the guest, then the user signs in; a screen opened after that subscribes.
+        val session = StoredSessionManager(app)
+        session.signIn("token")
+        val deps = BaseDependencies(Events(Event("e1", isAttending = true)), ErrorMessageTracker(app), AppSchedulerProvider(), session)
+        val vm = GuardedViewModel(deps).also { it.subscribe() }
+        vm.openEvent("e1")
+        assertFalse(vm.act())
     }
 
     @Test
