@@ -28,7 +28,7 @@ object GhostButtonComposables {
         GhostButtonMedium(
             onClick = {},
             text = "Ghost with icon button",
-            iconId = R.drawable.preview_button_icon
+            leadingIcon = R.drawable.preview_button_icon
         )
     }
 
@@ -37,13 +37,13 @@ object GhostButtonComposables {
     }
 
     /**
-     * Only isEnabled = false and its text differ from the plain medium button.
+     * Only enabled = false and its text differ from the plain medium button.
      */
     val ghostDisabledButtonLambda: @k () -> Unit = {
         GhostButtonMedium(
             onClick = {},
             text = "Ghost disabled button",
-            isEnabled = false
+            enabled = false
         )
     }
 
