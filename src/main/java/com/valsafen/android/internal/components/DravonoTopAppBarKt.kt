@@ -153,7 +153,7 @@ fun AppBarMultiText(
                         painter = painterResource(
                             subtitleWithIcon.drawableResId
                         ),
-                        contentDescription = null,
+                        contentDescription = subtitleWithIcon.contentDescriptionText,
                         modifier = Modifier.padding(end = 4.dp)
                     )
                 }
