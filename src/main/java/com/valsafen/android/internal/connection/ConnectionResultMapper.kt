@@ -24,7 +24,7 @@ internal class ConnectionResultMapper @Inject constructor(
         // matched here or the file stops compiling.
         return when (result) {
             is ScanCodeOutcome.Found.SelfUser -> {
-                val selfUser = result.selfUserValue
+                val selfUser = result.selfUser
                 createSelfConnection(
                     userId = selfUser.user.id,
                     basicUserInfo = selfUser.user.fragments.basicUserInfo,
@@ -32,7 +32,7 @@ internal class ConnectionResultMapper @Inject constructor(
                 )
             }
 
-            is ScanCodeOutcome.Found.PublicUser -> {
+            is ScanCodeOutcome.Found.PublicUser2 -> {
                 val publicUser = result.publicUserValue
                 createConnectedUserConnection(
                     userId = publicUser.id,
@@ -42,7 +42,7 @@ internal class ConnectionResultMapper @Inject constructor(
             }
 
             is ScanCodeOutcome.Found.EventPerson -> createEventPersonConnection(
-                eventPersonInfo = result.personInfoValue,
+                eventPersonInfo = result.personInfo,
                 eventId = eventId
             )
 
@@ -57,7 +57,7 @@ internal class ConnectionResultMapper @Inject constructor(
 
             is ScanCodeOutcome.Failure -> ConnectionResult.Error(
                 scanCodeErrorConverter.convert(
-                    result.codeFailureValue.error
+                    result.codeFailure.errorCode
                 )
             )
 
