@@ -137,8 +137,8 @@ fun ContactItemView(contactItem: ContactItem, showSeparator:  Boolean, listener:
                 top.linkTo(parent.top)
                 start.linkTo(startSpacer.end)
                 // The details view sits above the separator line, which is pinned to the parent
-                // bottom.
-                bottom.linkTo(horizontalLine.top)
+                // bottom, or reaches the parent bottom when no separator is shown.
+                bottom.linkTo(if (showSeparator) horizontalLine.top else parent.bottom)
                 end.linkTo(parent.end)
                 // The width fills the space from the start spacer to the parent end.
                 width = Dimension.fillToConstraints

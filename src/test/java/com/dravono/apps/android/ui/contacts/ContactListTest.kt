@@ -35,6 +35,7 @@ import com.valsafen.android.internal.contact.PersonStatus
 import com.valsafen.android.internal.contacts2.ContactHeader
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +95,18 @@ class ContactListTest {
         val rows = contactRows(listOf(contact("1", "bea", "Ross", "x"), contact("2", "Ann", "Lee"), contact("3", "42", "Co"), contact("4", "Al", "Bo", "x")), null)
         assertEquals(listOf("#", "A", "B"), rows.filterIsInstance<ContactHeader>().map { it.title })
         assertEquals(listOf(ContactTag("x")), (rows.first() as com.valsafen.android.internal.contacts2.ContactTagsRow).tags)
+    }
+
+    @Test
+    fun theLastContactOfASectionShowsItsDetailsInsideItsRow() {
+        rule.runOnUiThread { rule.activity.startActivity(ContactsActivity.newIntent(rule.activity)) }
+        ActivityScenario.launch<ContactsActivity>(shadowOf(rule.activity).nextStartedActivity).use {
+            rule.waitUntil(5_000) { shown("Lena Vogt") }
+            // Lena is the only contact under L, so her row draws no separator.
+            val row = rule.onNodeWithText("Lena Vogt").fetchSemanticsNode().boundsInRoot
+            val name = rule.onNodeWithText("Lena Vogt", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+            assertTrue("$name in $row", name.top >= row.top && name.bottom <= row.bottom)
+        }
     }
 
     @Test
