@@ -75,7 +75,7 @@ private fun EditMediaFieldComponent(
         Spacer(modifier = Modifier.height(AppSpacing.sectionSpacing()))
 
         val onDelete: (() -> Unit)? =
-            if (item.isReadOnly) { { onDeleteFile(item) } } else null
+            if (!item.isReadOnly) { { onDeleteFile(item) } } else null
 
         // Null means no file is attached yet, so the picker is shown instead of content. Subtypes
         // not matched here draw nothing but the spacing.
@@ -91,13 +91,13 @@ private fun EditMediaFieldComponent(
             is MediaField.Image -> {
                 MediaImageComponent(
                     imageUrl = field.url,
-                    onImageClick = if (item.isReadOnly) { { requestPhotoUpdate(item) } } else { {} },
+                    onImageClick = if (!item.isReadOnly) { { requestPhotoUpdate(item) } } else { {} },
                     onDeleteClick = onDelete
                 )
             }
 
             null -> {
-                if (item.isReadOnly) {
+                if (!item.isReadOnly) {
                     outlinedButtonMedium(
                         text = stringResource(R.string.media_select_file),
                         onClick = { onSelectFile(item) },
