@@ -37,7 +37,7 @@ internal class TextEditViewHolder(
     override fun bind(item: TextItem, coloring: Coloring) {
         super.bind(item, coloring)
         with(titleView) {
-            editText.markRequired(item.isRequired)
+            markRequired(item.isRequired)
             text = item.title
         }
         with(editText) {

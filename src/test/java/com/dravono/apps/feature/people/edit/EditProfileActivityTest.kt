@@ -97,6 +97,20 @@ class EditProfileActivityTest {
     }
 
     @Test
+    fun theTitlesOfTheRequiredNamesShowTheRequiredMark() {
+        launch(EditProfileActivity.getIntent(context, profile(), EditProfileActivity.PAGE_PROFILE)).use { scenario ->
+            val marked = (0..2).map { index ->
+                scenario.row(index)
+                var title: TextView? = null
+                scenario.onActivity { title = it.findViewById<RecyclerView>(R.id.editProfileItems).findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.title) }
+                title!!.compoundDrawablesRelative[2] != null
+            }
+            // First and last name are required, the job is not.
+            assertEquals(listOf(true, true, false), marked)
+        }
+    }
+
+    @Test
     fun theOpeningProfileIsNotSavedAndABurstOfChangesIsSavedOnce() {
         launch(EditProfileActivity.getIntent(context, profile(), EditProfileActivity.PAGE_PROFILE)).use { scenario ->
             Thread.sleep(300)
