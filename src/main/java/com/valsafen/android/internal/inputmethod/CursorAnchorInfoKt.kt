@@ -30,10 +30,10 @@ internal fun CursorAnchorInfo.Builder.buildCursorAnchorInfo(
     reset()
     setMatrix(matrix)
 
-    // The insertion marker is placed at the selection start, never at its end.
-    var minSelectionStart = selection.start
+    // The insertion marker is placed at the smaller selection offset, never at the larger one.
+    var minSelectionStart = minOf(selection.start, selection.end)
 
-    setSelectionRange(selection.start, selection.end)
+    setSelectionRange(minSelectionStart, maxOf(selection.start, selection.end))
 
     if (includeInsertionMarker) {
         addInsertionMarker(
