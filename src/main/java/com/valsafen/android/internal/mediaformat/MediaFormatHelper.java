@@ -91,11 +91,11 @@ public class MediaFormatHelper {
     }
 
     public static boolean isCodecConfigCompatible(MediaFormatInfo a, MediaFormatInfo b) {
-        return isAudioCompatible(a, b) && checkBufferKey(a, b, "csd-0", true);
+        return isAudioCompatible(a, b) && (a == null || checkBufferKey(a, b, "csd-0", true));
     }
 
     public static boolean isPcmCompatible(MediaFormatInfo a, MediaFormatInfo b) {
-        return isAudioCompatible(a, b) && checkIntKey(a, b, "pcm-encoding", false);
+        return isAudioCompatible(a, b) && (a == null || checkIntKey(a, b, "pcm-encoding", false));
     }
 
     /**
