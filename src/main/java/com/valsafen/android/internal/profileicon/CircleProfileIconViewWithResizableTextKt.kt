@@ -63,7 +63,7 @@ fun CircleProfileIconViewWithResizableText(
 private fun CircleProfileIconViewWithResizableTextPreview() {
     contentInAppThemeForPreview {
         CircleProfileIconViewWithResizableText(
-            viewSize = 0,
+            viewSize = android.R.dimen.app_icon_size,
             text = "",
             imageUrl = null,
         )
