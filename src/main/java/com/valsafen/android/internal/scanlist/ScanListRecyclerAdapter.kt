@@ -71,6 +71,8 @@ class ScanListRecyclerAdapter(
                 val isNextSectionItem = items[position + 1] is Header
                 val isFirst = position == (0)
                 holder.binding.separator.root.visibility = if (!isNextSectionItem || isFirst) VISIBLE else GONE
+            } else {
+                holder.binding.separator.root.visibility = VISIBLE
             }
         }
     }
