@@ -32,13 +32,12 @@ class CustomAttributesJson implements DateRangeCue.CustomAttributes {
     @Override
     public byte[] getBytes(@NonNull String key) {
         try {
-            // Only a nested JSON object is accepted, and its serialized text is returned in the
-            // platform default charset. A string, a number or a missing key makes getJSONObject
-            // throw.
-            return this.customAttributesJson.getJSONObject(key).toString().getBytes();
+            // The value's text form is returned in the platform default charset. A missing key
+            // makes get throw.
+            return this.customAttributesJson.get(key).toString().getBytes();
         } catch (JSONException e) {
-            // A missing key or wrong type surfaces as ClassCastException, and the JSONException
-            // cause is not attached.
+            // A missing key surfaces as ClassCastException, and the JSONException cause is not
+            // attached.
             throw new ClassCastException("Failed to get custom attribute for key " + key + " as bytes");
         }
     }
