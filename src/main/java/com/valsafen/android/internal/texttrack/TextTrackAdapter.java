@@ -11,6 +11,9 @@ import com.valsafen.android.internal.cue.TextTrackCueImpl;
 import com.valsafen.android.internal.cuelist.TextTrackCueListImpl;
 import com.valsafen.android.internal.player.track.texttrack.UnifiedTextTrack;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Wraps a text track bridge into a unified text track.
  */
@@ -46,15 +49,20 @@ class TextTrackAdapter implements TextTrackBridge.EventsListener, UnifiedTextTra
 
     private UnifiedTextTrack createTextTrack(TextTrackBridge textTrackBridge) {
         TextTrackCueListImpl cues = new TextTrackCueListImpl();
+        Map<Long, TextTrackCueImpl> cuesByUid = new HashMap<>();
         for (TextTrackCueBridge cueBridge : textTrackBridge.getCues()) {
             TextTrackCueImpl textTrackCue = createCueAdapter(textTrackBridge, cueBridge).getTextTrackCue();
             cues.add(textTrackCue);
+            cuesByUid.put(cueBridge.getUid(), textTrackCue);
         }
         TextTrackCueListImpl activeCues = new TextTrackCueListImpl();
-        // Each active cue gets its own adapter and cue object, separate from the one built for it
-        // in the full list.
+        // Each active cue reuses the cue object built for it in the full list; only a cue missing
+        // from that list gets its own adapter.
         for (TextTrackCueBridge activeCueBridge : textTrackBridge.getActiveCues()) {
-            TextTrackCueImpl textTrackCue = createCueAdapter(textTrackBridge, activeCueBridge).getTextTrackCue();
+            TextTrackCueImpl textTrackCue = cuesByUid.get(activeCueBridge.getUid());
+            if (textTrackCue == null) {
+                textTrackCue = createCueAdapter(textTrackBridge, activeCueBridge).getTextTrackCue();
+            }
             activeCues.add(textTrackCue);
         }
         // Passing this as the adapter lets the unified track read and set its mode through the

@@ -85,6 +85,25 @@ class TextTrackListAdapterTest {
     }
 
     @Test
+    fun aCueActiveWhenItsTrackIsWrappedIsTheListedCue() {
+        val player = StandInPlayer()
+        player.source = SourceDescription(listOf(TypedSource("https://media.test/live.m3u8", SourceType.HLS)))
+        val subtitles = StandInTextTrack("en", 8, "webvtt", "English", "en")
+        subtitles.cues += StandInCue("c1", 11, 0.0, 3.0, """{"text":"Hello"}""")
+        player.textTracks.addTrack(subtitles)
+        player.play(1.0)
+
+        val unified = TextTrackListAdapter(player.textTracks, TextTrackListImpl()).textTrackList.first() as UnifiedTextTrack
+        val cue = unified.getCues().first() as TextTrackCueImpl
+        assertEquals(listOf(cue), unified.getActiveCues().toList())
+        val cueEvents = mutableListOf<String>()
+        cue.addEventListener(TextTrackCueEventTypes.EXIT, EventListener<TextTrackCueEvent> { cueEvents += "exit" })
+        player.play(3.0)
+        assertEquals(listOf("exit"), cueEvents)
+        assertEquals(emptyList<TextTrackCueImpl>(), unified.getActiveCues().toList())
+    }
+
+    @Test
     fun playbackAndSslSettingsAreKept() {
         val settings = PlaybackSettingsImpl()
         settings.useFastStartup(true)
