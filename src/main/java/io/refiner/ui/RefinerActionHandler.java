@@ -83,9 +83,12 @@ public final class RefinerActionHandler extends Lambda implements Function1 {
                     JsonPrimitive urlPrimitive;
                     String str;
                     if (urlElement != null && (urlPrimitive = JsonElementKt.getJsonPrimitive(urlElement)) != null) {
-                        str = urlPrimitive.getContent();
+                        str = JsonElementKt.getContentOrNull(urlPrimitive);
                     } else {
                         str = null;
+                    }
+                    if (str == null) {
+                        break;
                     }
                     // Clearing the component and selector leaves the intent to be resolved by the
                     // VIEW action and BROWSABLE category alone.
