@@ -25,7 +25,8 @@ internal class RefinerSurveyActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_survey_refiner)
 
-        val refinerSurveyFragment = RefinerSurveyFragment()
+        val restoredFragment = supportFragmentManager.findFragmentByTag(SURVEY_FRAGMENT_TAG) as? RefinerSurveyFragment
+        val refinerSurveyFragment = restoredFragment ?: RefinerSurveyFragment()
 
         intent?.extras?.let { bundle ->
             refinerSurveyFragment.arguments = bundle
@@ -40,7 +41,9 @@ internal class RefinerSurveyActivity : AppCompatActivity() {
             finish()
         }
 
-        refinerSurveyFragment.show(supportFragmentManager, refinerSurveyFragment.tag)
+        if (restoredFragment == null) {
+            refinerSurveyFragment.show(supportFragmentManager, SURVEY_FRAGMENT_TAG)
+        }
 
         forceDismiss = {
             refinerSurveyFragment.dismissNow()
@@ -55,13 +58,17 @@ internal class RefinerSurveyActivity : AppCompatActivity() {
         // The hooks hold this activity's fragment: a later dismissForm/closeForm has nothing to close.
         forceDismiss = null
         forceClose = null
-        formId?.let { formId ->
-            Refiner.onCloseCallback?.invoke(formId)
+        if (isFinishing) {
+            formId?.let { formId ->
+                Refiner.onCloseCallback?.invoke(formId)
+            }
         }
         super.onDestroy()
     }
 
     companion object {
+        private const val SURVEY_FRAGMENT_TAG = "RefinerSurveyFragment"
+
         /** Opens the survey over the app: the page component, its data and styles, as the fragment reads them. */
         fun start(
             context: Context,

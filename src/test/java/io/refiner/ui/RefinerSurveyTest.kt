@@ -123,6 +123,26 @@ class RefinerSurveyTest {
     }
 
     @Test
+    fun aRecreatedSurveyKeepsOneDialogAndClosesOnce() {
+        start(RefinerBackendStub.Form("f5"))
+        val events = RefinerEventsManager()
+        val seen = mutableListOf<FormEvent>()
+        events.observeEvents().onEach { seen += it }.launchIn(scope)
+
+        Refiner.showForm("f5", force = true)
+        val survey = awaitSurvey()
+        survey.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, survey.get().supportFragmentManager.fragments.size)
+        assertEquals(0, seen.count { it is FormEvent.Close })
+
+        Refiner.closeForm("f5")
+        assertTrue(survey.get().isFinishing)
+        survey.pause().stop().destroy()
+        assertEquals(1, seen.count { it is FormEvent.Close })
+    }
+
+    @Test
     fun addToResponseDataReachesThePage() {
         start(RefinerBackendStub.Form("f3", screen = "people"))
         Refiner.addToResponse(hashMapOf("booth" to "B12"))
