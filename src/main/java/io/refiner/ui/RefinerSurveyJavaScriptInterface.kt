@@ -3,6 +3,7 @@ package io.refiner.ui
 import android.webkit.JavascriptInterface
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -37,9 +38,10 @@ class RefinerSurveyJavaScriptInterface(
      */
     @JavascriptInterface
     fun postMessage(data: String?) {
-        // Input must be a JSON object. Malformed text throws, and a null data becomes the text
-        // "null", which parses to JsonNull and makes jsonObject throw.
-        val json = Json.parseToJsonElement(data.toString()).jsonObject
+        // Input must be a JSON object. Malformed text, a null data (which becomes the text
+        // "null") and any other non-object value are ignored.
+        val json = runCatching { Json.parseToJsonElement(data.toString()) }.getOrNull()
+            as? JsonObject ?: return
         // A missing or unrecognised name matches no branch, so the message is ignored without
         // error.
         when (json[NAME]?.jsonPrimitive?.contentOrNull) {
