@@ -75,7 +75,7 @@ private fun CircleProfileIconViewWithResizableTextPreview() {
 private fun CircleProfileIconViewWithResizableTextPreview2() {
     contentInAppThemeForPreview {
         CircleProfileIconViewWithResizableText(
-            viewSize = 0,
+            viewSize = android.R.dimen.app_icon_size,
             text = "",
             imageUrl = null,
         )
