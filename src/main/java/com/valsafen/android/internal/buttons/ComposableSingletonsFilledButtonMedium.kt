@@ -28,7 +28,7 @@ object ComposableSingletonsFilledButtonMedium {
         FilledButtonMedium(
             onClick = {},
             text = "Medium button button disabled",
-            enabled = false,
+            isEnabled = false,
         )
     }
 
