@@ -33,7 +33,7 @@ internal class ConnectionResultMapper @Inject constructor(
             }
 
             is ScanCodeOutcome.Found.PublicUser2 -> {
-                val publicUser = result.publicUserValue
+                val publicUser = result.publicUser
                 createConnectedUserConnection(
                     userId = publicUser.id,
                     basicUserInfo = publicUser.fragments.basicUserInfo,
@@ -46,8 +46,8 @@ internal class ConnectionResultMapper @Inject constructor(
                 eventId = eventId
             )
 
-            is ScanCodeOutcome.Found.ConnectionContact -> {
-                val content = result.connectionContactValue
+            is ScanCodeOutcome.Found.ConnectionContact2 -> {
+                val content = result.connectionContact
                 createContactConnection(
                     contactId = content.id,
                     personInfo = content.fragments.basicUserInfo,
