@@ -100,7 +100,7 @@ internal class TagsEditViewHolder(
         super.bind(item, coloring)
         with(titleView) {
             text = item.title
-            tagsEdit.markRequired(item.isRequired)
+            markRequired(item.isRequired)
         }
         tagsEdit.hint = item.hint
         // Null tags become an empty list, so tags from a previously bound item are cleared.
