@@ -928,17 +928,18 @@ internal class PersonFragment :
         }
 
         if (state.isLoading) {
-            // One dialog instance is reused across renders and shown only if not already visible.
-            // It is dismissed and dropped when loading ends.
+            // One dialog instance (the restored one after a recreate) is reused across renders and
+            // shown only if not already added. It is dismissed and dropped when loading ends.
             if (progressDialog == null) {
-                progressDialog = ProgressDialogFragment.newInstance()
+                progressDialog = childFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? ProgressDialogFragment
+                    ?: ProgressDialogFragment.newInstance()
             }
 
-            if (progressDialog?.isVisible != true) {
-                progressDialog?.show(childFragmentManager, null)
+            if (progressDialog?.isAdded != true) {
+                progressDialog?.show(childFragmentManager, PROGRESS_DIALOG_TAG)
             }
         } else {
-            progressDialog?.dismiss()
+            (progressDialog ?: childFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? ProgressDialogFragment)?.dismiss()
             progressDialog = null
         }
 
@@ -1005,6 +1006,7 @@ internal class PersonFragment :
         const val MAX_RATING = 1.0f
         private const val STORAGE_PERMISSION = "android.permission.WRITE_EXTERNAL_STORAGE"
         private const val OVERFLOW_MENU_DIALOG_TAG = "overflowMenuDialogTag"
+        private const val PROGRESS_DIALOG_TAG = "progressDialogTag"
         private const val OVERFLOW_PREFIX = "overflowPrefix"
 
         /**
