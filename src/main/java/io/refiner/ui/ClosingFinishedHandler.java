@@ -31,7 +31,6 @@ public final class ClosingFinishedHandler extends Lambda implements Function0 {
         if (activityFinishCallback != null) {
             activityFinishCallback.invoke();
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,6 @@ public final class ClosingStartedLogger extends Lambda implements Function0 {
         if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
             logger.processLog(severity, tag, null, "closingStarted");
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

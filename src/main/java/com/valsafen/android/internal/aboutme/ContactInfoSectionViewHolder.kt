@@ -81,10 +81,9 @@ internal class ContactInfoSectionViewHolder(binding: ErrorBinding, private val c
      * Converts to the device zone so the time matches the zone name that zoneLabelSuffix appends.
      */
     private fun formatContextDate(contextDate: ZonedDateTime): String {
-        val dateDisplay = dateFormatter.format(
+        return dateFormatter.format(
             contextDate.withZoneSameInstant(ZoneId.systemDefault()),
             DateStyle.DATETIME_SHORT_YEAR)
-        return dateDisplay
     }
 
     /**

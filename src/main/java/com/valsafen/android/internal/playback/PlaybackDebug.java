@@ -114,11 +114,11 @@ public class PlaybackDebug {
     public static void accumulateTiming(long elapsed, long total, boolean isForward) {
         if (timingEnabled) {
             if (isForward) {
-                forwardSizeSum += (double) total;
-                forwardTimeSum += (double) elapsed;
+                forwardSizeSum += total;
+                forwardTimeSum += elapsed;
             } else {
-                reverseSizeSum += (double) total;
-                reverseTimeSum += (double) elapsed;
+                reverseSizeSum += total;
+                reverseTimeSum += elapsed;
             }
         }
     }
@@ -515,7 +515,7 @@ public class PlaybackDebug {
             pendingFrames = framesIn - headPosition;
 
             long latencyUs;
-            latencyUs = (pendingFrames * 1000000L / (long) audioBuffer.getSampleRate());
+            latencyUs = (pendingFrames * 1000000L / audioBuffer.getSampleRate());
         }
     }
 

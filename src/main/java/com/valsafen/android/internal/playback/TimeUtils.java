@@ -18,7 +18,7 @@ public class TimeUtils {
     public static void sleepMillis(int millis) {
         if (millis > 0) {
             try {
-                Thread.sleep((long)millis);
+                Thread.sleep(millis);
             } catch (Exception ignored) {
             }
 

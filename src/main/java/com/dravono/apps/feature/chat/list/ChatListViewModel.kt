@@ -23,7 +23,6 @@ import com.valsafen.android.internal.w30.x
 import com.valsafen.android.internal.z60.a
 import com.valsafen.android.internal.z60.l
 import com.valsafen.android.internal.z60.m
-import java.time.ZonedDateTime
 
 @b
 class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
@@ -270,7 +269,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
             .sortedBy { it.isNullOrEmpty() }
 
         // Channel users without latestActivityAt are skipped here; mapNotNull at the callers drops
-        // the null, and the cast further down relies on this check.
+        // the null, and the value passed further down relies on this check.
         if (getChannelUser.latestActivityAt == null) {
             com.valsafen.android.internal.q31.b.a.d(
                 "Error! ChannelUser with id=${getChannelUser.id} doesn't have a latestActivityAt()!"
@@ -283,7 +282,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
             getChannelUser.id,
             getChannelUser.channelDisplayName,
             preview,
-            getChannelUser.latestActivityAt as ZonedDateTime,
+            getChannelUser.latestActivityAt,
             getChannelUser.notSeenMessageCount,
             getChannelUser.channel.channelFragment.type == ChannelType.LIVESTREAM,
             members,
