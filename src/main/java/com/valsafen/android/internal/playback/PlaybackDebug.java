@@ -487,7 +487,7 @@ public class PlaybackDebug {
             while (true) {
                 logMemorySnapshot(context);
                 try {
-                    Thread.sleep(10000);
+                    Thread.sleep(MEMORY_LOG_INTERVAL_MS);
                     continue;
                 } catch (Exception ignored) {
                 }
