@@ -145,7 +145,7 @@ class DayBinder(
     }
 
     fun setAvailableDays(availableDays: Set<LocalDate>) {
-        // An equal set returns early, so C2() is not called.
+        // An equal set returns early, so notifyCalendarChanged() is not called.
         if (this.availableDays == availableDays) return
         this.availableDays = availableDays
         calendarView.notifyCalendarChanged()
@@ -153,8 +153,9 @@ class DayBinder(
 
     fun setSelectedDate(selectedDate: LocalDate) {
         val prev = this.selectedDate
-        // The new date is stored before either F2 call, so anything that reads selectedDate during
-        // them sees it. On the first selection prev is null, so F2 runs only once.
+        // The new date is stored before either notifyDateChanged call, so anything that reads
+        // selectedDate during them sees it. On the first selection prev is null, so
+        // notifyDateChanged runs only once.
         this.selectedDate = selectedDate
         calendarView.notifyDateChanged(selectedDate)
         if (prev != null) calendarView.notifyDateChanged(prev)
