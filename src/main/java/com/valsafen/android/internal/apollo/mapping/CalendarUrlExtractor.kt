@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.ExportMeetingCalendarQuery
-import com.valsafen.android.internal.lo0.o
+import io.reactivex.rxjava3.functions.Function
 
-internal object CalendarUrlExtractor : o<ExportMeetingCalendarQuery.Data, String> {
+internal object CalendarUrlExtractor : Function<ExportMeetingCalendarQuery.Data, String> {
 
     /**
      * Throws IllegalArgumentException when calendarUrl is null; CalendarUrlPresentFilter screens

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.ExportMeetingCalendarQuery
-import com.valsafen.android.internal.lo0.r
+import io.reactivex.rxjava3.functions.Predicate
 
-internal object CalendarUrlPresentFilter : r<ExportMeetingCalendarQuery.Data> {
+internal object CalendarUrlPresentFilter : Predicate<ExportMeetingCalendarQuery.Data> {
 
     /**
      * Rejects responses without a calendar URL, which CalendarUrlExtractor would throw on.

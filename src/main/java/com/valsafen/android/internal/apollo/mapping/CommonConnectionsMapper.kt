@@ -3,10 +3,10 @@ package com.valsafen.android.internal.apollo.mapping
 import com.dravono.apps.android.coreapi.CommonConnectionsQuery
 import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import com.valsafen.android.internal.factories.PageInfoMapper
-import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
+import io.reactivex.rxjava3.functions.Function
 
-internal object CommonConnectionsMapper : o<CommonConnectionsQuery.Data, PaginatedList<BasicUserInfo>> {
+internal object CommonConnectionsMapper : Function<CommonConnectionsQuery.Data, PaginatedList<BasicUserInfo>> {
 
     override fun apply(data: CommonConnectionsQuery.Data): PaginatedList<BasicUserInfo> {
         // Null when connections is absent; it is handed to PageInfoMapper unchanged.

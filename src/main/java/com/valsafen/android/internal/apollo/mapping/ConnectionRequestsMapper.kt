@@ -2,11 +2,11 @@ package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.ConnectionRequestsQuery
 import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
-import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
+import io.reactivex.rxjava3.functions.Function
 import java.util.Comparator
 
-internal object ConnectionRequestsMapper : o<ConnectionRequestsQuery.Data, PaginatedList<ConnectionRequest>> {
+internal object ConnectionRequestsMapper : Function<ConnectionRequestsQuery.Data, PaginatedList<ConnectionRequest>> {
 
     // Orders requests by date, newest first.
     private class ConnectionRequestDateComparator : Comparator<ConnectionRequest> {

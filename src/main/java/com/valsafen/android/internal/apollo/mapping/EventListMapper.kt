@@ -3,10 +3,10 @@ package com.valsafen.android.internal.apollo.mapping
 import com.dravono.apps.android.coreapi.EventListQuery
 import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
 import com.valsafen.android.internal.factories.PageInfoMapper
-import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
+import io.reactivex.rxjava3.functions.Function
 
-internal object EventListMapper : o<EventListQuery.Data, PaginatedList<EventBasicInfo>> {
+internal object EventListMapper : Function<EventListQuery.Data, PaginatedList<EventBasicInfo>> {
 
     override fun apply(data: EventListQuery.Data): PaginatedList<EventBasicInfo> {
         // Only the first community is read; with no community the list is empty.

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.MyExhibitorMeetingsCountQuery
-import com.valsafen.android.internal.lo0.o
+import io.reactivex.rxjava3.functions.Function
 
-internal object ExhibitorMeetingsCountExtractor : o<MyExhibitorMeetingsCountQuery.Data, Int> {
+internal object ExhibitorMeetingsCountExtractor : Function<MyExhibitorMeetingsCountQuery.Data, Int> {
     /**
      * Returns the server-reported totalResults instead of counting nodes.
      */

@@ -3,10 +3,10 @@ package com.valsafen.android.internal.apollo.mapping
 import com.dravono.apps.android.coreapi.ExhibitorMembersQuery
 import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo
 import com.valsafen.android.internal.factories.PageInfoMapper
-import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
+import io.reactivex.rxjava3.functions.Function
 
-internal object ExhibitorMembersMapper : o<ExhibitorMembersQuery.Data, PaginatedList<BasicEventPersonInfo>> {
+internal object ExhibitorMembersMapper : Function<ExhibitorMembersQuery.Data, PaginatedList<BasicEventPersonInfo>> {
 
     override fun apply(data: ExhibitorMembersQuery.Data): PaginatedList<BasicEventPersonInfo> {
         // Every node is kept, so persons has one entry per returned node.

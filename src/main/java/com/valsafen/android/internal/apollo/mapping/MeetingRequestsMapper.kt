@@ -2,11 +2,11 @@ package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.MeetingRequestsQuery
 import com.dravono.apps.android.coreapi.fragment.MeetingRequest
-import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
+import io.reactivex.rxjava3.functions.Function
 import java.util.Comparator
 
-internal object MeetingRequestsMapper : o<MeetingRequestsQuery.Data, PaginatedList<MeetingRequest>> {
+internal object MeetingRequestsMapper : Function<MeetingRequestsQuery.Data, PaginatedList<MeetingRequest>> {
 
     // Orders requests by date, newest first.
     private class MeetingRequestDateComparator : Comparator<MeetingRequest> {

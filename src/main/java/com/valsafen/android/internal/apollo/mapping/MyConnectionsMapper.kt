@@ -2,10 +2,10 @@ package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery
 import com.valsafen.android.internal.factories.PageInfoMapper
-import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
+import io.reactivex.rxjava3.functions.Function
 
-internal object MyConnectionsMapper : o<MyConnectionsQuery.Data, PaginatedList<MyConnectionsQuery.Node>> {
+internal object MyConnectionsMapper : Function<MyConnectionsQuery.Data, PaginatedList<MyConnectionsQuery.Node>> {
 
     override fun apply(data: MyConnectionsQuery.Data): PaginatedList<MyConnectionsQuery.Node> {
 

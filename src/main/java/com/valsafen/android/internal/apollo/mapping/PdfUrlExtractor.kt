@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.ExportMyVisitPdfQuery
-import com.valsafen.android.internal.lo0.o
+import io.reactivex.rxjava3.functions.Function
 
-internal object PdfUrlExtractor : o<ExportMyVisitPdfQuery.Data, String> {
+internal object PdfUrlExtractor : Function<ExportMyVisitPdfQuery.Data, String> {
 
     /**
      * Throws IllegalArgumentException when url is null; PdfUrlPresentFilter screens such

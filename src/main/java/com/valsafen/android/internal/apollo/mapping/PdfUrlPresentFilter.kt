@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.ExportMyVisitPdfQuery
-import com.valsafen.android.internal.lo0.r
+import io.reactivex.rxjava3.functions.Predicate
 
-internal object PdfUrlPresentFilter : r<ExportMyVisitPdfQuery.Data> {
+internal object PdfUrlPresentFilter : Predicate<ExportMyVisitPdfQuery.Data> {
 
     /**
      * Rejects responses without a PDF URL, which PdfUrlExtractor would throw on.

@@ -11,20 +11,20 @@ import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
 import com.dravono.apps.android.coreapi.fragment.SessionBasicInfoWithEvent
 import com.valsafen.android.internal.factories.PageInfoMapper
 import com.valsafen.android.internal.graphql.ResponseException
-import com.valsafen.android.internal.lo0.o
 import com.valsafen.android.internal.paging.PaginatedList
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
-internal object NotificationCountMapper : o<NotificationCounterQuery.Data, Int> {
+internal object NotificationCountMapper : Function<NotificationCounterQuery.Data, Int> {
     override fun apply(data: NotificationCounterQuery.Data): Int = data.notificationsCount
 }
 
-internal object PlanningSessionsMapper : o<PlanningsQuery.Data, List<SessionBasicInfoWithEvent>> {
+internal object PlanningSessionsMapper : Function<PlanningsQuery.Data, List<SessionBasicInfoWithEvent>> {
     override fun apply(data: PlanningsQuery.Data): List<SessionBasicInfoWithEvent> =
         data.plannings.nodes.map { it.sessionBasicInfoWithEvent }
 }
 
-internal object EventBasicInfoMapper : o<SuggestedEventsListQuery.Data, PaginatedList<EventBasicInfo>> {
+internal object EventBasicInfoMapper : Function<SuggestedEventsListQuery.Data, PaginatedList<EventBasicInfo>> {
     override fun apply(data: SuggestedEventsListQuery.Data): PaginatedList<EventBasicInfo> =
         PageInfoMapper.fromPageInfoBis(
             data.suggestedEvents.pageInfo.pageInfoBis,
@@ -33,20 +33,20 @@ internal object EventBasicInfoMapper : o<SuggestedEventsListQuery.Data, Paginate
         )
 }
 
-internal object SuggestedEventsCountMapper : o<CheckSuggestedEventsCountQuery.Data, Int> {
+internal object SuggestedEventsCountMapper : Function<CheckSuggestedEventsCountQuery.Data, Int> {
     override fun apply(data: CheckSuggestedEventsCountQuery.Data): Int = data.suggestedEventsCount
 }
 
-internal object RegisterDeviceIdMapper : o<RegisterDeviceIdMutation.Data, Completable> {
+internal object RegisterDeviceIdMapper : Function<RegisterDeviceIdMutation.Data, Completable> {
     override fun apply(data: RegisterDeviceIdMutation.Data): Completable =
         if (data.registerDeviceId) Completable.complete()
         else Completable.error(ResponseException(data, "Failed to register FCM token. Server returned false."))
 }
 
-internal object ResetNotificationCounterMapper : o<ResetNotificationCounterMutation.Data, Int> {
+internal object ResetNotificationCounterMapper : Function<ResetNotificationCounterMutation.Data, Int> {
     override fun apply(data: ResetNotificationCounterMutation.Data): Int = data.resetNotificationCounter
 }
 
-internal object UpdateMyVisibilityMapper : o<UpdateMyVisibilityMutation.Data, Boolean> {
+internal object UpdateMyVisibilityMapper : Function<UpdateMyVisibilityMutation.Data, Boolean> {
     override fun apply(data: UpdateMyVisibilityMutation.Data): Boolean = data.updateMyVisibility
 }

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.SuggestedMatchmakingCriteriaQuery
-import com.valsafen.android.internal.lo0.o
+import io.reactivex.rxjava3.functions.Function
 
-internal object SuggestedCriteriaMapper : o<SuggestedMatchmakingCriteriaQuery.Data, List<String>> {
+internal object SuggestedCriteriaMapper : Function<SuggestedMatchmakingCriteriaQuery.Data, List<String>> {
 
     /**
      * Null suggestions are dropped, so the result may be shorter than the server list.

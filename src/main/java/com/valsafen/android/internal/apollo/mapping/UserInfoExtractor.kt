@@ -2,9 +2,9 @@ package com.valsafen.android.internal.apollo.mapping
 
 import com.dravono.apps.android.coreapi.UpdateUserSimpleMutation
 import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
-import com.valsafen.android.internal.lo0.o
+import io.reactivex.rxjava3.functions.Function
 
-internal object UserInfoExtractor : o<UpdateUserSimpleMutation.Data, BasicUserInfo> {
+internal object UserInfoExtractor : Function<UpdateUserSimpleMutation.Data, BasicUserInfo> {
 
     /**
      * Throws IllegalArgumentException when the mutation returns no info or no basic user fragment.
