@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import com.valsafen.android.internal.flowutil.withFallbackValue
 import com.valsafen.android.internal.flowutil.withInitialValue
-import com.valsafen.android.internal.ho0.i0
-import com.valsafen.android.internal.ho0.r0
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.rx3.asObservable
 import com.valsafen.android.internal.model.ConflictBookmarkResponse
@@ -99,7 +99,7 @@ class BookmarkProgramUseCase @Inject constructor(
         }
     }
 
-    fun toggleBookmarkProgram(program: Program): i0<Program> = 
+    fun toggleBookmarkProgram(program: Program): Observable<Program> = 
         toggleBookmarkProgramFlow(program).asObservable()
 
     /**
@@ -152,7 +152,7 @@ class BookmarkProgramUseCase @Inject constructor(
         }.withInitialValue(optimisticInputSession).withFallbackValue(program).distinctUntilChanged()
     }
 
-    fun toggleBookmarkProgramWithConflictStatus(program: Program): i0<ProgramWithConflictStatus> = 
+    fun toggleBookmarkProgramWithConflictStatus(program: Program): Observable<ProgramWithConflictStatus> = 
         toggleBookmarkProgramWithConflictStatusFlow(program).asObservable()
 
     /**
@@ -226,12 +226,12 @@ class BookmarkProgramUseCase @Inject constructor(
     /**
      * Performs no access check and emits no program. It only toggles and notifies subscribers.
      */
-    fun toggleSessionAtCommunityLevel(programId: String): r0<Unit> = rxSingle {
+    fun toggleSessionAtCommunityLevel(programId: String): Single<Unit> = rxSingle {
         val bookmarkedSession = sessionRepository.toggleCommunitySessionBookmark(programId)
         sessionBookmarkCommunicator.notifyBookmarkChanged(bookmarkedSession.bookmark)
     }
 
-    fun toggleSessionAtEventLevel(programId: String, eventId: String): r0<Unit> = rxSingle {
+    fun toggleSessionAtEventLevel(programId: String, eventId: String): Single<Unit> = rxSingle {
         val bookmarkedSession = sessionRepository.toggleEventSessionBookmark(programId, eventId)
         sessionBookmarkCommunicator.notifyBookmarkChanged(bookmarkedSession.bookmark)
     }

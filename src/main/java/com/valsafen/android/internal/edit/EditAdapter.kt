@@ -7,13 +7,13 @@ import com.valsafen.android.internal.adapter.BaseViewHolder
 import com.valsafen.android.internal.databinding.RatingEditBinding
 import com.valsafen.android.internal.databinding.TagsEditBinding
 import com.valsafen.android.internal.databinding.TextEditBinding
-import com.valsafen.android.internal.ho0.i0
 import com.valsafen.android.internal.model.EditItem
 import com.valsafen.android.internal.model.RatingItem
 import com.valsafen.android.internal.model.TagsItem
 import com.valsafen.android.internal.model.TextItem
 import com.valsafen.android.internal.util.SuggestionContext
 import com.valsafen.android.internal.util.layoutInflater
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Adapter for the edit form. Each EditItem subtype maps to one view type and one holder class.
@@ -22,7 +22,7 @@ internal class EditAdapter : BaseAdapter<EditItem, RecyclerView.ViewHolder>() {
 
     // Supplies tag suggestions for the typed text.
     var suggestionProvider: (
-        (String, SuggestionContext) -> i0<List<String>>
+        (String, SuggestionContext) -> Observable<List<String>>
     )? = null
 
     /**

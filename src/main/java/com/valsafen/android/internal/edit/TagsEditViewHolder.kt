@@ -10,7 +10,7 @@ import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.valsafen.android.internal.adapter.BaseViewHolder
 import com.valsafen.android.internal.adapter.SpacingItemDecoration
 import com.valsafen.android.internal.databinding.TagsEditBinding
-import com.valsafen.android.internal.ho0.i0
+import io.reactivex.rxjava3.core.Observable
 import com.valsafen.android.internal.model.TagsItem
 import com.valsafen.android.internal.suggestions.AutoCompleteHelper
 import com.valsafen.android.internal.suggestions.SuggestionAdapter
@@ -78,13 +78,13 @@ internal class TagsEditViewHolder(
     /**
      * Gives an empty list when no provider is set or the bound item has no suggestionContext.
      */
-    override fun getSuggestions(text: String): i0<List<String>> {
+    override fun getSuggestions(text: String): Observable<List<String>> {
         val provider = parentAdapter.suggestionProvider
         val userState = item.suggestionContext
         return if (provider != null && userState != null) {
             provider(text, userState)
         } else {
-            i0.just(emptyList())
+            Observable.just(emptyList())
         }
     }
 

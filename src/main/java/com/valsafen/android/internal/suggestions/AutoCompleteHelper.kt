@@ -3,15 +3,15 @@ package com.valsafen.android.internal.suggestions
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.AutoCompleteTextView
-import com.valsafen.android.internal.ho0.i0
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /** Fills a suggestion adapter from [provider] as the user types into an AutoCompleteTextView. */
 class AutoCompleteHelper(private val provider: SuggestionProvider) {
 
     interface SuggestionProvider {
-        fun getSuggestions(text: String): i0<List<String>>
+        fun getSuggestions(text: String): Observable<List<String>>
     }
 
     private var view: AutoCompleteTextView? = null

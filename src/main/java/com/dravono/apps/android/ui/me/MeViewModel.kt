@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.factories.a
 import com.valsafen.android.internal.factories.k
 import com.valsafen.android.internal.factories.p0
-import com.valsafen.android.internal.ho0.r0
+import io.reactivex.rxjava3.core.Single
 import com.valsafen.android.internal.person2.f0
 import com.apollographql.apollo3.api.Optional
 import com.valsafen.android.internal.w30.e
@@ -109,7 +109,7 @@ internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
     }
 
     private fun fetchAppConfig() {
-        val single: r0<AppConfig> = configRepository.h().subscribeOn(
+        val single: Single<AppConfig> = configRepository.h().subscribeOn(
             preferences.io(),
         )
         addDisposable(single.subscribeBy(

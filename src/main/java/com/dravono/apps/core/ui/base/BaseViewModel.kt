@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.data.db.room.model.event.Event
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.rx3.awaitLast
 import kotlinx.coroutines.rx3.awaitFirst
@@ -351,7 +352,7 @@ abstract class BaseViewModel<T : Any>(
     protected fun postStateDelayed(
         state: T,
         millis: Long,
-        scheduler: com.valsafen.android.internal.ho0.q0
+        scheduler: Scheduler
     ) {
         val disposable = pendingDisposable
         disposable?.dispose()

@@ -9,7 +9,6 @@ import com.valsafen.android.internal.b00.o
 import com.valsafen.android.internal.dp0.t
 import com.valsafen.android.internal.dp0.v
 import com.valsafen.android.internal.factories.g
-import com.valsafen.android.internal.ho0.c
 import com.valsafen.android.internal.i50.s
 import com.valsafen.android.internal.i50.u
 import com.valsafen.android.internal.k60.d
@@ -23,6 +22,7 @@ import com.valsafen.android.internal.w30.x
 import com.valsafen.android.internal.z60.a
 import com.valsafen.android.internal.z60.l
 import com.valsafen.android.internal.z60.m
+import io.reactivex.rxjava3.core.Completable
 
 @b
 class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
@@ -153,9 +153,9 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
         postState(state.copy(chats = chats, error = errorState, isRefreshing = false))
     }
 
-    private fun fetchAccounts(): c {
-        // Accounts are loaded only while the list is empty; once filled, this returns c.t()
-        // without calling the repository.
+    private fun fetchAccounts(): Completable {
+        // Accounts are loaded only while the list is empty; once filled, this returns
+        // Completable.complete() without calling the repository.
         if (accounts.isNotEmpty()) {
             return io.reactivex.rxjava3.core.Completable.complete()
         }

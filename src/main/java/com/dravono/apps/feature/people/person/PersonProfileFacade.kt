@@ -7,7 +7,7 @@ import com.valsafen.android.internal.profile.m0
 import com.valsafen.android.internal.profile.n
 import com.valsafen.android.internal.profile.s0
 import com.valsafen.android.internal.profile.x0
-import com.valsafen.android.internal.ho0.i0
+import io.reactivex.rxjava3.core.Observable
 import com.valsafen.android.internal.kv0.h
 import com.valsafen.android.internal.la0.e0
 import com.valsafen.android.internal.person2.d1
@@ -54,7 +54,7 @@ class PersonProfileFacade @Inject constructor(
         eventsForQualificationState = EventsForQualificationState.None,
     )
 
-    internal fun observeProfile(personEntity: com.valsafen.android.internal.i50.k): i0<PersonProfile> {
+    internal fun observeProfile(personEntity: com.valsafen.android.internal.i50.k): Observable<PersonProfile> {
         val basePerson = fetchPerson(personEntity)
         val hasQualificationForm = suspend {
             hasQualificationForm(personEntity.c())

@@ -11,7 +11,6 @@ import com.valsafen.android.internal.collections.orNullIfEmpty
 import com.valsafen.android.internal.content.toEventId
 import com.valsafen.android.internal.ev0.i
 import com.valsafen.android.internal.filter.FilterSelection
-import com.valsafen.android.internal.ho0.i0
 import com.valsafen.android.internal.items.EmptyProgramItem
 import com.valsafen.android.internal.items.ListItem
 import com.valsafen.android.internal.items.SessionItem
@@ -20,6 +19,7 @@ import com.valsafen.android.internal.paging.PagedResponse
 import com.valsafen.android.internal.program.ProgramListData
 import com.valsafen.android.internal.repository.SessionRepository
 import com.valsafen.android.internal.state.ListState
+import io.reactivex.rxjava3.core.Observable
 
 @com.valsafen.android.internal.nj0.b
 class ProgramFilterViewModel @com.valsafen.android.internal.yp0.a constructor(
@@ -73,7 +73,7 @@ class ProgramFilterViewModel @com.valsafen.android.internal.yp0.a constructor(
     }
 
     override fun loadData():
-        i0<PagedResponse<ListItem>> {
+        Observable<PagedResponse<ListItem>> {
         return createDataObservable(contentContext).h()
             .doOnNext {
                 // Cached from every response so the query and filters stay in step with the shown
