@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.data.db.room.model.event.Event
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.rx3.awaitLast
 import kotlinx.coroutines.rx3.awaitFirst
@@ -26,11 +29,11 @@ abstract class BaseViewModel<T : Any>(
 
     private var eventId: String? = null
 
-    private var pendingDisposable: com.valsafen.android.internal.io0.e? = null
+    private var pendingDisposable: Disposable? = null
 
-    private var sessionModeDisposable: com.valsafen.android.internal.io0.e? = null
+    private var sessionModeDisposable: Disposable? = null
 
-    private var eventIdDisposable: com.valsafen.android.internal.io0.e? = null
+    private var eventIdDisposable: Disposable? = null
 
     private var subscribed = false
 
@@ -51,7 +54,7 @@ abstract class BaseViewModel<T : Any>(
     /** Whether equal states are dropped (see isStateUnchanged). */
     protected open fun isStateChangeAllowedFlag(): Boolean = isStateChangeAllowed
 
-    private val disposables = com.valsafen.android.internal.io0.c()
+    private val disposables = CompositeDisposable()
 
     val event: Event?
         get() = eventId?.let { eventRepository.getEvent(it) }
@@ -415,7 +418,7 @@ abstract class BaseViewModel<T : Any>(
             // Errors of this type are logged, not rethrown, so onCleared still disposes the
             // remaining subscriptions.
             disposables.clear()
-        } catch (error: com.valsafen.android.internal.jo0.a) {
+        } catch (error: CompositeException) {
             timber.log.Timber.e(error, "Error clearing the disposables!")
         }
     }
@@ -423,7 +426,7 @@ abstract class BaseViewModel<T : Any>(
     /**
      * Returns the receiver so registration can be chained at the creation site.
      */
-    protected fun com.valsafen.android.internal.io0.e.addDisposable(): com.valsafen.android.internal.io0.e {
+    protected fun Disposable.addDisposable(): Disposable {
         disposables.add(this)
         return this
     }
@@ -432,7 +435,7 @@ abstract class BaseViewModel<T : Any>(
      * Keeps [disposable] until the view model is cleared and returns it.
      */
     @JvmName("keepDisposable")
-    protected fun addDisposable(disposable: com.valsafen.android.internal.io0.e): com.valsafen.android.internal.io0.e =
+    protected fun addDisposable(disposable: Disposable): Disposable =
         disposable.addDisposable()
 
     fun getBaseDependencies() = baseDependencies

@@ -52,6 +52,7 @@ import com.valsafen.android.internal.userterms.UserTermsButtonState
 import com.valsafen.android.internal.userterms.UserTermsContent
 import com.valsafen.android.internal.userterms.UserTermsViewState
 
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 
 /**
@@ -98,7 +99,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
      * Held so the next loadEvent can dispose a fetch that is still running before it starts a new
      * one.
      */
-    private var eventDisposable: com.valsafen.android.internal.io0.e? = null
+    private var eventDisposable: Disposable? = null
     /**
      * Null until the first successful fetch. Until then, the click handlers that need it throw
      * IllegalArgumentException.
