@@ -6,8 +6,6 @@ import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.ChannelType
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.b00.o
-import com.valsafen.android.internal.dp0.t
-import com.valsafen.android.internal.dp0.v
 import com.valsafen.android.internal.factories.g
 import com.valsafen.android.internal.i50.s
 import com.valsafen.android.internal.i50.u
@@ -23,6 +21,7 @@ import com.valsafen.android.internal.z60.a
 import com.valsafen.android.internal.z60.l
 import com.valsafen.android.internal.z60.m
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 @b
 class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
@@ -56,7 +55,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
         addDisposable(
             chatUserUpdates
                 .o(1000L, "Error observing chat list changes")
-                .t(onNext = ::onChatUpdated)
+                .subscribeBy(onError = {}, onNext = ::onChatUpdated)
         )
     }
 
@@ -120,7 +119,7 @@ class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
                 .doFinally {
                     isFetchingNextPage = false
                 }
-                .v(onError = ::onNextPageError, onSuccess = ::onNextPage)
+                .subscribeBy(onError = ::onNextPageError, onSuccess = ::onNextPage)
                 .let {
                     nextPageDisposable = it
                     addDisposable(it)

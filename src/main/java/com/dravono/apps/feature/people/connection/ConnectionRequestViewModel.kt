@@ -3,7 +3,7 @@ package com.dravono.apps.feature.people.connection
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.data.model.PersonContext
 import com.valsafen.android.internal.coreui.EventRepository
-import com.valsafen.android.internal.dp0.r
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.factories.SessionRepository
 import com.valsafen.android.internal.input.toInput
 import com.valsafen.android.internal.model.ConnectionTarget
@@ -29,12 +29,11 @@ internal class ConnectionRequestViewModel @com.valsafen.android.internal.yp0.a c
         // runs.
         postState(ConnectionRequestState(isLoading = true))
         addDisposable(
-            r.n(
-                userRepository.sendConnectionRequest(
-                    userId,
-                    toConnectionTarget(personContext),
-                    message?.toInput()
-                ).observeOn(preferences.observeScheduler()),
+            userRepository.sendConnectionRequest(
+                userId,
+                toConnectionTarget(personContext),
+                message?.toInput()
+            ).observeOn(preferences.observeScheduler()).subscribeBy(
                 ::onError,
                 ::onRequestSent
             )

@@ -12,8 +12,6 @@ import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.base.EventReloadable
 import com.valsafen.android.internal.common.ErrorLogger
 import com.valsafen.android.internal.common.parseUrl
-import com.valsafen.android.internal.dp0.n
-import com.valsafen.android.internal.dp0.q
 import com.valsafen.android.internal.exhibitor2.AdvertisementData
 import com.valsafen.android.internal.eventdata.BadgeScanningEvaluator
 import com.valsafen.android.internal.eventdata.EventData
@@ -53,6 +51,7 @@ import com.valsafen.android.internal.userterms.UserTermsContent
 import com.valsafen.android.internal.userterms.UserTermsViewState
 
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 
 /**
@@ -346,7 +345,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
             .observeOn(preferences.main())
 
         this.eventDisposable = addDisposable(
-            eventObservable.q(
+            eventObservable.subscribeBy(
                 ::onEventFetchError,
                 ::onEventFetchCompleted,
                 ::onEventFetched,
@@ -492,7 +491,7 @@ class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
             .observeOn(preferences.main())
 
         addDisposable(
-            observable.n(
+            observable.subscribeBy(
                 ::onTimezoneChangeError,
                 {
                     applyEventUpdate(updatedEvent)

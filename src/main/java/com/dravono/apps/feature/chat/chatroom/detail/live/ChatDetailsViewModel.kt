@@ -3,7 +3,6 @@ package com.dravono.apps.feature.chat.chatroom.detail.live
 import com.dravono.apps.core.data.model.session.SessionContextEditor
 import com.dravono.apps.core.ui.base.ContentViewModel
 import com.valsafen.android.internal.b00.f
-import com.valsafen.android.internal.dp0.v
 import com.valsafen.android.internal.j30.h
 import com.valsafen.android.internal.j30.j
 import com.valsafen.android.internal.k60.d
@@ -13,6 +12,7 @@ import com.valsafen.android.internal.t60.c
 import com.valsafen.android.internal.t60.y
 import com.valsafen.android.internal.w30.e
 import com.valsafen.android.internal.w30.x
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 @com.valsafen.android.internal.nj0.b
 class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
@@ -40,7 +40,7 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
 
         addDisposable(
             eventRepository.c()
-                .v(onNext = {
+                .subscribeBy(onError = {}, onNext = {
                     updateProgramBookmark(it.sessionId, it.isBookmarked)
                 })
         )
@@ -61,7 +61,7 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
             .observeOn(preferences.main())
 
         addDisposable(
-            getChatDetails.v(
+            getChatDetails.subscribeBy(
                 onError = ::onError,
                 onNext = ::onChatDetails
             )
@@ -162,7 +162,7 @@ class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
             .subscribeOn(preferences.io())
             .observeOn(preferences.main())
         addDisposable(
-            bookmark.v(
+            bookmark.subscribeBy(
                 onError = ::onProgramBookmarkError,
                 onNext = {
                     updateProgramBookmark(programId = program.id)
