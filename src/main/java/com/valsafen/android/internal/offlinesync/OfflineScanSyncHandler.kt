@@ -8,7 +8,7 @@ import com.valsafen.android.internal.appstate.AppStateManager
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
 import com.valsafen.android.internal.connection.ScanCodeFailureConverter
 import com.valsafen.android.internal.factories.UtilsRepository
-import com.valsafen.android.internal.kv0.d
+import kotlinx.coroutines.rx3.await
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class OfflineScanSyncHandler @Inject internal constructor(
                     note = scan.comment,
                     tags = scan.tags?.map { Core_TagInput(value = it, type = Core_TagTypeEnum.USER) },
                     rating = scan.rating?.toDouble(),
-                ).d().scanCode.scanCodeResult
+                ).await().scanCode.scanCodeResult
             } catch (unreachable: ApolloNetworkException) {
                 return
             }

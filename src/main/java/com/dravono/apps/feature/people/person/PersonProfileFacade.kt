@@ -8,7 +8,7 @@ import com.valsafen.android.internal.profile.n
 import com.valsafen.android.internal.profile.s0
 import com.valsafen.android.internal.profile.x0
 import io.reactivex.rxjava3.core.Observable
-import com.valsafen.android.internal.kv0.h
+import kotlinx.coroutines.rx3.asObservable
 import com.valsafen.android.internal.la0.e0
 import com.valsafen.android.internal.person2.d1
 import com.valsafen.android.internal.person2.g0
@@ -89,7 +89,7 @@ class PersonProfileFacade @Inject constructor(
                     }
                 }
             }
-        }.h()
+        }.asObservable()
     }
 
     /**

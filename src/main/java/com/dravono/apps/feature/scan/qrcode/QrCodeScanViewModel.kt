@@ -9,7 +9,6 @@ import com.valsafen.android.internal.deeplink.LinkValidator
 import com.valsafen.android.internal.dependencies.EventRepository
 import com.valsafen.android.internal.factories.SessionRepository
 import com.valsafen.android.internal.factories.UtilsRepository
-import com.valsafen.android.internal.kv0.d
 import com.valsafen.android.internal.livedata.MutableEventLiveData
 import com.valsafen.android.internal.nj0.b
 import com.valsafen.android.internal.offlinesync.OfflineScanSyncHandler
@@ -26,6 +25,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withTimeout
 
 @b
@@ -112,7 +112,7 @@ class QrCodeScanViewModel @a constructor(
             // The lookup is limited to 2 seconds. runCatching also catches the timeout exception,
             // so it ends in the error message and a cleared loading flag.
             withTimeout(TIMEOUT_SECONDS.toDuration(DurationUnit.SECONDS)) {
-                userRepository.fetchScanResult(content, eventId).d()
+                userRepository.fetchScanResult(content, eventId).await()
             }
         }
             .onSuccess { scanResult ->

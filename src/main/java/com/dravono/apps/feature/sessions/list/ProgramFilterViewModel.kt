@@ -14,12 +14,12 @@ import com.valsafen.android.internal.filter.FilterSelection
 import com.valsafen.android.internal.items.EmptyProgramItem
 import com.valsafen.android.internal.items.ListItem
 import com.valsafen.android.internal.items.SessionItem
-import com.valsafen.android.internal.kv0.h
 import com.valsafen.android.internal.paging.PagedResponse
 import com.valsafen.android.internal.program.ProgramListData
 import com.valsafen.android.internal.repository.SessionRepository
 import com.valsafen.android.internal.state.ListState
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.rx3.asObservable
 
 @com.valsafen.android.internal.nj0.b
 class ProgramFilterViewModel @com.valsafen.android.internal.yp0.a constructor(
@@ -74,7 +74,7 @@ class ProgramFilterViewModel @com.valsafen.android.internal.yp0.a constructor(
 
     override fun loadData():
         Observable<PagedResponse<ListItem>> {
-        return createDataObservable(contentContext).h()
+        return createDataObservable(contentContext).asObservable()
             .doOnNext {
                 // Cached from every response so the query and filters stay in step with the shown
                 // page.
