@@ -9,7 +9,6 @@ import com.valsafen.android.internal.analytics.SessionAnalyticsUseCase
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.collections.orNullIfEmpty
 import com.valsafen.android.internal.content.toEventId
-import com.valsafen.android.internal.ev0.i
 import com.valsafen.android.internal.filter.FilterSelection
 import com.valsafen.android.internal.items.EmptyProgramItem
 import com.valsafen.android.internal.items.ListItem
@@ -19,6 +18,7 @@ import com.valsafen.android.internal.program.ProgramListData
 import com.valsafen.android.internal.repository.SessionRepository
 import com.valsafen.android.internal.state.ListState
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
 
 @com.valsafen.android.internal.nj0.b
@@ -101,7 +101,7 @@ class ProgramFilterViewModel @com.valsafen.android.internal.yp0.a constructor(
      * Both contexts send only the first list of applied filters, or an empty list when none are
      * applied.
      */
-    private fun createDataObservable(contentContext: ContentContext): i<ProgramListData> =
+    private fun createDataObservable(contentContext: ContentContext): Flow<ProgramListData> =
         when (contentContext) {
             is ContentContext.Community -> sessionRepository.getCommunitySessions(
                 viewId,
