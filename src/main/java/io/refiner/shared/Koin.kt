@@ -3,13 +3,17 @@
 package io.refiner.shared
 
 import org.koin.core.parameter.parametersOf
-import com.valsafen.android.internal.c11.a
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import com.valsafen.android.internal.o01.b
+import org.koin.core.KoinApplication
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.module.Module
 import org.koin.dsl.koinApplication
 import org.koin.mp.KoinPlatformTools
-import com.valsafen.android.internal.xe.k
-import com.valsafen.android.internal.xe.u
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import io.ktor.client.engine.HttpClientEngine
 import io.refiner.shared.api.Environment
 import io.refiner.shared.api.RefinerApi
 import io.refiner.shared.api.RefinerApiImpl
@@ -27,21 +31,21 @@ private val coreModule = module {
     // Singleton API client, logger tagged with the implementation's simple name
     single<RefinerApi> {
         RefinerApiImpl(
-            getWith<k>(RefinerApiImpl::class.simpleName),
-            get<com.valsafen.android.internal.uk0.b>(com.valsafen.android.internal.uk0.b::class, null, null),
+            getWith<Logger>(RefinerApiImpl::class.simpleName),
+            get<HttpClientEngine>(HttpClientEngine::class, null, null),
             environment
         )
     }
 }
 
 // Resolves T from this scope, passing the given values as definition parameters
-inline fun <reified T : Any> a.getWith(vararg params: Any?): T =
+inline fun <reified T : Any> Scope.getWith(vararg params: Any?): T =
     get(T::class, null) { parametersOf(*params) }
 
 /**
  * Each call replaces LibKoinContext.koinApp, and components then resolve from the new container.
  */
-fun initShared(sdkModule: com.valsafen.android.internal.x01.c, initialized: () -> Unit): b {
+fun initShared(sdkModule: Module, initialized: () -> Unit): KoinApplication {
     LibKoinContext.koinApp = koinApplication {
         modules(sdkModule, platformModule, coreModule)
     }
@@ -53,16 +57,16 @@ fun initShared(sdkModule: com.valsafen.android.internal.x01.c, initialized: () -
 
     val options = koin.scopeRegistry.rootScope.get<RefinerConfigs>(RefinerConfigs::class, null, null)
 
-    koin.scopeRegistry.rootScope.get<k>(k::class, null) { parametersOf() }.config
-    k.setTag("FeedbackSdk")
+    koin.scopeRegistry.rootScope.get<Logger>(Logger::class, null) { parametersOf() }.config
+    Logger.setTag("FeedbackSdk")
     // PROD logs at Info with debugMode and at Assert without it. Every other environment logs at
     // Verbose.
     if (environment == Environment.PROD) {
-        if (options.debugMode) u.Info else u.Assert
+        if (options.debugMode) Severity.Info else Severity.Assert
     } else {
-        u.Verbose
+        Severity.Verbose
     }.let { logLevel ->
-        k.setMinSeverity(logLevel)
+        Logger.setMinSeverity(logLevel)
     }
 
     initialized()
@@ -74,11 +78,11 @@ fun initShared(sdkModule: com.valsafen.android.internal.x01.c, initialized: () -
  * The logger is resolved on first use. A scoped component uses its own scope and others use the
  * root scope. An anonymous class gives an empty tag.
  */
-fun com.valsafen.android.internal.q01.a.injectLogger(modelClass: Any): Lazy<k> {
+fun KoinComponent.injectLogger(modelClass: Any): Lazy<Logger> {
     return lazy(KoinPlatformTools.defaultLazyMode()) {
         when (this) {
-            is com.valsafen.android.internal.q01.c -> scope
+            is KoinScopeComponent -> scope
             else -> getKoin().scopeRegistry.rootScope
-        }.get<k>(k::class, null) { parametersOf(modelClass::class.simpleName ?: "") }
+        }.get<Logger>(Logger::class, null) { parametersOf(modelClass::class.simpleName ?: "") }
     }
 }

@@ -2,9 +2,9 @@ package io.refiner.shared
 
 import android.content.SharedPreferences
 import io.ktor.client.engine.okhttp.OkHttp
-import com.valsafen.android.internal.sx.r
-import com.valsafen.android.internal.sx.u
-import com.valsafen.android.internal.uk0.b
+import com.russhwolf.settings.Settings
+import com.russhwolf.settings.SharedPreferencesSettings
+import io.ktor.client.engine.HttpClientEngine
 import org.koin.dsl.module
 
 /**
@@ -13,8 +13,8 @@ import org.koin.dsl.module
  */
 val platformModule = module {
     // Singleton settings store backed by the injected SharedPreferences
-    single<r> { u(get<SharedPreferences>(SharedPreferences::class, null, null)) }
+    single<Settings> { SharedPreferencesSettings(get<SharedPreferences>(SharedPreferences::class, null, null)) }
 
     // Singleton HTTP client engine
-    single<b> { OkHttp.create() }
+    single<HttpClientEngine> { OkHttp.create() }
 }

@@ -1,10 +1,11 @@
 package io.refiner.shared
 
-import com.valsafen.android.internal.q01.a
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
-interface LibKoinComponent : a {
+interface LibKoinComponent : KoinComponent {
     /**
      * This reads koinApp on every call, so it throws until initShared has run.
      */
-    override fun getKoin(): com.valsafen.android.internal.o01.a = LibKoinContext.koinApp.koin
+    override fun getKoin(): Koin = LibKoinContext.koinApp.koin
 }

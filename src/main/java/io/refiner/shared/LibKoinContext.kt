@@ -1,10 +1,10 @@
 package io.refiner.shared
 
-import com.valsafen.android.internal.o01.b
+import org.koin.core.KoinApplication
 
 object LibKoinContext {
     /**
      * Set only by initShared. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var koinApp: b
+    lateinit var koinApp: KoinApplication
 }
