@@ -29,7 +29,7 @@ import com.valsafen.android.internal.repository.EventsRepository
 import com.valsafen.android.internal.repository.ImageKeys
 import com.valsafen.android.internal.session.RangeMinKeys
 import com.valsafen.android.internal.session.SessionBookmarkCommunicator
-import com.valsafen.android.internal.yp0.Inject
+import javax.inject.Inject
 
 import java.net.UnknownHostException
 

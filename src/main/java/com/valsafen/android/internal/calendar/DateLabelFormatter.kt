@@ -2,10 +2,10 @@ package com.valsafen.android.internal.calendar
 
 import com.valsafen.android.internal.date.DateFormatter
 import com.valsafen.android.internal.date.DateStyle
-import com.valsafen.android.internal.yp0.a
 import java.time.LocalDate
+import javax.inject.Inject
 
-class DateLabelFormatter @a constructor(
+class DateLabelFormatter @Inject constructor(
     private val dateFormatter: DateFormatter,
 ) {
 

@@ -1,11 +1,11 @@
 package com.valsafen.android.internal.calendar
 
-import com.valsafen.android.internal.yp0.a
 import java.time.DayOfWeek
 import java.time.temporal.WeekFields
 import java.util.Locale
+import javax.inject.Inject
 
-class FirstDayOfWeekProvider @a constructor() {
+class FirstDayOfWeekProvider @Inject constructor() {
 
     /**
      * Returns the first day of the week according to the default device locale.

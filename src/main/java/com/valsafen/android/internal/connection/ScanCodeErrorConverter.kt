@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.connection
 
 import com.dravono.apps.android.coreapi.type.Core_ScanCodeError
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
-internal class ScanCodeErrorConverter @a constructor() {
+internal class ScanCodeErrorConverter @Inject constructor() {
 
     /**
      * Returns null only for UNKNOWN__. Because this when is exhaustive, a new server constant

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.connection
 
 import com.dravono.apps.android.coreapi.fragment.ScanCodeResult
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
-internal class ScanCodeFailureConverter @a constructor(
+internal class ScanCodeFailureConverter @Inject constructor(
     private val scanCodeErrorConverter: ScanCodeErrorConverter,
 ) {
 

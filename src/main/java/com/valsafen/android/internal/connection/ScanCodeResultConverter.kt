@@ -5,9 +5,9 @@ import com.valsafen.android.internal.people.EventPeopleConverter
 import com.valsafen.android.internal.profile.ContactConnectionMapper
 import com.valsafen.android.internal.profile.ExhibitorSubsidiaryDataConverter
 import com.valsafen.android.internal.profile.PublicUserConverter
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
-internal class ScanCodeResultConverter @a constructor(
+internal class ScanCodeResultConverter @Inject constructor(
     private val peopleConverter: EventPeopleConverter,
     private val selfUserConverter: ExhibitorSubsidiaryDataConverter,
     private val publicUserConverter: PublicUserConverter,

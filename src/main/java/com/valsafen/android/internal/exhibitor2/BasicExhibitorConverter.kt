@@ -8,7 +8,7 @@ import com.valsafen.android.internal.exhibitor.BookmarkModels.EventBookmark
 import com.valsafen.android.internal.exhibitor.CommunityExhibitorInfo
 import com.valsafen.android.internal.exhibitor.ExhibitorEventBasic
 import com.valsafen.android.internal.exhibitor.ExhibitorInfo
-import com.valsafen.android.internal.inject.Inject
+import javax.inject.Inject
 
 class BasicExhibitorConverter
     @Inject constructor(

@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.exhibitor2
 
 import com.dravono.apps.android.coreapi.fragment.ExhibitorAdvertisementFragment
-import com.valsafen.android.internal.inject.Inject
 import com.valsafen.android.internal.product.ProductBaseDataConverter
+import javax.inject.Inject
 
 class ExhibitorAdvertisementConverter
     @Inject constructor(

@@ -4,11 +4,11 @@ import com.dravono.apps.android.coreapi.ExhibitorQuery
 import com.valsafen.android.internal.document.DocumentDataConverter
 import com.valsafen.android.internal.exhibitor.ExhibitorDetail
 import com.valsafen.android.internal.field.FieldDomainConverter
-import com.valsafen.android.internal.inject.Inject
 import com.valsafen.android.internal.meeting.MeetingDataWithAgendaConflictStatusConverter
 import com.valsafen.android.internal.pagination.PaginationDataConverter
 import com.valsafen.android.internal.people.EventPeopleConverter
 import com.valsafen.android.internal.slot.SlotDataConverter
+import javax.inject.Inject
 
 class ExhibitorApiModelConverter
     @Inject constructor(

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.exhibitor2
 
 import com.dravono.apps.android.coreapi.fragment.RegistrationSettings
-import com.valsafen.android.internal.inject.Inject
 import com.valsafen.android.internal.registration.RegistrationInfo
 import com.valsafen.android.internal.registration.RegistrationTypeConverter
+import javax.inject.Inject
 
 class RegistrationSettingsConverter
     @Inject constructor(

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.profile
 
 import com.dravono.apps.android.coreapi.fragment.ConnectionUser
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
-class ConnectionUserConverter @a constructor(
+class ConnectionUserConverter @Inject constructor(
     private val publicUserConverter: PublicUserConverter,
     private val personDetailsDataConverter: PersonDetailsDataConverter,
     private val contactConnectionInfoConverter: ContactConnectionInfoConverter

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.profile
 
 import com.dravono.apps.android.coreapi.fragment.Connection
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
-class ContactConnectionInfoConverter @a constructor() {
+class ContactConnectionInfoConverter @Inject constructor() {
     
     // An event origin takes precedence over a community origin.
     private fun createOrigin(community: Connection.Community?, event: Connection.Event?): ConnectionOrigin? =

@@ -3,12 +3,12 @@ package com.valsafen.android.internal.profile
 import com.dravono.apps.android.coreapi.fragment.PublicUser
 import com.valsafen.android.internal.pagination.PaginationDataConverter
 import com.valsafen.android.internal.request.BaseRequestDataConverter
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
 /**
  * Builds the shared profile part used by ConnectionUserConverter.
  */
-class PublicUserConverter @a constructor(
+class PublicUserConverter @Inject constructor(
     private val baseRequestDataConverter: BaseRequestDataConverter,
     private val publicPersonDataConverter: PublicPersonDataConverter,
     private val paginationDataConverter: PaginationDataConverter

@@ -2,9 +2,9 @@ package com.valsafen.android.internal.profile
 
 import com.dravono.apps.android.coreapi.FetchSelfCustomFieldsQuery
 import com.valsafen.android.internal.field.FieldDomainConverter
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
-class SelfCustomFieldsFromEventConverter @a constructor(
+class SelfCustomFieldsFromEventConverter @Inject constructor(
     private val fieldDomainConverter: FieldDomainConverter
 ) {
     fun convert(data: FetchSelfCustomFieldsQuery.Data): SelfCustomFields = SelfCustomFields(

@@ -8,11 +8,12 @@ import com.valsafen.android.internal.meetings.MeetingWithAgendaConflict
 import com.valsafen.android.internal.sessiondetails.SessionDetailsWithConflictStatus
 import com.valsafen.android.internal.sessions.Navigator
 import com.valsafen.android.internal.timezone.EventTimezoneSetting
+import javax.inject.Inject
 
 /**
  * Converts the agenda to a timed schedule item.
  */
-class AgendaUiConverter @com.valsafen.android.internal.yp0.a constructor(
+class AgendaUiConverter @Inject constructor(
     private val sessionDomainToUiDataConverter: Navigator,
     private val scheduleMeetingWithConflictsStatusCreator: ScheduleMeetingWithConflictsStatusCreator
 ) {

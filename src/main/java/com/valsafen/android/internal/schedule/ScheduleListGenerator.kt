@@ -3,11 +3,12 @@ package com.valsafen.android.internal.schedule
 import com.valsafen.android.internal.dates.DateProvider
 import com.valsafen.android.internal.schedulehelpers.DayHeadersSeparatedListGenerator
 import com.valsafen.android.internal.schedulehelpers.PastMeetingToggleResolver
+import javax.inject.Inject
 
 /**
  * Generates a list of schedule items from the list of timed schedule items (meetings and sessions).
  */
-class ScheduleListGenerator @com.valsafen.android.internal.yp0.a constructor(
+class ScheduleListGenerator @Inject constructor(
     private val dateProvider: DateProvider,
     private val pastMeetingToggleResolver: PastMeetingToggleResolver,
     private val dayHeadersSeparatedListGenerator: DayHeadersSeparatedListGenerator

@@ -7,7 +7,7 @@ import com.valsafen.android.internal.category.CategoryItem
 import com.valsafen.android.internal.coloring.ColoringManager
 import com.valsafen.android.internal.extensions.toAppColor
 import com.valsafen.android.internal.extensions.toColorIntOrNull
-import com.valsafen.android.internal.yp0.a as Inject
+import javax.inject.Inject
 
 /**
  * Utils to create tag models.

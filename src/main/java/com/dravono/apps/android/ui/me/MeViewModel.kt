@@ -21,10 +21,11 @@ import com.apollographql.apollo3.api.Optional
 import com.valsafen.android.internal.w30.e
 import com.valsafen.android.internal.w30.x
 import com.valsafen.android.internal.yz.z
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @com.valsafen.android.internal.nj0.b
-internal class MeViewModel @com.valsafen.android.internal.yp0.a constructor(
+internal class MeViewModel @Inject constructor(
     baseDependencies: e,
     private val stringResourceProvider: z,
     private val userRepository: p0,

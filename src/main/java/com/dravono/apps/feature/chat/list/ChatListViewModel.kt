@@ -22,9 +22,10 @@ import com.valsafen.android.internal.z60.l
 import com.valsafen.android.internal.z60.m
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import javax.inject.Inject
 
 @b
-class ChatListViewModel @com.valsafen.android.internal.yp0.a constructor(
+class ChatListViewModel @Inject constructor(
     baseDependencies: e,
     private val resources: Resources,
     private val chatsRepository: g,

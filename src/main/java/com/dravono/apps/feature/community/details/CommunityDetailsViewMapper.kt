@@ -11,9 +11,9 @@ import com.valsafen.android.internal.e10.o
 import com.valsafen.android.internal.i50.z
 import com.valsafen.android.internal.q70.i
 import com.valsafen.android.internal.v20.l
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
-class CommunityDetailsViewMapper @a constructor(
+class CommunityDetailsViewMapper @Inject constructor(
     private val viewColorResolver: l,
     private val feedLinkGenerator: i,
     private val redirectCommunityDetailsConverter: RedirectCommunityDetailsConverter,

@@ -3,9 +3,9 @@ package com.dravono.apps.feature.community.details
 import com.valsafen.android.internal.d10.d0
 import com.valsafen.android.internal.e10.n
 import com.valsafen.android.internal.i50.z
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 
-class RedirectCommunityDetailsConverter @a constructor() {
+class RedirectCommunityDetailsConverter @Inject constructor() {
 
     fun convert(view: n, communityId: String): CommunityDetails.Redirect {
         // Only IFRAME stays in-app and loads from cache or network. Every other h() value opens

@@ -13,6 +13,7 @@ import com.valsafen.android.internal.cj0.b
 import com.valsafen.android.internal.h90.e
 import com.valsafen.android.internal.i50.q
 import com.valsafen.android.internal.r50.J
+import javax.inject.Inject
 
 @b(MvvmListFragment::class)
 class MyConnectionsFragment :
@@ -40,7 +41,7 @@ class MyConnectionsFragment :
         requireNotNull(parcelable) as ContentContext
     }
 
-    @com.valsafen.android.internal.yp0.a
+    @Inject
     lateinit var navigator: e
 
     override val adapter: com.valsafen.android.internal.f30.b =

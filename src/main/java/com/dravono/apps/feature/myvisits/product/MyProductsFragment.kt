@@ -15,6 +15,7 @@ import com.valsafen.android.internal.h90.e
 import com.valsafen.android.internal.i30.l
 import com.valsafen.android.internal.i30.n
 import com.valsafen.android.internal.i30.s
+import javax.inject.Inject
 
 @b(MvvmListFragment::class)
 class MyProductsFragment : Hilt_MyProductsFragment<l, i<l>, MyProductsViewModel>(), n.a {
@@ -40,7 +41,7 @@ class MyProductsFragment : Hilt_MyProductsFragment<l, i<l>, MyProductsViewModel>
         requireNotNull(parcelable) as ContentContext
     }
 
-    @com.valsafen.android.internal.yp0.a
+    @Inject
     lateinit var navigator: e
 
     override val adapter: n = n(this)

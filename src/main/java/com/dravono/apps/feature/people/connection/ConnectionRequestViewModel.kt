@@ -7,11 +7,12 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.factories.SessionRepository
 import com.valsafen.android.internal.input.toInput
 import com.valsafen.android.internal.model.ConnectionTarget
+import javax.inject.Inject
 import timber.log.Timber
 import com.valsafen.android.internal.requeststate.ConnectionRequestState
 
 @dagger.hilt.android.lifecycle.HiltViewModel
-internal class ConnectionRequestViewModel @com.valsafen.android.internal.yp0.a constructor(
+internal class ConnectionRequestViewModel @Inject constructor(
     baseDependencies: EventRepository,
     private val userRepository: SessionRepository
 ) : BaseViewModel<ConnectionRequestState>(baseDependencies) {

@@ -20,7 +20,7 @@ import com.valsafen.android.internal.scanning.PendingScan
 import com.valsafen.android.internal.scanning.QualifyBottomSheet
 import com.valsafen.android.internal.scanning.ScanViewState
 import com.valsafen.android.internal.scanresources.R
-import com.valsafen.android.internal.yp0.a
+import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withTimeout
 
 @b
-class QrCodeScanViewModel @a constructor(
+class QrCodeScanViewModel @Inject constructor(
     baseDependencies: EventRepository,
     private val userRepository: SessionRepository,
     private val appStateManager: AppStateManager,

@@ -1,11 +1,11 @@
 package com.dravono.apps.feature.scan.qrcode
 
-import com.valsafen.android.internal.yp0.a
 import com.valsafen.android.internal.z00.c
 import com.valsafen.android.internal.z00.d
 import com.valsafen.android.internal.z00.q
+import javax.inject.Inject
 
-class QualifyButtonStateResolver @a constructor() {
+class QualifyButtonStateResolver @Inject constructor() {
 
     /**
      * Checks run in order: g() items take precedence over h() items, so byMe=true wins when both

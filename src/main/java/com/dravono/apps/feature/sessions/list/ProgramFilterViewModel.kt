@@ -18,11 +18,12 @@ import com.valsafen.android.internal.program.ProgramListData
 import com.valsafen.android.internal.repository.SessionRepository
 import com.valsafen.android.internal.state.ListState
 import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
 
 @com.valsafen.android.internal.nj0.b
-class ProgramFilterViewModel @com.valsafen.android.internal.yp0.a constructor(
+class ProgramFilterViewModel @Inject constructor(
     baseDependencies: BaseDependencies,
     private val sessionRepository: SessionRepository,
     private val sessionAnalyticsUseCase: SessionAnalyticsUseCase

@@ -52,6 +52,7 @@ import com.valsafen.android.internal.userterms.UserTermsViewState
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
  * through pendingActions.
  */
 @com.valsafen.android.internal.nj0.b
-class EventViewModel @com.valsafen.android.internal.yp0.a constructor(
+class EventViewModel @Inject constructor(
     baseDependencies: BaseDependencies,
     private val eventSectionGenerator: EventSectionGenerator,
     private val badgeScanningEvalutor: BadgeScanningEvaluator,

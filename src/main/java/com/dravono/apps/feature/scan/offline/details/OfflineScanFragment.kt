@@ -33,6 +33,7 @@ import com.valsafen.android.internal.ui.TagType
 import com.valsafen.android.internal.ui.colorize
 import com.valsafen.android.internal.ui.resolveColor
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
 @dagger.hilt.android.AndroidEntryPoint(com.dravono.apps.core.ui.base.BaseFragment::class)
 class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, OfflineScanViewModel>() {
@@ -56,7 +57,7 @@ class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, Off
     private lateinit var formatter: DateTimeFormatter
     private lateinit var timeFormatter: DateTimeFormatter
 
-    @com.valsafen.android.internal.yp0.a
+    @Inject
     lateinit var navigator: ScanNavigator
     private val tagsAdapter = TagAdapter(mode = TagClickMode.NotClickableTagMode)
     /**

@@ -13,9 +13,10 @@ import com.valsafen.android.internal.t60.y
 import com.valsafen.android.internal.w30.e
 import com.valsafen.android.internal.w30.x
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import javax.inject.Inject
 
 @com.valsafen.android.internal.nj0.b
-class ChatDetailsViewModel @com.valsafen.android.internal.yp0.a constructor(
+class ChatDetailsViewModel @Inject constructor(
     baseDependencies: e,
     private val chatsRepository: com.valsafen.android.internal.e00.g,
     private val accountCommunicator: d,
