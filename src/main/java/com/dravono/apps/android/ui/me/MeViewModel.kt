@@ -11,6 +11,7 @@ import com.valsafen.android.internal.bz.b
 import com.valsafen.android.internal.bz.g
 import com.valsafen.android.internal.cz.f
 import com.valsafen.android.internal.cz.h
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.factories.a
 import com.valsafen.android.internal.factories.k
@@ -24,7 +25,7 @@ import com.valsafen.android.internal.yz.z
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@com.valsafen.android.internal.nj0.b
+@HiltViewModel
 internal class MeViewModel @Inject constructor(
     baseDependencies: e,
     private val stringResourceProvider: z,

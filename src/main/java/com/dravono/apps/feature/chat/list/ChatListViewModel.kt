@@ -11,7 +11,6 @@ import com.valsafen.android.internal.i50.s
 import com.valsafen.android.internal.i50.u
 import com.valsafen.android.internal.k60.d
 import com.valsafen.android.internal.k60.h
-import com.valsafen.android.internal.nj0.b
 import com.valsafen.android.internal.q00.i
 import com.valsafen.android.internal.t60.i0
 import com.valsafen.android.internal.t60.j0
@@ -20,11 +19,12 @@ import com.valsafen.android.internal.w30.x
 import com.valsafen.android.internal.z60.a
 import com.valsafen.android.internal.z60.l
 import com.valsafen.android.internal.z60.m
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 
-@b
+@HiltViewModel
 class ChatListViewModel @Inject constructor(
     baseDependencies: e,
     private val resources: Resources,

@@ -10,7 +10,6 @@ import com.valsafen.android.internal.dependencies.EventRepository
 import com.valsafen.android.internal.factories.SessionRepository
 import com.valsafen.android.internal.factories.UtilsRepository
 import com.valsafen.android.internal.livedata.MutableEventLiveData
-import com.valsafen.android.internal.nj0.b
 import com.valsafen.android.internal.offlinesync.OfflineScanSyncHandler
 import com.valsafen.android.internal.person2.LeadQualificationRepository
 import com.valsafen.android.internal.qualification.QualifierForm
@@ -20,6 +19,7 @@ import com.valsafen.android.internal.scanning.PendingScan
 import com.valsafen.android.internal.scanning.QualifyBottomSheet
 import com.valsafen.android.internal.scanning.ScanViewState
 import com.valsafen.android.internal.scanresources.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withTimeout
 
-@b
+@HiltViewModel
 class QrCodeScanViewModel @Inject constructor(
     baseDependencies: EventRepository,
     private val userRepository: SessionRepository,

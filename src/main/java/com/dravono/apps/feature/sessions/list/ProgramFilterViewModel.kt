@@ -17,12 +17,13 @@ import com.valsafen.android.internal.paging.PagedResponse
 import com.valsafen.android.internal.program.ProgramListData
 import com.valsafen.android.internal.repository.SessionRepository
 import com.valsafen.android.internal.state.ListState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
 
-@com.valsafen.android.internal.nj0.b
+@HiltViewModel
 class ProgramFilterViewModel @Inject constructor(
     baseDependencies: BaseDependencies,
     private val sessionRepository: SessionRepository,

@@ -50,6 +50,7 @@ import com.valsafen.android.internal.userterms.UserTermsButtonState
 import com.valsafen.android.internal.userterms.UserTermsContent
 import com.valsafen.android.internal.userterms.UserTermsViewState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
  * advertisement, user terms prompt and feedback prompt, and emits one-shot navigation actions
  * through pendingActions.
  */
-@com.valsafen.android.internal.nj0.b
+@HiltViewModel
 class EventViewModel @Inject constructor(
     baseDependencies: BaseDependencies,
     private val eventSectionGenerator: EventSectionGenerator,

@@ -12,10 +12,11 @@ import com.valsafen.android.internal.t60.c
 import com.valsafen.android.internal.t60.y
 import com.valsafen.android.internal.w30.e
 import com.valsafen.android.internal.w30.x
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 
-@com.valsafen.android.internal.nj0.b
+@HiltViewModel
 class ChatDetailsViewModel @Inject constructor(
     baseDependencies: e,
     private val chatsRepository: com.valsafen.android.internal.e00.g,
