@@ -9,13 +9,13 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
 import com.valsafen.android.internal.c40.MvvmListFragment
 import com.valsafen.android.internal.c40.i
-import com.valsafen.android.internal.cj0.b
 import com.valsafen.android.internal.h90.e
 import com.valsafen.android.internal.i50.q
 import com.valsafen.android.internal.r50.J
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@b(MvvmListFragment::class)
+@AndroidEntryPoint(MvvmListFragment::class)
 class MyConnectionsFragment :
     Hilt_MyConnectionsFragment<com.valsafen.android.internal.f30.a, i<com.valsafen.android.internal.f30.a>, MyConnectionsViewModel>() {
 

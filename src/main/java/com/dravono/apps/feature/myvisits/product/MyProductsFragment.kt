@@ -9,15 +9,15 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
 import com.valsafen.android.internal.c40.MvvmListFragment
 import com.valsafen.android.internal.c40.i
-import com.valsafen.android.internal.cj0.b
 import com.valsafen.android.internal.g40.h
 import com.valsafen.android.internal.h90.e
 import com.valsafen.android.internal.i30.l
 import com.valsafen.android.internal.i30.n
 import com.valsafen.android.internal.i30.s
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@b(MvvmListFragment::class)
+@AndroidEntryPoint(MvvmListFragment::class)
 class MyProductsFragment : Hilt_MyProductsFragment<l, i<l>, MyProductsViewModel>(), n.a {
 
     override val emptyStateLayoutId: Int = R.layout.my_products_empty_state

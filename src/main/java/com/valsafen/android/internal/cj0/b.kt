@@ -1,4 +1,0 @@
-package com.valsafen.android.internal.cj0
-
-/** Hilt's entry-point annotation under the name the list fragments use. */
-typealias b = dagger.hilt.android.AndroidEntryPoint
