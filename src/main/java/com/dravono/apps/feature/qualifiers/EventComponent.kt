@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.designsystem.LinkText
 import com.valsafen.android.internal.designsystem.DravonoTheme
 import com.valsafen.android.internal.event.EventDetailsViewWithIcon
@@ -69,7 +70,7 @@ internal fun EventComponent(
 }
 
 @Composable
-@com.valsafen.android.internal.b7.f
+@Preview
 private fun EventComponentPreview() {
     DravonoTheme {
         EventComponent(

@@ -96,7 +96,7 @@ private fun CheckBoxTextButtonSelectedPreview() {
   CheckBoxTextButton("This is checkbox label", checked = true, onCheckedChange = {})
 }
 
-@com.valsafen.android.internal.b7.f
+@Preview
 @Composable
 private fun MultiSelectComponentPreview() {
   contentInAppThemeForPreview {

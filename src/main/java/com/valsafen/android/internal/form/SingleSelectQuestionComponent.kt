@@ -10,6 +10,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
@@ -52,19 +53,19 @@ fun RadioTextButton(text: String, selected: Boolean, onClicked: () -> Unit) {
     }
 }
 
-@com.valsafen.android.internal.b7.c
+@Preview
 @Composable
 private fun RadioTextButtonNotSelectedPreview() {
     RadioTextButton("This is radio button label", false) {}
 }
 
-@com.valsafen.android.internal.b7.c
+@Preview
 @Composable
 private fun RadioTextButtonSelectedPreview() {
     RadioTextButton("This is radio button label", true) {}
 }
 
-@com.valsafen.android.internal.b7.f
+@Preview
 @Composable
 private fun SingleSelectComponentPreview() {
     contentInAppThemeForPreview {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import com.valsafen.android.internal.b7.Preview
+import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
@@ -146,7 +146,7 @@ fun TextQuestionWithLimitComponent(
     )
 }
 
-@com.valsafen.android.internal.b7.f
+@Preview
 @Composable
 private fun TextQuestionWithLimitComponentPreview() {
     contentInAppThemeForPreview {

@@ -66,7 +66,7 @@ fun ProfileScanComponent(
         )
     }
 }
-@com.valsafen.android.internal.b7.f
+@Preview
 @Composable
 private fun ProfileScanComponentWithQualifyPreview() {
     AppMaterialTheme {

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.upcomingmeeting
 
 import androidx.compose.foundation.layout.o
 import androidx.compose.ui.Modifier
-import com.valsafen.android.internal.b7.f
+import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInDravonoThemeForPreview
 import com.valsafen.android.internal.core.R
 import com.valsafen.android.internal.d7.l
@@ -109,7 +109,7 @@ fun getDescriptionText(
     return builder.x()
 }
 
-@f
+@Preview
 @Composable
 private fun DescriptionTextPreview() = contentInDravonoThemeForPreview {
     DescriptionText(
@@ -120,7 +120,7 @@ private fun DescriptionTextPreview() = contentInDravonoThemeForPreview {
     )
 }
 
-@f
+@Preview
 @Composable
 private fun DescriptionTextPreview2() = contentInDravonoThemeForPreview {
     DescriptionText(

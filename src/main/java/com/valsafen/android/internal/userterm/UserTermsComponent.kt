@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.valsafen.android.internal.buttons.GhostButtonMedium
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import com.valsafen.android.internal.state.SubmitButtonState
@@ -192,8 +194,8 @@ private fun ConfirmUserTermButton(
   }
 }
 
-@com.valsafen.android.internal.b7.f
-@com.valsafen.android.internal.b7.i
+@Preview
+@PreviewLightDark
 @Composable
 private fun UserTermsPreview() {
   contentInAppThemeForPreview {
