@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.social
 
+import androidx.annotation.DrawableRes
 import com.dravono.apps.android.coreapi.type.Core_SocialNetworkEnum
 import com.valsafen.android.internal.logging.Logger
-import com.valsafen.android.internal.o.v
 import com.valsafen.android.internal.ui.R
 
 /**
@@ -11,7 +11,7 @@ import com.valsafen.android.internal.ui.R
  * @param drawableRes The drawable resource id for the icon of the social media.
  * @param profileUrl The profile url with a `%s` replacement variable for the profile id that should be used to generate a profile link; or `null` if no profile link can be generated for the social network.
  */
-enum class SocialMediaType(@v val drawableRes: Int, val profileUrl: String?) {
+enum class SocialMediaType(@DrawableRes val drawableRes: Int, val profileUrl: String?) {
     DRIBBBLE(R.drawable.ic_social_dribbble, "https://dribbble.com/%s"),
     FACEBOOK(R.drawable.ic_social_facebook, "https://facebook.com/%s"),
     FLICKR(R.drawable.ic_social_flickr, "https://flickr.com/people/%s"),

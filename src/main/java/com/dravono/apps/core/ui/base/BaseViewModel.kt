@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.base
 
+import androidx.annotation.CallSuper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -125,7 +126,7 @@ abstract class BaseViewModel<T : Any>(
     /** [handleError] under the name some view models call it by. */
     protected fun handleCommonError(throwable: Throwable): Boolean = handleError(throwable)
 
-    @com.valsafen.android.internal.o.i
+    @CallSuper
     protected open fun onEventIdChanged(eventId: String?) {
         // A null id clears the field without calling the repository.
         if (eventId != null) {
@@ -201,7 +202,7 @@ abstract class BaseViewModel<T : Any>(
     }
 
 
-    @com.valsafen.android.internal.o.i
+    @CallSuper
     open fun onInit() {}
 
     fun subscribe() {
@@ -279,7 +280,7 @@ abstract class BaseViewModel<T : Any>(
         }
     }
 
-    @com.valsafen.android.internal.o.i
+    @CallSuper
     open fun onSessionModeChanged(
         previous: com.valsafen.android.internal.h60.a,
         current: com.valsafen.android.internal.h60.a

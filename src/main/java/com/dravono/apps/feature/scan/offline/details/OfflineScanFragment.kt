@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.StringRes
 import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -178,7 +179,7 @@ class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, Off
         binding.ratingBar.rating = scan.rating?.toFloat() ?: 0f
     }
 
-    @com.valsafen.android.internal.o.f1
+    @StringRes
     private fun getErrorMessageRes(errorCode: ErrorCode?) =
         when (errorCode) {
             ErrorCode.CODE_NOT_FOUND, null -> R.string.offline_scan_error_code_not_found

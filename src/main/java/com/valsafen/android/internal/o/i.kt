@@ -1,3 +1,0 @@
-package com.valsafen.android.internal.o
-
-typealias i = androidx.annotation.CallSuper

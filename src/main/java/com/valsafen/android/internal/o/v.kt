@@ -1,3 +1,0 @@
-package com.valsafen.android.internal.o
-
-typealias v = androidx.annotation.DrawableRes
