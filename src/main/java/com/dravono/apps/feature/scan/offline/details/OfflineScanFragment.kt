@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -49,7 +50,7 @@ class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, Off
 
         fun newInstance(scan: OfflineScan): OfflineScanFragment {
             val fragment = OfflineScanFragment()
-            fragment.arguments = com.valsafen.android.internal.v8.e.b(SCAN_KEY to scan)
+            fragment.arguments = bundleOf(SCAN_KEY to scan)
             return fragment
         }
     }
