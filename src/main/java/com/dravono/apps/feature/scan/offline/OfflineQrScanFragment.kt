@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.h
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
@@ -80,7 +81,7 @@ class OfflineQrScanFragment : Hilt_OfflineQrScanFragment() {
             ) {
                 Box(
                     modifier = Modifier.h(),
-                    contentAlignment = com.valsafen.android.internal.c5.c.C()
+                    contentAlignment = Alignment.Center
                 ) {
                     com.valsafen.android.internal.cb0.a(
                         this@OfflineQrScanFragment::onOpenToQualifyClick,
