@@ -1,8 +1,8 @@
 package com.dravono.apps.core.ui.web.web
 
 import android.webkit.WebView
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.valsafen.android.internal.web.n
 
 /**
  * Lifecycle observer that resumes/pauses the [WebView] instance when the lifecycle owner resumes/pauses.
@@ -11,7 +11,7 @@ import com.valsafen.android.internal.web.n
  */
 class WebViewResumePauseLifecycleObserver(
     private val webView: WebView,
-) : n {
+) : DefaultLifecycleObserver {
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)

@@ -1,8 +1,8 @@
 package com.dravono.apps.core.ui.web.web
 
 import android.webkit.WebView
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.valsafen.android.internal.web.n
 
 /**
  * Lifecycle observer that resumes/pauses the [WebView] instance when the lifecycle owner starts/stops.
@@ -11,7 +11,7 @@ import com.valsafen.android.internal.web.n
  */
 class WebViewStartStopLifecycleObserver(
     private val webView: WebView,
-) : n {
+) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)

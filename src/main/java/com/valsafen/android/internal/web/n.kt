@@ -1,3 +1,0 @@
-package com.valsafen.android.internal.web
-
-typealias n = androidx.lifecycle.DefaultLifecycleObserver
