@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.sessionclient
 
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.dravono.apps.android.coreapi.DeleteConnectionMutation
 import com.dravono.apps.android.coreapi.EventPersonQuery
@@ -13,7 +14,6 @@ import com.dravono.apps.android.coreapi.type.Core_EventPeopleSortInput
 import com.valsafen.android.internal.clientqualifier.CoreClient
 import com.valsafen.android.internal.graphql.executeOrThrow
 import com.valsafen.android.internal.graphql.toDataFlow
-import com.valsafen.android.internal.ng.b
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 /**
  * The people reads of the core API. A null event id lists the people of the whole community.
  */
-class CorePersonApiClient @Inject constructor(@CoreClient private val client: b) {
+class CorePersonApiClient @Inject constructor(@CoreClient private val client: ApolloClient) {
 
     fun getPeopleList(
         eventId: String?,

@@ -33,7 +33,7 @@ import com.valsafen.android.internal.eventfilter.SessionListParams
 import com.valsafen.android.internal.graphql.awaitData
 import com.valsafen.android.internal.graphql.requireData
 import com.valsafen.android.internal.graphql.toDataFlow
-import com.valsafen.android.internal.ng.b
+import com.apollographql.apollo3.ApolloClient
 import com.valsafen.android.internal.pagination.PaginatedData
 import com.valsafen.android.internal.pagination.PaginationDataConverter
 import com.valsafen.android.internal.people.EventPeopleConverter
@@ -52,7 +52,7 @@ import javax.inject.Inject
  * reach them through the instance passed as `this`.
  */
 internal class CoreSessionApolloClient @Inject constructor(
-    @CoreClient private val client: b,
+    @CoreClient private val client: ApolloClient,
     private val paginationDataConverter: PaginationDataConverter,
     private val eventPeopleConverter: EventPeopleConverter,
     private val eventFilterInInputGenerator: EventFilterInInputGenerator,
