@@ -3,7 +3,7 @@ package com.dravono.apps.feature.myvisits.meet
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import com.valsafen.android.internal.rb.n
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -15,7 +15,7 @@ data class SelectPlaceFragmentArgs(
     val meetingRequestTarget: MeetingRequestTarget,
     val selectedSlot: Slot,
     val onSuccessPopUpTo: Int = 0,
-) : n {
+) : NavArgs {
   fun toBundle(): Bundle {
     val result =
         Bundle().apply {

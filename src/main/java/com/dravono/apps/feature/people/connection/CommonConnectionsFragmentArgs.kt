@@ -2,11 +2,11 @@ package com.dravono.apps.feature.people.connection
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import com.valsafen.android.internal.rb.n
+import androidx.navigation.NavArgs
 
 data class CommonConnectionsFragmentArgs(
     val userId: String
-) : n {
+) : NavArgs {
 
     fun toBundle(): Bundle {
         val result = Bundle()

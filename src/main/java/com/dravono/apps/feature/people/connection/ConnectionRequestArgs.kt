@@ -3,8 +3,8 @@ package com.dravono.apps.feature.people.connection
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.navigation.NavArgs
 import com.dravono.apps.data.model.PersonContext
-import com.valsafen.android.internal.rb.n
 
 /** Nav args of the connection-request screen (destination connectionRequestFragment of the people graph). */
 data class ConnectionRequestArgs(
@@ -12,7 +12,7 @@ data class ConnectionRequestArgs(
     val personContext: PersonContext,
     val userName: String,
     val person: MeetingSlotsWithPerson? = null,
-) : n {
+) : NavArgs {
 
     fun toBundle(): Bundle =
         bundleOf("userId" to userId, "personContext" to personContext, "userName" to userName, "person" to person)

@@ -3,14 +3,14 @@ package com.dravono.apps.feature.myvisits.meet.slotpicker
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 import com.dravono.apps.feature.myvisits.meet.MeetingRequestParams
-import com.valsafen.android.internal.rb.n
 import java.io.Serializable
 
 data class SelectSlotFragmentArgs(
   val requestParams: MeetingRequestParams,
   val onSuccessPopUpTo: Int = 0
-) : n {
+) : NavArgs {
   fun toBundle(): Bundle {
     val result = Bundle()
     // The branch depends only on the static type, so every call takes the same path. Parcelable

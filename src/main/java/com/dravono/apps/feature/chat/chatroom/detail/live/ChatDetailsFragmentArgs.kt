@@ -2,7 +2,7 @@ package com.dravono.apps.feature.chat.chatroom.detail.live
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import com.valsafen.android.internal.rb.n
+import androidx.navigation.NavArgs
 
 /**
  * The single required navigation argument, stored under the key "channelId" in both the Bundle and
@@ -10,7 +10,7 @@ import com.valsafen.android.internal.rb.n
  */
 data class ChatDetailsFragmentArgs(
     val channelId: String,
-) : n {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("channelId", this.channelId)
