@@ -1,8 +1,8 @@
 package com.dravono.apps.feature.community.details
 
+import androidx.navigation.NavDirections
 import com.dravono.apps.feature.community.model.EventGroupType
 import com.valsafen.android.internal.g70.e
-import com.valsafen.android.internal.rb.j0
 
 /**
  * The private constructor means routes come only from the companion functions. The class is never
@@ -10,15 +10,15 @@ import com.valsafen.android.internal.rb.j0
  */
 class CommunityDetailsRoutes private constructor() {
     companion object {
-        fun defaultRoute(): j0 {
+        fun defaultRoute(): NavDirections {
             return e.a.b()
         }
 
-        fun communityRoute(communityId: String): j0 {
+        fun communityRoute(communityId: String): NavDirections {
             return e.a.a(communityId)
         }
 
-        fun groupRoute(eventGroupType: EventGroupType): j0 {
+        fun groupRoute(eventGroupType: EventGroupType): NavDirections {
             return e.a.e(eventGroupType)
         }
 
@@ -43,7 +43,7 @@ class CommunityDetailsRoutes private constructor() {
             categoryId: String? = null,
             chatroomViewId: String? = null,
             templateBadgeViewId: String? = null,
-        ): j0 {
+        ): NavDirections {
             // Arguments are passed by position in declared order, so reordering the parameters
             // above silently hands values to the wrong slots.
             return e.a.c(

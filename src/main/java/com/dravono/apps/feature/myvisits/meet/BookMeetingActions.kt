@@ -2,22 +2,22 @@ package com.dravono.apps.feature.myvisits.meet
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.dravono.apps.feature.myvisits.R
-import com.valsafen.android.internal.rb.j0
 import java.io.Serializable
 
 class BookMeetingActions private constructor() {
 
     companion object ActionBookMeetingFactory {
         /**
-         * Returns the j0 type, so callers never see ActionBookMeeting and can only build it here.
+         * Returns the NavDirections type, so callers never see ActionBookMeeting and can only build it here.
          */
         fun create(
             meetingRequestTarget: MeetingRequestTarget,
             selectedSlot: Slot,
             selectedPlace: Place,
             onSuccessPopUpTo: Int = 0
-        ): j0 {
+        ): NavDirections {
             return ActionBookMeeting(
                 meetingRequestTarget = meetingRequestTarget,
                 selectedSlot = selectedSlot,
@@ -35,16 +35,14 @@ class BookMeetingActions private constructor() {
         val selectedSlot: Slot,
         val selectedPlace: Place,
         val onSuccessPopUpTo: Int = 0
-    ) : j0 {
+    ) : NavDirections {
         /**
-         * Resolved once per instance; a() always returns this id.
+         * Resolved once per instance.
          */
         override val actionId: Int = R.id.actionBookMeeting
 
-        override fun a(): Int = actionId
-
         // Navigation arguments for this action
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The type check runs on the declared class, not the instance, and Parcelable is
                 // tried first, so a type implementing both is stored as Parcelable. A type

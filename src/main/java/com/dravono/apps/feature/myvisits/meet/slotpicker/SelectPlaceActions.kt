@@ -2,25 +2,25 @@ package com.dravono.apps.feature.myvisits.meet.slotpicker
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.dravono.apps.feature.myvisits.meet.MeetingRequestTarget
 import com.dravono.apps.feature.myvisits.meet.Slot
-import com.valsafen.android.internal.rb.j0
 import java.io.Serializable
 
 /**
- * The private constructor means only create() yields actions, and callers see them only as j0.
+ * The private constructor means only create() yields actions, and callers see them only as NavDirections.
  */
 class SelectPlaceActions private constructor() {
   private data class ActionSelectPlace(
     val meetingRequestTarget: MeetingRequestTarget,
     val selectedSlot: Slot,
     val onSuccessPopUpTo: Int = 0
-  ) : j0 {
+  ) : NavDirections {
     // Navigation action id
-    override fun a(): Int = com.dravono.apps.feature.myvisits.R.id.action_select_place
+    override val actionId: Int get() = com.dravono.apps.feature.myvisits.R.id.action_select_place
 
     // Arguments passed along with the action
-    override fun c(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MeetingRequestTarget::class.java)) {
         result.putParcelable("meetingRequestTarget", this.meetingRequestTarget as Parcelable)
@@ -52,7 +52,7 @@ class SelectPlaceActions private constructor() {
       meetingRequestTarget: MeetingRequestTarget,
       selectedSlot: Slot,
       onSuccessPopUpTo: Int = 0
-    ): j0 = ActionSelectPlace(
+    ): NavDirections = ActionSelectPlace(
       meetingRequestTarget = meetingRequestTarget,
       selectedSlot = selectedSlot,
       onSuccessPopUpTo = onSuccessPopUpTo
