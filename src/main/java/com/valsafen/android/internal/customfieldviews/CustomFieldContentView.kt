@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import com.valsafen.android.internal.customfield.CustomFieldItem
-import com.valsafen.android.internal.ru0.c
 import com.valsafen.android.internal.theme.AppSpacing
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders the custom fields in the order they are iterated, with one view per item kind. URL,
@@ -20,7 +20,7 @@ import com.valsafen.android.internal.theme.AppSpacing
  */
 @Composable
 internal fun displayContent(
-    customFields: c<CustomFieldItem>,
+    customFields: ImmutableList<CustomFieldItem>,
     onUrlClick: (url: String) -> Unit,
     onImageClick: (fileId: String) -> Unit,
     onDownloadClick: (fileId: String) -> Unit,

@@ -19,6 +19,7 @@ import com.valsafen.android.internal.customfield.CustomFieldItem
 import com.valsafen.android.internal.customfield.MediaField
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppTheme
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /** A text field's value, cut after [maxLines]. */
@@ -95,7 +96,7 @@ fun contentPreviewContent() {
 
 /** displayContent in the form the profile's about-me section calls it. */
 @Composable
-internal fun com.valsafen.android.internal.ru0.c<CustomFieldItem>.displayContent(
+internal fun ImmutableList<CustomFieldItem>.displayContent(
     onLinkClicked: (String) -> Unit,
     onImageClicked: (String) -> Unit,
     onDownloadClicked: (String) -> Unit,

@@ -16,13 +16,13 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview as contentInThemeForPreview
-import com.valsafen.android.internal.ru0.c
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentSetOf
 import com.valsafen.android.internal.theme.AppSpacing
 
 @Composable
 fun QuestionList(
-    questions: c<Question>,
+    questions: ImmutableList<Question>,
     onMultiSelectChecked: (String, String, Boolean) -> Unit,
     onSingleOptionSelect: (String, String) -> Unit,
     onTextChange: (String, String) -> Unit,

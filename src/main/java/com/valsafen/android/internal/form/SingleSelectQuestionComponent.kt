@@ -15,11 +15,11 @@ import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import com.valsafen.android.internal.ru0.c
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
 import com.valsafen.android.internal.theme.AppTypography
 import com.valsafen.android.internal.theme.ComponentDefaults
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun RadioTextButton(text: String, selected: Boolean, onClicked: () -> Unit) {
@@ -83,7 +83,7 @@ private fun SingleSelectComponentPreview() {
 @Composable
 fun SingleSelectQuestion(
     text: String,
-    options: c<ChoiceOption>,
+    options: ImmutableList<ChoiceOption>,
     selectedOptionId: String?,
     onClicked: (String) -> Unit
 ) {

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlin.jvm.optionals.getOrNull
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -507,7 +508,7 @@ class PersonViewModel @Inject constructor(
                             null,
                             null,
                             false,
-                            com.valsafen.android.internal.ru0.a.j0(meetings),
+                            meetings.toImmutableList(),
                             false,
                             false,
                             55,
