@@ -21,11 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
 import com.ramcosta.composedestinations.result.onResult
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.valsafen.android.internal.components.DravonoTopAppBar
-import com.valsafen.android.internal.lx.f
-import com.valsafen.android.internal.mx.e
 import com.valsafen.android.internal.qualification.l
 import kotlinx.coroutines.launch
 
@@ -33,9 +33,9 @@ import kotlinx.coroutines.launch
 fun QualificationScreen(
     parameters: l,
     onBackPressed : () -> Unit,
-    navigator: f,
-    exhibitorResultRecipient: e<com.valsafen.android.internal.zw.c, String>,
-    eventResultRecipient: e<com.valsafen.android.internal.zw.a, String>,
+    navigator: DestinationsNavigator,
+    exhibitorResultRecipient: ResultRecipient<com.valsafen.android.internal.zw.c, String>,
+    eventResultRecipient: ResultRecipient<com.valsafen.android.internal.zw.a, String>,
     viewModel: QualificationFormViewModel = hiltViewModel<QualificationFormViewModel, QualificationFormViewModel.QualificationFormFactory> { factory ->
         factory.create(parameters)
     }
@@ -118,7 +118,7 @@ fun QualificationScreen(
 
 @Composable
 fun QualificationNavigation(
-    navigator: f,
+    navigator: DestinationsNavigator,
     viewModel: QualificationFormViewModel
 ) {
     // Throws ClassCastException when the context is not an Activity, for example when it is

@@ -1,13 +1,13 @@
 package com.valsafen.android.internal.navigation
 
+import com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 import com.valsafen.android.internal.destinations.EventSelectionDestination
 import com.valsafen.android.internal.destinations.ExhibitorSelectionDestination
 import com.valsafen.android.internal.destinations.MainDestination
-import com.valsafen.android.internal.spec.DestinationSpec
 import com.valsafen.android.internal.spec.NavGraphBase
 import com.valsafen.android.internal.spec.NavGraphDefinition
-import com.valsafen.android.internal.spec.TypedRoute
-import com.valsafen.android.internal.transitions.NavTransition
 import com.valsafen.android.internal.transitionstyles.TransitionDefaults
 
 object MainNavGraph : NavGraphBase(), NavGraphDefinition {
@@ -18,13 +18,13 @@ object MainNavGraph : NavGraphBase(), NavGraphDefinition {
     /**
      * The getter builds a new list on every read.
      */
-    override val destinations: List<DestinationSpec<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             MainDestination,
             ExhibitorSelectionDestination,
             EventSelectionDestination,
         )
-    override val transitions: NavTransition = TransitionDefaults.defaultTransition
+    override val transitions: NavHostAnimatedDestinationStyle = TransitionDefaults.defaultTransition
     override val routeName: String = "main"
 
     /**

@@ -2,15 +2,15 @@ package com.valsafen.android.internal.qualification
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
 import com.dravono.apps.feature.qualifiers.EventSelectionScreen
 import com.dravono.apps.feature.qualifiers.ExhibitorSelectionScreen
 import com.dravono.apps.feature.qualifiers.QualificationScreen
 import com.valsafen.android.internal.destinations.EventSelectionDestination
 import com.valsafen.android.internal.destinations.ExhibitorSelectionDestination
 import com.valsafen.android.internal.events.EventInfo
-import com.valsafen.android.internal.lx.f
-import com.valsafen.android.internal.mx.e
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -20,10 +20,10 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 fun QualificationRoute(
     parameters: QualificationFormInitParams,
-    navigator: f,
+    navigator: DestinationsNavigator,
     onBackPressed: () -> Unit,
-    exhibitorResultRecipient: e<ExhibitorSelectionDestination,String>,
-    eventResultRecipient: e<EventSelectionDestination,String>,
+    exhibitorResultRecipient: ResultRecipient<ExhibitorSelectionDestination,String>,
+    eventResultRecipient: ResultRecipient<EventSelectionDestination,String>,
 ){
 
     // onBackPressed runs only when the navigator did not handle the back navigation itself
