@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -80,7 +80,7 @@ class OfflineQrScanFragment : Hilt_OfflineQrScanFragment() {
                 appColoringManager = appColoringManager
             ) {
                 Box(
-                    modifier = Modifier.h(),
+                    modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.Center
                 ) {
                     com.valsafen.android.internal.cb0.a(
