@@ -1,23 +1,23 @@
 package com.valsafen.android.internal.upcomingmeeting
 
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.sp
 import com.valsafen.android.internal.components.contentInDravonoThemeForPreview
 import com.valsafen.android.internal.core.R
-import com.valsafen.android.internal.d7.l
-import com.valsafen.android.internal.f6.d
-import com.valsafen.android.internal.i6.e
-import com.valsafen.android.internal.i6.j0
-import com.valsafen.android.internal.k3.b
 import androidx.compose.runtime.Composable
-import com.valsafen.android.internal.o6.o0
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.DravonoTheme
 import com.valsafen.android.internal.theme.appFontFamily
 import com.valsafen.android.internal.typography.TextSize
-import com.valsafen.android.internal.v6.k
 
 private const val separator = " "
 
@@ -39,22 +39,22 @@ fun DescriptionText(
     val clickableText = getDescriptionText(
         showCtaText = showBookAnotherMeetingButton,
         description = description,
-        ctaText = d(R.string.upcoming_meetings_cta)
+        ctaText = stringResource(R.string.upcoming_meetings_cta)
     )
     // Reaching the limit only mutes the color; the tap handler below never checks
     // meetingsLimitReached.
     val style = AppColors.bodyStyle()
         .copy(
-            color = if (meetingsLimitReached) DravonoTheme.colors().mutedText() else DravonoTheme.colors().primaryText()
+            color = if (meetingsLimitReached) DravonoTheme.colors.textDisabled else DravonoTheme.colors.primaryText
         )
     val spacing = AppSpacing
-    b(
+    ClickableText(
         text = clickableText,
-        modifier = Modifier.o(spacing.horizontal(), spacing.vertical(), spacing.horizontal()),
+        modifier = Modifier.padding(start = spacing.horizontal, top = spacing.vertical, end = spacing.horizontal),
         style = style,
         onClick = {
             // Only taps that land on the annotated CTA span trigger the click
-            clickableText.n(
+            clickableText.getStringAnnotations(
                 tag = clickableTag,
                 start = it,
                 end = it
@@ -70,43 +70,43 @@ fun getDescriptionText(
     showCtaText: Boolean,
     description: String,
     ctaText: String
-): e {
-    val builder = e.a()
+): AnnotatedString {
+    val builder = AnnotatedString.Builder()
     if (showCtaText) {
         // The separator is skipped for an empty description so the CTA text has no leading space.
         if (description.isNotEmpty()) {
-            builder.n(description)
-            builder.n(separator)
+            builder.append(description)
+            builder.append(separator)
         }
-        val styleIndex = builder.u(
-            j0(
-                fontSize = TextSize.REGULAR.sizeSp.l(),
+        val styleIndex = builder.pushStyle(
+            SpanStyle(
+                fontSize = TextSize.REGULAR.sizeSp.sp,
                 fontFamily = appFontFamily(),
-                fontWeight = o0.m(),
-                color = DravonoTheme.colors().accent(),
-                textDecoration = k.f(),
+                fontWeight = FontWeight.Medium,
+                color = DravonoTheme.colors.accent,
+                textDecoration = TextDecoration.Underline,
             )
         )
         try {
-            // Start and end both come from builder.o() before ctaText is added on the next line;
-            // with o() = 20 and a 12-character CTA the range is 20 to 32.
-            builder.c(
+            // Start and end both come from builder.length before ctaText is added on the next line;
+            // with length = 20 and a 12-character CTA the range is 20 to 32.
+            builder.addStringAnnotation(
                 tag = clickableTag,
                 annotation = clickableAnnotation,
-                start = builder.o(),
-                end = builder.o() + ctaText.length,
+                start = builder.length,
+                end = builder.length + ctaText.length,
             )
-            builder.n(ctaText)
+            builder.append(ctaText)
         } finally {
-            // The finally block always passes the index from u to q, even if annotating or
+            // The finally block always passes the index from pushStyle to pop, even if annotating or
             // appending throws.
-            builder.q(styleIndex)
+            builder.pop(styleIndex)
         }
     } else {
         // No annotation is added in this branch, so no tap on this text reaches onClick.
-        builder.n(description)
+        builder.append(description)
     }
-    return builder.x()
+    return builder.toAnnotatedString()
 }
 
 @Preview

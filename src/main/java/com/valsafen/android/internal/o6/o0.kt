@@ -1,4 +1,0 @@
-package com.valsafen.android.internal.o6
-
-// Compose's FontWeight under its minified name.
-typealias o0 = androidx.compose.ui.text.font.FontWeight
