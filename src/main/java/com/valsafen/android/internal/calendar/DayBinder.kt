@@ -7,14 +7,13 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.kizitonwose.calendarview.CalendarView
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
 import com.dravono.apps.feature.myvisits.R
 import com.valsafen.android.internal.coloring.EventTypeColoring
 import com.valsafen.android.internal.databinding.CalendarDayBinding
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.valsafen.android.internal.xu.a
-import com.valsafen.android.internal.xu.c
-import com.valsafen.android.internal.yu.k
 import java.time.LocalDate
 
 /**
@@ -25,7 +24,7 @@ class DayBinder(
     private val calendarView: CalendarView,
     private val onDatePressedListener: (LocalDate) -> Unit,
     private val coloringProvider: () -> EventTypeColoring,
-) : k<DayViewHolder> {
+) : com.kizitonwose.calendarview.ui.DayBinder<DayViewHolder> {
 
     private val context = calendarView.context
 
@@ -50,7 +49,7 @@ class DayBinder(
     private var availableDays: Set<LocalDate> = emptySet()
     private var selectedDate: LocalDate? = null
 
-    override fun bind(container: DayViewHolder, day: a) {
+    override fun bind(container: DayViewHolder, day: CalendarDay) {
         val isActive = day.date.isAvailable()
         // The neighbour checks can cross month edges: for the 31st of January, plusDays(1) checks
         // the 1st of February.
@@ -84,8 +83,8 @@ class DayBinder(
 
         // Update text
         container.dayText.text = day.date.dayOfMonth.toString()
-        // Any h() value other than c.THIS_MONTH dims the text to 0.2 alpha.
-        container.dayText.alpha = if (day.owner == c.THIS_MONTH) FULL_ALPHA else DIMMED_ALPHA
+        // Any owner other than DayOwner.THIS_MONTH dims the text to 0.2 alpha.
+        container.dayText.alpha = if (day.owner == DayOwner.THIS_MONTH) FULL_ALPHA else DIMMED_ALPHA
 
         if (isActive) {
             container.dayText.setOnClickListener { view ->
@@ -99,7 +98,7 @@ class DayBinder(
         return DayViewHolder(binding)
     }
 
-    private fun onDayClicked(day: a, view: View) {
+    private fun onDayClicked(day: CalendarDay, view: View) {
         onDatePressedListener(day.date)
     }
 

@@ -1,13 +1,13 @@
 package com.valsafen.android.internal.calendar
 
 import android.widget.TextView
+import com.kizitonwose.calendarview.ui.ViewContainer
 import com.valsafen.android.internal.databinding.CalendarDayBinding
-import com.valsafen.android.internal.yu.r
 
 /**
  * Keeps the day TextView from the binding for DayBinder to update.
  */
-class DayViewHolder(binding: CalendarDayBinding) : r(binding.root) {
+class DayViewHolder(binding: CalendarDayBinding) : ViewContainer(binding.root) {
 
     val dayText: TextView = binding.calendarDayText
 }
