@@ -9,7 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import com.expofp.fplan.Details
 import com.expofp.fplan.FplanView
+import com.expofp.fplan.Settings
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.valsafen.android.internal.positioning.CompositePositionProviderEventsListener
@@ -84,7 +86,7 @@ fun ExpoFpMap(
                     eventsListenerRegister.clearListeners()
                     // The factory runs only when the view is created, so options and mapUrl are
                     // read once; later changes to them do not reach init.
-                    val options = com.valsafen.android.internal.dj.m()
+                    val options = Settings()
                         .withLocationProvider(com.valsafen.android.internal.uc0.h(eventsListenerRegister, delayedLocationProvider))
                         .withEventsListener(
                             com.valsafen.android.internal.tc0.i(
@@ -97,7 +99,7 @@ fun ExpoFpMap(
                                 { _, _ ->
                                     onMapLoadingError()
                                 },
-                                boothSelected@{ details: com.valsafen.android.internal.dj.d? ->
+                                boothSelected@{ details: Details? ->
                                     if (details == null) {
                                         onBoothSelectionChange(null)
                                         return@boothSelected
@@ -136,7 +138,7 @@ fun ExpoFpMap(
 /**
  * Matches on the element type string from type, and name supplies the name.
  */
-private fun parseSelection(details: com.valsafen.android.internal.dj.d): FocusSelection = when (details.type) {
+private fun parseSelection(details: Details): FocusSelection = when (details.type) {
 
     BOOTH -> {
         FocusSelection.BoothSelected(

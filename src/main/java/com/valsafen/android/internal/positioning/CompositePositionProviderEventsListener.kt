@@ -1,21 +1,24 @@
 package com.valsafen.android.internal.positioning
 
+import com.expofp.common.Location
+import com.expofp.common.LocationProviderListener
+
 /**
  * Forwards every position provider event to all registered listeners.
  */
 class CompositePositionProviderEventsListener :
-    com.valsafen.android.internal.xi.e {
+    LocationProviderListener {
     /**
      * Listeners run in registration order. One added twice is notified twice, and removeListener
      * drops only its first occurrence.
      */
-    private val listeners: MutableList<com.valsafen.android.internal.xi.e> = mutableListOf()
+    private val listeners: MutableList<LocationProviderListener> = mutableListOf()
 
     /**
      * A listener that adds or removes listeners during this callback makes forEach throw
      * ConcurrentModificationException.
      */
-    override fun onLocationChanged(location: com.valsafen.android.internal.xi.c) {
+    override fun onLocationChanged(location: Location) {
         listeners.forEach { it.onLocationChanged(location) }
     }
 
@@ -35,7 +38,7 @@ class CompositePositionProviderEventsListener :
         listeners.forEach { it.onMessage(reason) }
     }
 
-    fun addListener(listener: com.valsafen.android.internal.xi.e) {
+    fun addListener(listener: LocationProviderListener) {
         listeners.add(listener)
     }
 
@@ -43,7 +46,7 @@ class CompositePositionProviderEventsListener :
         listeners.clear()
     }
 
-    fun removeListener(listener: com.valsafen.android.internal.xi.e) {
+    fun removeListener(listener: LocationProviderListener) {
         listeners.remove(listener)
     }
 }

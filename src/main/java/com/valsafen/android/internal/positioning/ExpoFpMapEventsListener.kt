@@ -1,11 +1,17 @@
 package com.valsafen.android.internal.positioning
 
+import com.expofp.fplan.Bookmark
+import com.expofp.fplan.Details
+import com.expofp.fplan.FloorPlanBoothBase
+import com.expofp.fplan.FplanEventsListener
+import com.expofp.fplan.Route
+
 class ExpoFpMapEventsListener(
     private val onMapLoadedSuccessfully: () -> Unit,
     private val onMapLoadingError: (errorCode: Int, errorMessage: String?) -> Unit,
-    private val onDetailsShow: ((details: com.valsafen.android.internal.dj.d?) -> Unit)? = null,
+    private val onDetailsShow: ((details: Details?) -> Unit)? = null,
     private val onExhibitorCustomButtonClick: ((buttonUrl: String?) -> Unit)? = null
-) : com.valsafen.android.internal.aj.c {
+) : FplanEventsListener {
     override fun onFpConfigured() {
         onMapLoadedSuccessfully.invoke()
     }
@@ -21,15 +27,15 @@ class ExpoFpMapEventsListener(
      * Message, route, bookmark and booth callbacks are ignored.
      */
     override fun onMessageReceived(message: String?) {}
-    override fun onDirection(route: com.valsafen.android.internal.dj.j?) {}
+    override fun onDirection(route: Route?) {}
 
-    override fun onBookmarkClick(bookmark: com.valsafen.android.internal.dj.a?) {}
+    override fun onBookmarkClick(bookmark: Bookmark?) {}
 
     /**
      * The optional callbacks default to null, so these events are dropped unless a handler is
      * supplied.
      */
-    override fun onDetails(details: com.valsafen.android.internal.dj.d?) {
+    override fun onDetails(details: Details?) {
         onDetailsShow?.invoke(details)
     }
 
@@ -40,5 +46,5 @@ class ExpoFpMapEventsListener(
         onExhibitorCustomButtonClick?.invoke(buttonUrl)
     }
 
-    override fun onBoothClick(fpBoothBase: com.valsafen.android.internal.dj.g?) {}
+    override fun onBoothClick(fpBoothBase: FloorPlanBoothBase?) {}
 }

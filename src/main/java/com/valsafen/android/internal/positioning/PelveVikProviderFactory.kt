@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.positioning
 
 import androidx.compose.runtime.Stable as o1
+import com.expofp.common.LocationProviderListener
 import javax.inject.Inject as a
 
 @o1
@@ -15,7 +16,7 @@ class PelveVikProviderFactory @a constructor(
      */
     fun createSession(
         pelveVikInitialConfig: com.valsafen.android.internal.zc0.d,
-        locationProviderEventsListener: com.valsafen.android.internal.xi.e,
+        locationProviderEventsListener: LocationProviderListener,
     ) : com.valsafen.android.internal.uc0.a {
         return com.valsafen.android.internal.uc0.a(pelveVikInitialConfig, pelveVikManager, locationConverter, locationProviderEventsListener)
     }
