@@ -23,6 +23,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
+import timber.log.Timber
 
 @HiltViewModel
 class ChatListViewModel @Inject constructor(
@@ -126,7 +127,7 @@ class ChatListViewModel @Inject constructor(
                     addDisposable(it)
                 }
         } else {
-            com.valsafen.android.internal.q31.b.a.x(
+            Timber.w(
                 "There is nothing to fetch, or new page is now being fetched.\n" +
                     "lastFetchedPage: $lastFetchedPage, hasNextPage: $hasNextPage, isFetchingNextPage: $isFetchingNextPage"
             )
@@ -146,7 +147,7 @@ class ChatListViewModel @Inject constructor(
     }
 
     private fun onNextPageError(error: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(error, "Error fetching next page")
+        Timber.e(error, "Error fetching next page")
         val errorState = tracker.getErrorMessage(error)
         // On failure the loaded chats stay visible and only the m entries are removed.
         val chats = state.p().filter { chat -> chat !is m }
@@ -271,7 +272,7 @@ class ChatListViewModel @Inject constructor(
         // Channel users without latestActivityAt are skipped here; mapNotNull at the callers drops
         // the null, and the value passed further down relies on this check.
         if (getChannelUser.latestActivityAt == null) {
-            com.valsafen.android.internal.q31.b.a.d(
+            Timber.e(
                 "Error! ChannelUser with id=${getChannelUser.id} doesn't have a latestActivityAt()!"
             )
             return null

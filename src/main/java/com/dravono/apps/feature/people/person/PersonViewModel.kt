@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.rxSingle
+import timber.log.Timber
 
 @HiltViewModel
 class PersonViewModel @Inject constructor(
@@ -72,7 +73,7 @@ class PersonViewModel @Inject constructor(
         private set
 
     private fun onDeleteContactFailed(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error deleting contact!")
+        Timber.e(throwable, "Error deleting contact!")
         val errorMessage = tracker.getErrorMessage(throwable)
         postState(loadedState().copy(isDeleting = false, errorMessage = errorMessage))
     }
@@ -81,14 +82,14 @@ class PersonViewModel @Inject constructor(
         throwable: Throwable,
         logMessage: String,
     ) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, logMessage)
+        Timber.e(throwable, logMessage)
         if (!handleCommonError(throwable)) {
             stateSubject.r(ViewEvent.Error(tracker.getErrorMessage(throwable)))
         }
     }
 
     private fun toggleExhibitorUpdateFailed(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error toggling exhibitor update state")
+        Timber.e(throwable, "Error toggling exhibitor update state")
         val errorMessage = tracker.getErrorMessage(throwable)
         postState(loadedState().copy(errorMessage = errorMessage), throwable)
     }
@@ -101,7 +102,7 @@ class PersonViewModel @Inject constructor(
     fun onProgramOpenFailed(throwable: Throwable) = handleError(throwable, "Error opening program")
 
     private fun sendMeetingFeedbackFailed(error: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(error, "Error sending meeting feedback!")
+        Timber.e(error, "Error sending meeting feedback!")
         stateSubject.r(ViewEvent.Error(tracker.getErrorMessage(error)))
     }
 
@@ -221,7 +222,7 @@ class PersonViewModel @Inject constructor(
     }
 
     private fun onFetchProfileFailed(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error fetching profile")
+        Timber.e(throwable, "Error fetching profile")
         val message = tracker.getErrorMessage(throwable)
         val state = currentState
         // Errors that arrive while the state is not Loaded are only logged, and the state is left
@@ -293,7 +294,7 @@ class PersonViewModel @Inject constructor(
         throwable: Throwable,
         card: ConnectionCard,
     ) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error interacting with the request card!")
+        Timber.e(throwable, "Error interacting with the request card!")
         val errorMessage = tracker.getErrorMessage(throwable)
         replaceConnectionCard(card.copy(isLoading = false), errorMessage)
     }
@@ -371,7 +372,7 @@ class PersonViewModel @Inject constructor(
     }
 
     private fun onSelfUserError(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error getting self user!")
+        Timber.e(throwable, "Error getting self user!")
         stateSubject.r(ViewEvent.Error(tracker.getErrorMessage(throwable)))
     }
 
@@ -558,7 +559,7 @@ class PersonViewModel @Inject constructor(
         throwable: Throwable,
         infoCard: ContactInfoCard,
     ) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error updating the contact rating")
+        Timber.e(throwable, "Error updating the contact rating")
         val errorMessage = tracker.getErrorMessage(throwable)
         // Restores the card captured before the optimistic rating change.
         val newCards = loadedState().cards.map { card -> if (card is ContactInfoCard) infoCard else card }
@@ -738,7 +739,7 @@ class PersonViewModel @Inject constructor(
             connectionUpdate.subscribeBy(
                 onError = { handleError(it, "Error updating connection") },
                 onComplete = {
-                    com.valsafen.android.internal.q31.b.a.a(
+                    Timber.d(
                         "Connection updated with id=" + contactId + " updated with:\n\tnote: " + note +
                             "\n\ttags: " + tagsEdit?.m(),
                     )

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @HiltViewModel
 class ProgramPlaylistViewModel @Inject constructor(
@@ -114,7 +115,7 @@ class ProgramPlaylistViewModel @Inject constructor(
             playlist.forEach { item ->
                 launch { sessionRtmRepository.a(item.id)
                     .catch { e ->
-                        com.valsafen.android.internal.q31.b.a.a("RTM_Subscribe exception : ${e.message}")
+                        Timber.d("RTM_Subscribe exception : ${e.message}")
                     }
                     .collect { updatePlaylistSession(it) } }
             }

@@ -55,6 +55,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Backs the event details screen. It loads an event by id or slug, builds its sections,
@@ -151,7 +152,7 @@ class EventViewModel @Inject constructor(
     }
 
     private fun onEventFetchCompleted() {
-        com.valsafen.android.internal.q31.b.a.a("Successfully fetched event.")
+        Timber.d("Successfully fetched event.")
     }
 
     /**
@@ -159,7 +160,7 @@ class EventViewModel @Inject constructor(
      * emits an action. Any other error shows its message.
      */
     private fun onEventFetchError(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error fetching an event!")
+        Timber.e(throwable, "Error fetching an event!")
 
         val errorMessage = tracker.getErrorMessage(throwable)
         if (tracker.getErrorCode(throwable) == notAllowedErrorCode) {
@@ -258,7 +259,7 @@ class EventViewModel @Inject constructor(
     }
 
     private fun onTimezoneChangeError(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error updating timezone setting for the event!")
+        Timber.e(throwable, "Error updating timezone setting for the event!")
         val errorMessage = tracker.getErrorMessage(throwable)
 
         postState(state.copy(errorText = errorMessage))
@@ -584,7 +585,7 @@ class EventViewModel @Inject constructor(
      * The button goes back to its regular state so the user can try again.
      */
     private fun handleAcceptUserTermsError(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.a.f(throwable, "Error accepting user terms")
+        Timber.e(throwable, "Error accepting user terms")
         val errorMessage = tracker.getErrorMessage(throwable)
         setButtonState(UserTermsButtonState.REGULAR)
         postState(state.copy(errorText = errorMessage))

@@ -36,6 +36,7 @@ import com.valsafen.android.internal.ui.colorize
 import com.valsafen.android.internal.ui.resolveColor
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
+import timber.log.Timber
 
 @dagger.hilt.android.AndroidEntryPoint(com.dravono.apps.core.ui.base.BaseFragment::class)
 class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, OfflineScanViewModel>() {
@@ -243,7 +244,7 @@ class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, Off
         // Any other size means the order can't be trusted, so the result is logged and dropped and
         // the scan is left unchanged.
         if (data.size != 3) {
-            com.valsafen.android.internal.q31.b.d("Expecting data of size 3, actual size: ${data.size}")
+            Timber.w("Expecting data of size 3, actual size: ${data.size}")
             return
         }
 

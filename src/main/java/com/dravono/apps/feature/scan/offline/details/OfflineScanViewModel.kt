@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
+import timber.log.Timber
 
 /** One offline scan's details: the edits made on the screen, and the save that stores them on the device. */
 @HiltViewModel
@@ -28,7 +29,7 @@ class OfflineScanViewModel @Inject constructor(
         addDisposable(
             Completable.fromAction { utilsRepository.updateOfflineScan(scan) }
                 .subscribeOn(preferences.io())
-                .subscribeBy(onError = { com.valsafen.android.internal.q31.b.f(it, "Error saving offline scan") }),
+                .subscribeBy(onError = { Timber.e(it, "Error saving offline scan") }),
         )
     }
 }

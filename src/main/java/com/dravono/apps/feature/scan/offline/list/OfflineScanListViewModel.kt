@@ -10,12 +10,12 @@ import com.valsafen.android.internal.scanlist.a
 import com.valsafen.android.internal.scanlist.j
 import com.valsafen.android.internal.scanlist.k
 import com.valsafen.android.internal.scanlist.o
-import com.valsafen.android.internal.q31.b
 import com.valsafen.android.internal.r50.b1
 import com.valsafen.android.internal.w30.e
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
+import timber.log.Timber
 
 @HiltViewModel
 class OfflineScanListViewModel @Inject constructor(
@@ -57,13 +57,13 @@ class OfflineScanListViewModel @Inject constructor(
     }
 
     private fun onDeleteError(throwable: Throwable) {
-        b.f(throwable, "Error deleting scans")
+        Timber.e(throwable, "Error deleting scans")
         val newError = tracker.getErrorMessage(throwable)
         postState(state.copy(isLoading = false, error = newError))
     }
 
     private fun onError(throwable: Throwable) {
-        b.f(throwable, "Error accessing offline scans")
+        Timber.e(throwable, "Error accessing offline scans")
         val newError = tracker.getErrorMessage(throwable)
         postState(state.copy(items = users, isLoading = false, error = newError))
     }
@@ -87,7 +87,7 @@ class OfflineScanListViewModel @Inject constructor(
     private fun onScannedUsersError(throwable: Throwable) {
         // The offline scans are still shown when users fail to load.
         users = ArrayList(scans)
-        b.f(throwable, "Error accessing scanned users")
+        Timber.e(throwable, "Error accessing scanned users")
         val newError = tracker.getErrorMessage(throwable)
         // Keeps the loading indicator on while a sync is still running.
         postState(state.copy(items = users, isLoading = isSyncing, error = newError))
@@ -109,7 +109,7 @@ class OfflineScanListViewModel @Inject constructor(
     }
 
     private fun onSyncError(throwable: Throwable) {
-        b.f(throwable, "Error during offline scans synchronization")
+        Timber.e(throwable, "Error during offline scans synchronization")
         if (throwable is SQLException) {
             com.valsafen.android.internal.yz.j.b("Error syncing offline scans: \n${throwable.message}")
         }

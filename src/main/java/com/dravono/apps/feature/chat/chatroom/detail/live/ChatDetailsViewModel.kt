@@ -15,6 +15,7 @@ import com.valsafen.android.internal.w30.x
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
+import timber.log.Timber
 
 @HiltViewModel
 class ChatDetailsViewModel @Inject constructor(
@@ -101,13 +102,13 @@ class ChatDetailsViewModel @Inject constructor(
     }
 
     fun onError(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.e(throwable)
+        Timber.e(throwable)
         val error = tracker.getErrorMessage(throwable)
         postState(state.copy(isLoading = false, error = error))
     }
 
     private fun onProgramBookmarkError(throwable: Throwable) {
-        com.valsafen.android.internal.q31.b.f(throwable, "Error bookmarking program!")
+        Timber.e(throwable, "Error bookmarking program!")
         // If handleError returns true, no error is shown and the error field is cleared.
         val error = if (handleError(throwable)) null else tracker.getErrorMessage(throwable)
         postState(state.copy(isLoading = false, error = error))
