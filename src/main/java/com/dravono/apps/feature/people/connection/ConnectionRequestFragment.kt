@@ -16,8 +16,8 @@ import com.dravono.apps.feature.myvisits.meet.MeetingRequestParams
 import com.dravono.apps.feature.myvisits.meet.MeetingRequestTarget
 import com.dravono.apps.feature.myvisits.meet.invitation.MeetingInvitation
 import com.dravono.apps.feature.people.R
+import com.valsafen.android.internal.base.ToolbarTitleHandler
 import com.valsafen.android.internal.coloring.Coloring
-import com.valsafen.android.internal.coreui.PersonWithMeeting
 import com.valsafen.android.internal.coreui.viewBinding
 import com.valsafen.android.internal.databinding.FragmentConnectionRequestBinding
 import com.valsafen.android.internal.requeststate.ConnectionRequestState
@@ -126,8 +126,8 @@ internal class ConnectionRequestFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? PersonWithMeeting)?.let { personWithMeeting ->
-            personWithMeeting.setTitle(
+        (activity as? ToolbarTitleHandler)?.let { toolbarTitleHandler ->
+            toolbarTitleHandler.setTitle(
                 String.format(getString(R.string.connection_request_title), args.userName)
             )
         }
