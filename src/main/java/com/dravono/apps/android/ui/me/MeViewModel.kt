@@ -7,6 +7,7 @@ import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.dravono.apps.core.data.model.AppConfig
 import com.dravono.apps.core.data.model.user.MeData
 import com.dravono.apps.core.ui.base.BaseViewModel
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.bz.b
 import com.valsafen.android.internal.bz.g
 import com.valsafen.android.internal.cz.f
@@ -19,7 +20,6 @@ import com.valsafen.android.internal.factories.p0
 import io.reactivex.rxjava3.core.Single
 import com.valsafen.android.internal.person2.f0
 import com.apollographql.apollo3.api.Optional
-import com.valsafen.android.internal.w30.e
 import com.valsafen.android.internal.w30.x
 import com.valsafen.android.internal.yz.z
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class MeViewModel @Inject constructor(
-    baseDependencies: e,
+    baseDependencies: BaseDependencies,
     private val stringResourceProvider: z,
     private val userRepository: p0,
     private val configRepository: k,

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.data.db.room.model.event.Event
+import com.valsafen.android.internal.base.BaseDependencies
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 abstract class BaseViewModel<T : Any>(
-    private val baseDependencies: com.valsafen.android.internal.w30.e
+    private val baseDependencies: BaseDependencies
 ) : ViewModel() {
 
     protected val tracker = baseDependencies.b()

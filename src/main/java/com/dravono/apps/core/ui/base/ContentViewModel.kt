@@ -1,6 +1,8 @@
 package com.dravono.apps.core.ui.base
 
+import com.valsafen.android.internal.base.BaseDependencies
+
 /** The base of view models that show content (channels, sessions) rather than an event screen. */
 abstract class ContentViewModel<T : Any>(
-    baseDependencies: com.valsafen.android.internal.w30.e
+    baseDependencies: BaseDependencies
 ) : BaseViewModel<T>(baseDependencies)

@@ -1,6 +1,6 @@
 package com.dravono.apps.core.ui.base
 
-import com.valsafen.android.internal.base.EventRepository
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.base.ExhibitorAdvertisement
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -10,5 +10,5 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class DefaultViewModel @Inject constructor(
-    baseDependencies: EventRepository
+    baseDependencies: BaseDependencies
 ) : BaseViewModel<ExhibitorAdvertisement>(baseDependencies)

@@ -6,6 +6,7 @@ import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.ChannelType
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.b00.o
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.factories.g
 import com.valsafen.android.internal.i50.s
 import com.valsafen.android.internal.i50.u
@@ -14,7 +15,6 @@ import com.valsafen.android.internal.k60.h
 import com.valsafen.android.internal.q00.i
 import com.valsafen.android.internal.t60.i0
 import com.valsafen.android.internal.t60.j0
-import com.valsafen.android.internal.w30.e
 import com.valsafen.android.internal.w30.x
 import com.valsafen.android.internal.z60.a
 import com.valsafen.android.internal.z60.l
@@ -27,7 +27,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class ChatListViewModel @Inject constructor(
-    baseDependencies: e,
+    baseDependencies: BaseDependencies,
     private val resources: Resources,
     private val chatsRepository: g,
     private val chatAccountCommunicator: d,

@@ -4,6 +4,7 @@ import com.dravono.apps.android.coreapi.MyConnectionsQuery
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.c40.i
 import com.valsafen.android.internal.f30.a
 import com.valsafen.android.internal.i50.q
@@ -15,7 +16,7 @@ import javax.inject.Inject
 /** The user's connections, as people of the content context's event; reloaded when the user signs in. */
 @HiltViewModel
 class MyConnectionsViewModel @Inject constructor(
-    baseDependencies: com.valsafen.android.internal.w30.e,
+    baseDependencies: BaseDependencies,
     private val client: CoreApolloClient,
 ) : BaseViewModel<i<a>>(baseDependencies), com.valsafen.android.internal.w30.x {
 

@@ -10,6 +10,7 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.analytics.Analytics
 import com.valsafen.android.internal.apollo.mapping.CoreApollo
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.c40.i
 import com.valsafen.android.internal.i30.b
 import com.valsafen.android.internal.i30.l
@@ -22,7 +23,7 @@ import javax.inject.Inject
 /** The products the user saved at the content context's event (or its community's events); clicks are tracked. */
 @HiltViewModel
 class MyProductsViewModel @Inject constructor(
-    baseDependencies: com.valsafen.android.internal.w30.e,
+    baseDependencies: BaseDependencies,
     @CoreApollo private val client: ApolloClient,
     private val analytics: Analytics,
 ) : BaseViewModel<i<l>>(baseDependencies), com.valsafen.android.internal.w30.x {

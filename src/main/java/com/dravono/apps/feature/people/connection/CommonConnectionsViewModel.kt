@@ -3,7 +3,7 @@ package com.dravono.apps.feature.people.connection
 import androidx.lifecycle.SavedStateHandle
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.coreui.EventRepository
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.model.PersonItem
 import com.valsafen.android.internal.profile.PublicPersonDataConverter
 import com.valsafen.android.internal.users.SimpleUserConverter
@@ -13,7 +13,7 @@ import timber.log.Timber
 /** All the connections the user has in common with the arguments' user, page after page, as the list grows. */
 @dagger.hilt.android.lifecycle.HiltViewModel
 internal class CommonConnectionsViewModel @Inject constructor(
-    baseDependencies: EventRepository,
+    baseDependencies: BaseDependencies,
     savedStateHandle: SavedStateHandle,
     private val client: CoreApolloClient,
     private val personDataConverter: PublicPersonDataConverter,

@@ -2,7 +2,7 @@ package com.dravono.apps.feature.people.connection
 
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.data.model.PersonContext
-import com.valsafen.android.internal.coreui.EventRepository
+import com.valsafen.android.internal.base.BaseDependencies
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.factories.SessionRepository
 import com.valsafen.android.internal.input.toInput
@@ -13,7 +13,7 @@ import com.valsafen.android.internal.requeststate.ConnectionRequestState
 
 @dagger.hilt.android.lifecycle.HiltViewModel
 internal class ConnectionRequestViewModel @Inject constructor(
-    baseDependencies: EventRepository,
+    baseDependencies: BaseDependencies,
     private val userRepository: SessionRepository
 ) : BaseViewModel<ConnectionRequestState>(baseDependencies) {
 

@@ -16,6 +16,7 @@ import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.mask.ProfileMask
+import com.valsafen.android.internal.base.BaseDependencies
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -33,7 +34,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class PersonViewModel @Inject constructor(
-    baseDependencies: com.valsafen.android.internal.w30.e,
+    baseDependencies: BaseDependencies,
     private val cardsFacade: PersonProfileFacade,
     private val appStateManager: com.valsafen.android.internal.xz.a,
     private val analytics: com.valsafen.android.internal.la0.i,

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.appstate.AppStateManager
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.connection.ScanCodeOutcome
 import com.valsafen.android.internal.deeplink.LinkValidator
-import com.valsafen.android.internal.dependencies.EventRepository
 import com.valsafen.android.internal.factories.SessionRepository
 import com.valsafen.android.internal.factories.UtilsRepository
 import com.valsafen.android.internal.livedata.MutableEventLiveData
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withTimeout
 
 @HiltViewModel
 class QrCodeScanViewModel @Inject constructor(
-    baseDependencies: EventRepository,
+    baseDependencies: BaseDependencies,
     private val userRepository: SessionRepository,
     private val appStateManager: AppStateManager,
     private val converter: ScanResultMapper,

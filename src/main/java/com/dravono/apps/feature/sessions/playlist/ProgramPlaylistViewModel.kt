@@ -6,6 +6,7 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.data.model.session.Session
 import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.ui.base.BaseViewModel
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.j30.g
 import com.valsafen.android.internal.vb0.j
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,7 +24,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class ProgramPlaylistViewModel @Inject constructor(
-    baseDependencies: com.valsafen.android.internal.w30.e,
+    baseDependencies: BaseDependencies,
     private val dateProvider: com.valsafen.android.internal.yz.k,
     private val programBookmarkProgramUseCase: com.valsafen.android.internal.k30.a,
     private val sessionContextEditor: Session,

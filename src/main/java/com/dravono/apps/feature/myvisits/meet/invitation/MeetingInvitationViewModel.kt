@@ -3,14 +3,14 @@ package com.dravono.apps.feature.myvisits.meet.invitation
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.feature.myvisits.meet.MeetingRequestParams
 import com.valsafen.android.internal.apollo.mapping.CoreApolloClient
-import com.valsafen.android.internal.coreui.EventRepository
+import com.valsafen.android.internal.base.BaseDependencies
 import javax.inject.Inject
 import timber.log.Timber
 
 /** Sends the meeting invitation: the target's exhibitor or participants, at the slot and its place, with the message. */
 @dagger.hilt.android.lifecycle.HiltViewModel
 internal class MeetingInvitationViewModel @Inject constructor(
-    baseDependencies: EventRepository,
+    baseDependencies: BaseDependencies,
     private val client: CoreApolloClient,
 ) : BaseViewModel<MeetingInvitationState>(baseDependencies) {
 

@@ -2,6 +2,7 @@ package com.dravono.apps.feature.scan.offline.details
 
 import com.dravono.apps.core.data.db.room.model.OfflineScan
 import com.dravono.apps.core.ui.base.BaseViewModel
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.base.ExhibitorAdvertisement
 import com.valsafen.android.internal.factories.UtilsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,7 +14,7 @@ import timber.log.Timber
 /** One offline scan's details: the edits made on the screen, and the save that stores them on the device. */
 @HiltViewModel
 class OfflineScanViewModel @Inject constructor(
-    baseDependencies: com.valsafen.android.internal.w30.e,
+    baseDependencies: BaseDependencies,
     private val utilsRepository: UtilsRepository,
 ) : BaseViewModel<ExhibitorAdvertisement>(baseDependencies) {
 

@@ -3,6 +3,7 @@ package com.dravono.apps.feature.scan.offline.list
 import android.content.Context
 import android.database.SQLException
 import com.dravono.apps.core.ui.base.BaseViewModel
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.c40.i
 import com.valsafen.android.internal.factories.p0
 import com.valsafen.android.internal.factories.r0
@@ -11,7 +12,6 @@ import com.valsafen.android.internal.scanlist.j
 import com.valsafen.android.internal.scanlist.k
 import com.valsafen.android.internal.scanlist.o
 import com.valsafen.android.internal.r50.b1
-import com.valsafen.android.internal.w30.e
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class OfflineScanListViewModel @Inject constructor(
-    baseDependencies: e,
+    baseDependencies: BaseDependencies,
     context: Context,
     private val utilsRepository: r0,
     private val userRepository: p0,

@@ -3,6 +3,7 @@ package com.dravono.apps.feature.chat.chatroom.detail.live
 import com.dravono.apps.core.data.model.session.SessionContextEditor
 import com.dravono.apps.core.ui.base.ContentViewModel
 import com.valsafen.android.internal.b00.f
+import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.j30.h
 import com.valsafen.android.internal.j30.j
 import com.valsafen.android.internal.k60.d
@@ -10,7 +11,6 @@ import com.valsafen.android.internal.p60.g
 import com.valsafen.android.internal.t60.b0
 import com.valsafen.android.internal.t60.c
 import com.valsafen.android.internal.t60.y
-import com.valsafen.android.internal.w30.e
 import com.valsafen.android.internal.w30.x
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -19,7 +19,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class ChatDetailsViewModel @Inject constructor(
-    baseDependencies: e,
+    baseDependencies: BaseDependencies,
     private val chatsRepository: com.valsafen.android.internal.e00.g,
     private val accountCommunicator: d,
     private val bookmarkProgramUseCase: com.valsafen.android.internal.k30.a,

@@ -1,4 +1,0 @@
-package com.valsafen.android.internal.coreui
-
-/** BaseViewModel's dependencies under the name this package's callers use. */
-typealias EventRepository = com.valsafen.android.internal.base.BaseDependencies
