@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import com.valsafen.android.internal.base.ExhibitorAdvertisement
+import com.valsafen.android.internal.base.DefaultState
 import com.valsafen.android.internal.base.ToolbarFragment
 import com.valsafen.android.internal.base.ToolbarTitleHandler
 import com.valsafen.android.internal.core.R
@@ -21,7 +21,7 @@ import com.valsafen.android.internal.toolbar.applySubtitle
  * Hosts a navigation graph and moves the support action bar onto the current fragment's own
  * toolbar, or back to the shared app bar.
  */
-abstract class AbstractNavActivity<S : ExhibitorAdvertisement, VM : BaseViewModel<S>> : MvvmActivity<S, VM>(), ToolbarTitleHandler {
+abstract class AbstractNavActivity<S : DefaultState, VM : BaseViewModel<S>> : MvvmActivity<S, VM>(), ToolbarTitleHandler {
 
     private lateinit var binding: ActivityNavBinding
     private var toolbar: Toolbar? = null

@@ -1,13 +1,13 @@
 package com.dravono.apps.core.ui.base
 
 import androidx.lifecycle.ViewModelProvider
-import com.valsafen.android.internal.base.ExhibitorAdvertisement
+import com.valsafen.android.internal.base.DefaultState
 
 /**
  * Activity without screen state: the view model is scoped to it and renderState ignores states.
  */
-abstract class DefaultActivity : MvvmActivity<ExhibitorAdvertisement, DefaultViewModel>() {
-    override fun renderState(state: ExhibitorAdvertisement) = Unit
+abstract class DefaultActivity : MvvmActivity<DefaultState, DefaultViewModel>() {
+    override fun renderState(state: DefaultState) = Unit
 
     override fun createViewModel(): DefaultViewModel = ViewModelProvider(this).get(DefaultViewModel::class.java)
 }

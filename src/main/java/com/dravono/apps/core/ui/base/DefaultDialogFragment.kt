@@ -1,14 +1,14 @@
 package com.dravono.apps.core.ui.base
 
 import androidx.lifecycle.ViewModelProvider
-import com.valsafen.android.internal.base.ExhibitorAdvertisement
+import com.valsafen.android.internal.base.DefaultState
 
 /**
  * The view model is scoped to this dialog, not its activity; states are ignored.
  */
-abstract class DefaultDialogFragment : MvvmDialogFragment<ExhibitorAdvertisement, DefaultViewModel>() {
+abstract class DefaultDialogFragment : MvvmDialogFragment<DefaultState, DefaultViewModel>() {
 
-    override fun renderState(state: ExhibitorAdvertisement) = Unit
+    override fun renderState(state: DefaultState) = Unit
 
     override fun createViewModel(): DefaultViewModel = ViewModelProvider(this).get(DefaultViewModel::class.java)
 }

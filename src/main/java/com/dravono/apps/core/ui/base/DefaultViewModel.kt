@@ -1,7 +1,7 @@
 package com.dravono.apps.core.ui.base
 
 import com.valsafen.android.internal.base.BaseDependencies
-import com.valsafen.android.internal.base.ExhibitorAdvertisement
+import com.valsafen.android.internal.base.DefaultState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -11,4 +11,4 @@ import javax.inject.Inject
 @HiltViewModel
 class DefaultViewModel @Inject constructor(
     baseDependencies: BaseDependencies
-) : BaseViewModel<ExhibitorAdvertisement>(baseDependencies)
+) : BaseViewModel<DefaultState>(baseDependencies)

@@ -10,10 +10,10 @@ import com.dravono.apps.core.ui.base.ActivityViewBindingDelegate
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.core.ui.base.MvvmActivity
 import com.dravono.apps.core.ui.databinding.ActivityWebViewBinding
+import com.valsafen.android.internal.base.DefaultState
 import com.valsafen.android.internal.r50.b
 import com.valsafen.android.internal.v20.f
 import com.valsafen.android.internal.v30.a
-import com.valsafen.android.internal.w30.g0
 import com.valsafen.android.internal.w30.z
 
 /**
@@ -22,7 +22,7 @@ import com.valsafen.android.internal.w30.z
  * @param [S] view state.
  * @param [VM] ViewModel.
  */
-abstract class BaseWebViewActivity<S : g0, VM : BaseViewModel<S>> : MvvmActivity<S, VM>(),
+abstract class BaseWebViewActivity<S : DefaultState, VM : BaseViewModel<S>> : MvvmActivity<S, VM>(),
     WebViewContract,
     z {
 

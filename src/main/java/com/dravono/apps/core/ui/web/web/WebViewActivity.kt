@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.ui.base.DefaultViewModel
+import com.valsafen.android.internal.base.DefaultState
 import com.valsafen.android.internal.i50.z
-import com.valsafen.android.internal.w30.g0
 import com.valsafen.android.internal.yz.f
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Activity for webview.
  */
 @AndroidEntryPoint(BaseWebViewActivity::class)
-public class WebViewActivity : Hilt_WebViewActivity<g0, DefaultViewModel>() {
+public class WebViewActivity : Hilt_WebViewActivity<DefaultState, DefaultViewModel>() {
 
     override fun getUrl(): String = intent.f(URL_KEY)
 
@@ -23,7 +23,7 @@ public class WebViewActivity : Hilt_WebViewActivity<g0, DefaultViewModel>() {
         return ViewModelProvider(this)[DefaultViewModel::class.java]
     }
 
-    override fun renderState(state: g0) {
+    override fun renderState(state: DefaultState) {
         // no-op
     }
 

@@ -18,7 +18,7 @@ import com.dravono.apps.core.data.db.room.model.OfflineScan
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.feature.scan.databinding.FragmentOfflineScanBinding
 import com.valsafen.android.internal.adapters.submitTags
-import com.valsafen.android.internal.base.ExhibitorAdvertisement
+import com.valsafen.android.internal.base.DefaultState
 import com.valsafen.android.internal.base.viewBinding
 import com.valsafen.android.internal.common.R
 import com.valsafen.android.internal.common.ScanNavigator
@@ -39,7 +39,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @dagger.hilt.android.AndroidEntryPoint(com.dravono.apps.core.ui.base.BaseFragment::class)
-class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, OfflineScanViewModel>() {
+class OfflineScanFragment : Hilt_OfflineScanFragment<DefaultState, OfflineScanViewModel>() {
 
     companion object {
         private const val REQUEST_CODE = 241
@@ -73,7 +73,7 @@ class OfflineScanFragment : Hilt_OfflineScanFragment<ExhibitorAdvertisement, Off
 
     override fun createViewModel(): OfflineScanViewModel = ViewModelProvider(this)[OfflineScanViewModel::class.java]
 
-    override fun render(state: ExhibitorAdvertisement) {}
+    override fun render(state: DefaultState) {}
 
     @Deprecated("This method has been deprecated in favor of using the Activity Result API")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -3,7 +3,7 @@ package com.dravono.apps.feature.scan.offline.details
 import com.dravono.apps.core.data.db.room.model.OfflineScan
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.base.BaseDependencies
-import com.valsafen.android.internal.base.ExhibitorAdvertisement
+import com.valsafen.android.internal.base.DefaultState
 import com.valsafen.android.internal.factories.UtilsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Completable
@@ -16,7 +16,7 @@ import timber.log.Timber
 class OfflineScanViewModel @Inject constructor(
     baseDependencies: BaseDependencies,
     private val utilsRepository: UtilsRepository,
-) : BaseViewModel<ExhibitorAdvertisement>(baseDependencies) {
+) : BaseViewModel<DefaultState>(baseDependencies) {
 
     /** The scan as last edited, not stored yet. */
     var editedScan: OfflineScan? = null
