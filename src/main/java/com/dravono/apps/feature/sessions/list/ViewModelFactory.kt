@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.valsafen.android.internal.programlist.ProgramListParams
+import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 
 /**
  * Ignores the key and saved state, and builds the view model from values read from the fragment
@@ -22,7 +22,7 @@ class ViewModelFactory(
         handle: SavedStateHandle
     ): T {
         val viewModel = programListFragment.viewModelFactory.create(
-            ProgramListParams(
+            FilterCommunicator(
                 programListFragment.totalCount,
                 programListFragment.eventCallback,
                 programListFragment.onSearchTextChange,
