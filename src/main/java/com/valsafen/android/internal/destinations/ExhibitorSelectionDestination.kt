@@ -12,7 +12,7 @@ import com.valsafen.android.internal.l4.w
 import com.valsafen.android.internal.l4.z
 import com.valsafen.android.internal.navtype.exhibitorArrayListNavType
 import com.valsafen.android.internal.nx.g
-import com.valsafen.android.internal.qualification.ExhibitorAdvertisementWithProduct
+import com.valsafen.android.internal.qualification.SimpleExhibitorInfo
 import com.valsafen.android.internal.qualification.ExhibitorSelectionScreen
 import com.valsafen.android.internal.rb.k
 import com.valsafen.android.internal.w4.u
@@ -43,7 +43,7 @@ object ExhibitorSelectionDestination : b(), t<ExhibitorSelectionNavArgs> {
      * The text after the slash is whatever q() makes of the list. The placeholder in routePattern,
      * the name in c() and the keys read in a_5 and b_5 must all stay "exhibitors".
      */
-    fun buildRoute(exhibitors: kotlin.collections.ArrayList<ExhibitorAdvertisementWithProduct>): f {
+    fun buildRoute(exhibitors: kotlin.collections.ArrayList<SimpleExhibitorInfo>): f {
         val sb = StringBuilder()
         sb.append(d())
         sb.append("/")

@@ -1,5 +1,4 @@
 package com.valsafen.android.internal.qualification
 
-/** The exhibitor row data under its short names. */
+/** The exhibitor row data under its short name. */
 typealias n = SimpleExhibitorInfo
-typealias ExhibitorAdvertisementWithProduct = SimpleExhibitorInfo
