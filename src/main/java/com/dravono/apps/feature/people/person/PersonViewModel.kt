@@ -7,8 +7,8 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import com.dravono.apps.core.data.model.session.Session
 import com.dravono.apps.core.data.model.session.SessionContext
-import com.dravono.apps.core.data.model.session.SessionContextEditor
 import com.dravono.apps.core.data.worker.ContactInfoWorker
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.core.ui.base.BaseViewModel
@@ -53,7 +53,7 @@ class PersonViewModel @Inject constructor(
     private val maskConverter: com.valsafen.android.internal.ka0.c,
     private val personRepository: com.valsafen.android.internal.m20.d1,
     private val shareableContentConverter: com.valsafen.android.internal.a60.a,
-    private val sessionContextEditor: SessionContextEditor,
+    private val sessionContextEditor: Session,
     private val downloadManagerFacade: com.valsafen.android.internal.xz.g,
     private val stringResourceProvider: com.valsafen.android.internal.yz.z,
 ) : BaseViewModel<PersonViewState>(baseDependencies), com.valsafen.android.internal.w30.x {

@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.chat.chatroom.detail.live
 
-import com.dravono.apps.core.data.model.session.SessionContextEditor
+import com.dravono.apps.core.data.model.session.Session
 import com.dravono.apps.core.ui.base.ContentViewModel
 import com.valsafen.android.internal.b00.f
 import com.valsafen.android.internal.base.BaseDependencies
@@ -24,7 +24,7 @@ class ChatDetailsViewModel @Inject constructor(
     private val accountCommunicator: d,
     private val bookmarkProgramUseCase: com.valsafen.android.internal.k30.a,
     private val programApiToUiDataConverter: h,
-    private val sessionContextEditor: SessionContextEditor
+    private val sessionContextEditor: Session
 ) : ContentViewModel<g>(baseDependencies), x {
 
     /**
