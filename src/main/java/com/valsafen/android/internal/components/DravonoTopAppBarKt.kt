@@ -30,9 +30,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dravono.apps.core.ui.base.screencontext.ScreenContext
 import com.dravono.apps.core.ui.base.screencontext.ScreenContextTitle
 import com.dravono.apps.core.ui.base.screencontext.ScreenContextViewModel
-import com.dravono.apps.core.ui.base.screencontext.SubtitleParams
 import com.valsafen.android.internal.modifier.bottomBorder
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.AppColors
@@ -44,7 +44,7 @@ import com.valsafen.android.internal.theme.AppColors
 @Composable
 fun DravonoTopAppBar(
     title: String,
-    screenContext: SubtitleParams,
+    screenContext: ScreenContext,
     onBackArrowPressed: () -> Unit,
     actions: (@Composable RowScope.() -> Unit)? = null,
     viewModel: ScreenContextViewModel = viewModel()

@@ -6,6 +6,3 @@ sealed class ScreenContextTitle {
 
     data class Event(val title: String) : ScreenContextTitle()
 }
-
-/** The screen context under the name the top bar takes it by. */
-typealias SubtitleParams = ScreenContext
