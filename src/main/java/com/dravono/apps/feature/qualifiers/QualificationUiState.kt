@@ -15,9 +15,6 @@ sealed class EventSelection : android.os.Parcelable {
     data object Auto : EventSelection()
 }
 
-/** The event choice under the name the start parameters use. */
-typealias QualificationMode = EventSelection
-
 /** The form screen: loading, a load error, or the loaded form. */
 sealed class QualificationUiState {
     data object Loading : QualificationUiState()

@@ -1,14 +1,14 @@
 package com.valsafen.android.internal.qualification
 
-import com.dravono.apps.feature.qualifiers.QualificationMode
+import com.dravono.apps.feature.qualifiers.EventSelection
 
 /**
  * QualificationRoute passes these unchanged to qualificationScreen.
  */
 data class QualificationFormInitParams(
-    val mode: QualificationMode,
+    val mode: EventSelection,
     val connectionId: String,
 ) {
     fun e(): String = connectionId
-    fun f(): QualificationMode = mode
+    fun f(): EventSelection = mode
 }
