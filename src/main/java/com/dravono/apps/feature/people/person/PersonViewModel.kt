@@ -231,7 +231,7 @@ class PersonViewModel @Inject constructor(
         if (state is PersonViewState.Loaded) {
             val cards =
                 if (throwable is com.valsafen.android.internal.t20.d && throwable.a() == "NOT_ALLOWED") {
-                    listOf(TextCard(message, stringResourceProvider.c(R.string.profile_not_allowed_action)))
+                    listOf(ErrorItem(message, stringResourceProvider.c(R.string.profile_not_allowed_action)))
                 } else {
                     state.cards.filter { it !is LoaderCard }
                 }

@@ -87,10 +87,9 @@ sealed class ViewEvent {
 }
 
 // The view model's cards under its names. The header is the profile's GeneralCard, the loader the list's
-// LoadingItem, the meetings card the booked meetings (MeetingCardWithRequest) and a text card an ErrorItem.
+// LoadingItem and the meetings card the booked meetings (MeetingCardWithRequest).
 typealias BasicInfoCard = GeneralCard
 typealias LoaderCard = LoadingItem
-typealias TextCard = ErrorItem
 typealias MeetingsCard = MeetingCardWithRequest
 
 /** The header card the view model shows before the profile has loaded. */
