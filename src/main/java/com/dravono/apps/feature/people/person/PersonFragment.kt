@@ -643,7 +643,7 @@ internal class PersonFragment :
         }
 
         if (state.rating != EventsForQualificationState.HIDDEN) {
-            add(QualificationItem(state.rating))
+            add(RateHintItem(state.rating))
         }
 
         addAll(state.cards)
@@ -920,9 +920,9 @@ internal class PersonFragment :
         binding.refreshLayout.isRefreshing = state.isRefreshing
         val items = buildItems(state)
         adapter.submitItems(items)
-        // Scrolls to the top once per load cycle when a hint or qualification item is present, so
+        // Scrolls to the top once per load cycle when a hint or rate hint item is present, so
         // later renders do not keep jumping the list. onPullRefresh clears scrolledToItem.
-        if (!scrolledToItem && items.firstOrNull { it is DisplayMeetingFeedbackHint || it is QualificationItem } != null) {
+        if (!scrolledToItem && items.firstOrNull { it is DisplayMeetingFeedbackHint || it is RateHintItem } != null) {
             scrolledToItem = true
             scrollToTop()
         }

@@ -48,9 +48,7 @@ typealias ViewType = PersonCard
 typealias ProfileHeaderItem = GeneralCardItem
 
 /** The offer to rate the contact (or add a note once rated), shown unless hidden. */
-typealias QualificationItem = RateHintItem
-
-fun QualificationItem(hint: e0): RateHintItem = RateHintItem(if (hint == e0.RATED) RateState.RATED else RateState.NOT_RATED)
+fun RateHintItem(hint: e0): RateHintItem = RateHintItem(if (hint == e0.RATED) RateState.RATED else RateState.NOT_RATED)
 
 /** The request for feedback on a past meeting (it may also be declared not held). */
 fun DisplayMeetingFeedbackHint(hint: PersonMeetingData.FeedbackHint): PersonCard = FeedbackItem(FeedbackItem.Data(hint.meetingId, notHeld = true))
