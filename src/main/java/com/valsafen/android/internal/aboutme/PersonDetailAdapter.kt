@@ -3,6 +3,7 @@ package com.valsafen.android.internal.aboutme
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.feature.people.person.AboutMeItem
+import com.dravono.apps.feature.people.person.CommonConnectionsCard
 import com.dravono.apps.feature.people.person.ContactCardItem
 import com.dravono.apps.feature.people.person.ContactInfoItem
 import com.dravono.apps.feature.people.person.ConnectionRequestItem
@@ -17,7 +18,6 @@ import com.dravono.apps.feature.people.person.MeetingHintItem
 import com.dravono.apps.feature.people.person.MeetingRequestItem
 import com.dravono.apps.feature.people.person.MeetingsSection
 import com.dravono.apps.feature.people.person.PersonCard
-import com.dravono.apps.feature.people.person.PersonItem
 import com.dravono.apps.feature.people.person.ProgramCard
 import com.dravono.apps.feature.people.person.QualifyItem
 import com.dravono.apps.feature.people.person.RateHintItem
@@ -96,7 +96,7 @@ internal class PersonDetailAdapter(
         is ConnectionRequestItem -> VIEW_TYPE_CONNECTION_REQUEST
         is DetailSectionItem -> VIEW_TYPE_DETAIL_SECTION
         is MeetingRequestItem -> VIEW_TYPE_MEETING_REQUEST
-        is PersonItem -> VIEW_TYPE_PERSON
+        is CommonConnectionsCard -> VIEW_TYPE_PERSON
         is QualifyItem -> VIEW_TYPE_QUALIFY
         is ContactInfoItem -> VIEW_TYPE_CONTACT_INFO
         is MeetingHintItem -> VIEW_TYPE_MEETING_HINT
@@ -123,7 +123,7 @@ internal class PersonDetailAdapter(
             is ConnectionRequestItem -> (holder as ConnectionRequestSectionViewHolder).bind(item, coloring)
             is DetailSectionItem -> (holder as DetailSectionViewHolder).bind(item, coloring)
             is MeetingRequestItem -> (holder as MeetingRequestViewHolder).bind(item.data, coloring)
-            is PersonItem -> (holder as PersonViewHolder).bind(item.data, coloring)
+            is CommonConnectionsCard -> (holder as PersonViewHolder).bind(item.data, coloring)
             is ContactInfoItem -> (holder as ContactInfoSectionViewHolder).bind(item, coloring)
             is MeetingHintItem -> (holder as MeetingHintViewHolder).bind(item.data, coloring)
             is MeetingsSection -> (holder as MeetingsSectionViewHolder).bind(item, coloring)

@@ -15,7 +15,6 @@ typealias ContactInfoItem = InfoCard
 typealias QualifyItem = EmptyCard
 typealias MeetingRequestItem = PendingMeetingCard
 typealias MeetingsSection = MeetingCardWithRequest
-typealias PersonItem = CommonConnectionsCard
 
 /** A row that loads. */
 object LoadingItem : PersonCard
