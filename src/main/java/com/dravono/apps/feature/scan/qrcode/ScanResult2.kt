@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.scan.qrcode
 
-import com.valsafen.android.internal.h00.e
+import com.dravono.apps.core.data.db.room.model.OfflineScan
 
 sealed class ScanResult2 {
 
@@ -17,7 +17,7 @@ sealed class ScanResult2 {
 
         data class RedirectToError(val result : ScanResult3) : ScanEffect()
 
-        data class ShowOfflineScanDialog(val offlineScan : e) : ScanEffect()
+        data class ShowOfflineScanDialog(val offlineScan : OfflineScan) : ScanEffect()
     }
 
     data class ShowMessage(val message : String) : ScanResult2()
