@@ -9,8 +9,8 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
 import com.valsafen.android.internal.c40.MvvmListFragment
 import com.valsafen.android.internal.c40.i
-import com.valsafen.android.internal.h90.e
 import com.valsafen.android.internal.i50.q
+import com.valsafen.android.internal.navigation.Navigator
 import com.valsafen.android.internal.r50.J
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class MyConnectionsFragment :
     }
 
     @Inject
-    lateinit var navigator: e
+    lateinit var navigator: Navigator
 
     override val adapter: com.valsafen.android.internal.f30.b =
         com.valsafen.android.internal.f30.b(::onPersonClicked)

@@ -10,10 +10,10 @@ import com.dravono.apps.feature.myvisits.R
 import com.valsafen.android.internal.c40.MvvmListFragment
 import com.valsafen.android.internal.c40.i
 import com.valsafen.android.internal.g40.h
-import com.valsafen.android.internal.h90.e
 import com.valsafen.android.internal.i30.l
 import com.valsafen.android.internal.i30.n
 import com.valsafen.android.internal.i30.s
+import com.valsafen.android.internal.navigation.Navigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -42,7 +42,7 @@ class MyProductsFragment : Hilt_MyProductsFragment<l, i<l>, MyProductsViewModel>
     }
 
     @Inject
-    lateinit var navigator: e
+    lateinit var navigator: Navigator
 
     override val adapter: n = n(this)
 
