@@ -1,5 +1,7 @@
 package com.dravono.apps.android.ui.me
 
+import com.valsafen.android.internal.language.BackendLanguage
+
 /** One-shot events of MeViewModel for its screen. */
 sealed class MeEvent {
     object LanguageChanged : MeEvent()
@@ -9,6 +11,6 @@ sealed class MeEvent {
     data class ShowShareProfile(val contact: com.valsafen.android.internal.i50.k) : MeEvent()
     object ShowSettings : MeEvent()
     object ShowHelp : MeEvent()
-    data class LanguageSynced(val newLanguage: com.valsafen.android.internal.cz.h, val languageName: String) : MeEvent()
+    data class LanguageSynced(val newLanguage: BackendLanguage, val languageName: String) : MeEvent()
     object LoggedOut : MeEvent()
 }

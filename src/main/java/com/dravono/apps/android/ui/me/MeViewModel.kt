@@ -11,7 +11,7 @@ import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.bz.b
 import com.valsafen.android.internal.bz.g
 import com.valsafen.android.internal.cz.f
-import com.valsafen.android.internal.cz.h
+import com.valsafen.android.internal.language.BackendLanguage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.factories.a
@@ -145,7 +145,7 @@ internal class MeViewModel @Inject constructor(
      * Only the local locale is changed here. updateLanguage is what sends the current locale to
      * the user profile.
      */
-    fun changeLanguage(backendLanguageEnum: h) {
+    fun changeLanguage(backendLanguageEnum: BackendLanguage) {
         languageRepository.a(
             com.valsafen.android.internal.l10.a(
                 backendLanguageEnum.languageCode,
@@ -322,7 +322,7 @@ internal class MeViewModel @Inject constructor(
     }
 
     // Notifies when the profile's language differs from the app's language
-    private fun syncBackendLanguage(backendLanguageEnum: h) {
+    private fun syncBackendLanguage(backendLanguageEnum: BackendLanguage) {
         val locale = languageRepository.b()
 
         // LanguageSynced is emitted only when the app locale is known, maps to a value, and that
