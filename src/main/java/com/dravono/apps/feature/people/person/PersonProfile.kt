@@ -1,7 +1,7 @@
 package com.dravono.apps.feature.people.person
 
 import com.valsafen.android.internal.a60.f
-import com.valsafen.android.internal.ca0.k
+import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.la0.e0
 import com.valsafen.android.internal.n10.h
 
@@ -13,7 +13,7 @@ internal data class PersonProfile(
     val slug: f? = null,
     val connectionId: String?,
     val userId: String?,
-    val editableProfile: k?,
+    val editableProfile: EditableProfile?,
     val hintState: e0,
     val showBlockMenu: Boolean = false,
     val eventsForQualificationState: EventsForQualificationState,

@@ -17,6 +17,7 @@ import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.mask.ProfileMask
 import com.valsafen.android.internal.base.BaseDependencies
+import com.valsafen.android.internal.editprofile.EditableProfile
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -60,7 +61,7 @@ class PersonViewModel @Inject constructor(
 
     private val stateSubject = com.valsafen.android.internal.ju.b<ViewEvent>()
     val stateLiveData: LiveData<ViewEvent> = stateSubject
-    var profileImage: com.valsafen.android.internal.ca0.k? = null
+    var profileImage: EditableProfile? = null
         private set
     private var userId: String? = null
     private var meetingData: UserMeetingData? = null

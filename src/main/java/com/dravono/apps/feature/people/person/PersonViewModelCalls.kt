@@ -8,6 +8,7 @@ import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.base.BaseDependencies
+import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.i50.m
 import com.valsafen.android.internal.i50.s
@@ -69,7 +70,7 @@ internal fun com.valsafen.android.internal.n10.h.G(): MeetingSender? = senderId?
 // The profile's fields under the view model's names; contactId is the person to connect with: the user, else the contact.
 internal val PersonProfile.meetingData: UserMeetingData get() = (userMeetingData as? UserMeetingData.Requested)?.future ?: userMeetingData
 internal val PersonProfile.contactId: String? get() = userId ?: connectionId
-internal val PersonProfile.profileImage: com.valsafen.android.internal.ca0.k? get() = editableProfile
+internal val PersonProfile.profileImage: EditableProfile? get() = editableProfile
 internal val PersonProfile.shareableContent: com.valsafen.android.internal.a60.f? get() = slug
 internal val PersonProfile.contactHint: com.valsafen.android.internal.la0.e0 get() = hintState
 internal val PersonProfile.feedbackHint: DisplayMeetingFeedbackHint get() = displayMeetingFeedbackHint
