@@ -14,8 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import com.valsafen.android.internal.e80.p
 import com.valsafen.android.internal.components.a
+import com.valsafen.android.internal.state.UserTermsState
 import com.valsafen.android.internal.userterm.d
 import kotlin.jvm.JvmOverloads
 
@@ -27,7 +27,7 @@ class UserTermsComposeView @JvmOverloads constructor(
      * Content reads both states. The dialog appears only once both are non-null, and setting
      * either back to null removes it.
      */
-    val userTermDialogState: MutableState<p?> = mutableStateOf(null)
+    val userTermDialogState: MutableState<UserTermsState?> = mutableStateOf(null)
     val appColoring: MutableState<com.valsafen.android.internal.v30.a?> = mutableStateOf(null)
 
     /**
