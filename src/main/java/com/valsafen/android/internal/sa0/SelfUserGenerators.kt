@@ -10,10 +10,10 @@ import com.valsafen.android.internal.editprofile.CustomFieldScope
 import com.valsafen.android.internal.editprofile.CustomFields
 import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.editprofile.SocialNetwork
-import com.valsafen.android.internal.f20.p0
 import com.valsafen.android.internal.location.Address
 import com.valsafen.android.internal.personcards.DetailsCardGenerator
 import com.valsafen.android.internal.personsections.GeneralSectionGenerator
+import com.valsafen.android.internal.profile.SelfCustomFields
 import com.valsafen.android.internal.profile.s0
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
@@ -26,7 +26,7 @@ class e @Inject constructor(
     private val generalSectionGenerator: GeneralSectionGenerator,
     private val detailsCardGenerator: DetailsCardGenerator,
 ) {
-    fun b(selfUser: s0, customFields: p0?): List<PersonCard> = listOfNotNull(
+    fun b(selfUser: s0, customFields: SelfCustomFields?): List<PersonCard> = listOfNotNull(
         generalSectionGenerator.generateGeneralSection(selfUser.f().publicPersonData, connectContextExists = false).copy(isEditable = true),
         detailsCardGenerator.createDetailsCard(
             selfUser.f().socialNetworks, selfUser.mobilePhone ?: selfUser.landlinePhone, null, null, null,
@@ -44,7 +44,7 @@ class e @Inject constructor(
 
 /** The signed-in user's profile as the edit screens take it, with the event's custom fields saved on their event person. */
 class c @Inject constructor() {
-    fun a(selfUser: s0, customFields: p0?): EditableProfile = with(selfUser.f().publicPersonData) {
+    fun a(selfUser: s0, customFields: SelfCustomFields?): EditableProfile = with(selfUser.f().publicPersonData) {
         EditableProfile(
             firstName = firstName,
             lastName = lastName,

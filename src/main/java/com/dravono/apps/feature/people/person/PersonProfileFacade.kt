@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.people.person
 
 import com.dravono.apps.data.model.PersonContext
+import com.valsafen.android.internal.profile.SelfCustomFields
 import com.valsafen.android.internal.profile.c0
 import com.valsafen.android.internal.profile.f
 import com.valsafen.android.internal.profile.m0
@@ -190,7 +191,7 @@ class PersonProfileFacade @Inject constructor(
      */
     private fun fromSelfUser(
         selfUser: s0,
-        customFieldsFromEventData: com.valsafen.android.internal.f20.p0?
+        customFieldsFromEventData: SelfCustomFields?
     ): PersonProfile =
         PersonProfile(
             cards = selfUserSectionsGenerator.b(selfUser, customFieldsFromEventData),
@@ -422,17 +423,17 @@ class PersonProfileFacade @Inject constructor(
      * flowOf(Optional.empty()) fallback.
      */
     private class OptionalUserFlow(
-        private val flow: Flow<com.valsafen.android.internal.f20.p0>,
-    ) : Flow<Optional<com.valsafen.android.internal.f20.p0>> {
+        private val flow: Flow<SelfCustomFields>,
+    ) : Flow<Optional<SelfCustomFields>> {
         private class OptionalUserFlowCollector(
-            private val downstream: FlowCollector<Optional<com.valsafen.android.internal.f20.p0>>,
-        ) : FlowCollector<com.valsafen.android.internal.f20.p0> {
-            override suspend fun emit(value: com.valsafen.android.internal.f20.p0) {
+            private val downstream: FlowCollector<Optional<SelfCustomFields>>,
+        ) : FlowCollector<SelfCustomFields> {
+            override suspend fun emit(value: SelfCustomFields) {
                 downstream.emit(Optional.of(value))
             }
         }
 
-        override suspend fun collect(collector: FlowCollector<Optional<com.valsafen.android.internal.f20.p0>>) {
+        override suspend fun collect(collector: FlowCollector<Optional<SelfCustomFields>>) {
             flow.collect(OptionalUserFlowCollector(collector))
         }
     }
