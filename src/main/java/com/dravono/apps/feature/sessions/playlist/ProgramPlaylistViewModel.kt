@@ -8,6 +8,7 @@ import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.j30.g
+import com.valsafen.android.internal.session.SessionBookmarkCommunicator
 import com.valsafen.android.internal.vb0.j
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Completable
@@ -31,7 +32,7 @@ class ProgramPlaylistViewModel @Inject constructor(
     private val sessionRepository: com.valsafen.android.internal.m20.j1,
     private val sessionDomainToUiDataConverter: com.valsafen.android.internal.j30.z,
     private val sessionRtmRepository: com.valsafen.android.internal.o20.e,
-    private val sessionBookmarkCommunicator: com.valsafen.android.internal.e00.l0,
+    private val sessionBookmarkCommunicator: SessionBookmarkCommunicator,
     private val bannerGenerator: com.valsafen.android.internal.w20.k,
     private val bannerAdsAnalyticsUseCase: com.valsafen.android.internal.w20.d
 ) : BaseViewModel<j>(baseDependencies) {
