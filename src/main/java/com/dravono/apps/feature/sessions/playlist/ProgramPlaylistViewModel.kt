@@ -9,6 +9,7 @@ import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.j30.g
 import com.valsafen.android.internal.session.SessionBookmarkCommunicator
+import com.valsafen.android.internal.time.DateProvider
 import com.valsafen.android.internal.vb0.j
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Completable
@@ -26,7 +27,7 @@ import timber.log.Timber
 @HiltViewModel
 class ProgramPlaylistViewModel @Inject constructor(
     baseDependencies: BaseDependencies,
-    private val dateProvider: com.valsafen.android.internal.yz.k,
+    private val dateProvider: DateProvider,
     private val programBookmarkProgramUseCase: com.valsafen.android.internal.k30.a,
     private val sessionContextEditor: Session,
     private val sessionRepository: com.valsafen.android.internal.m20.j1,
