@@ -18,6 +18,7 @@ import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.mask.ProfileMask
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.editprofile.EditableProfile
+import com.valsafen.android.internal.person2.PersonRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -52,7 +53,7 @@ class PersonViewModel @Inject constructor(
     private val reportUserLinkCreator: com.valsafen.android.internal.ma0.f,
     private val slotConverter: com.valsafen.android.internal.l90.l,
     private val maskConverter: com.valsafen.android.internal.ka0.c,
-    private val personRepository: com.valsafen.android.internal.m20.d1,
+    private val personRepository: PersonRepository,
     private val shareableContentConverter: com.valsafen.android.internal.a60.a,
     private val sessionContextEditor: Session,
     private val downloadManagerFacade: com.valsafen.android.internal.xz.g,
