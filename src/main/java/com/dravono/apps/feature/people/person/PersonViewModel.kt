@@ -16,6 +16,7 @@ import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.mask.ProfileMask
+import com.valsafen.android.internal.appstate.AppStateManager
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.person2.PersonRepository
@@ -38,7 +39,7 @@ import timber.log.Timber
 class PersonViewModel @Inject constructor(
     baseDependencies: BaseDependencies,
     private val cardsFacade: PersonProfileFacade,
-    private val appStateManager: com.valsafen.android.internal.xz.a,
+    private val appStateManager: AppStateManager,
     private val analytics: com.valsafen.android.internal.la0.i,
     private val bookmarkProgramUseCase: com.valsafen.android.internal.k30.a,
     private val userRepository: com.valsafen.android.internal.e00.p0,
