@@ -63,10 +63,10 @@ abstract class BaseViewModel<T : Any>(
 
     fun getEventId(): String? = eventId
 
-    private fun getRegistrationMode(event: com.valsafen.android.internal.j00.h) =
+    private fun getRegistrationMode(event: Event) =
         com.valsafen.android.internal.j40.c().a(event)
 
-    private fun postEventError(event: com.valsafen.android.internal.j00.h) {
+    private fun postEventError(event: Event) {
         // Mode a maps to Processing. Modes b_2, c and d map to Failure, and no mode maps to
         // Unknown.
         val feedback = when (getRegistrationMode(event)) {
@@ -142,7 +142,7 @@ abstract class BaseViewModel<T : Any>(
 
     private fun registerEvent(
         eventId: String,
-        registrationAction: suspend () -> com.valsafen.android.internal.y00.g
+        registrationAction: suspend () -> Event
     ) {
         viewModelScope.launch {
             // On failure only a log entry is written. unregisterEvent runs only after
