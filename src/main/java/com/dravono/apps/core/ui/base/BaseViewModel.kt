@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.data.db.room.model.event.Event
 import com.valsafen.android.internal.base.BaseDependencies
+import com.valsafen.android.internal.errors.NotAttendingEventException
+import com.valsafen.android.internal.errors.NotLoggedInException
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -84,7 +86,7 @@ abstract class BaseViewModel<T : Any>(
         mutableEvents.o(ViewEvent.Feedback(feedback))
     }
 
-    private fun handleThrowable(throwable: com.valsafen.android.internal.l00.a) {
+    private fun handleThrowable(throwable: NotAttendingEventException) {
         val event = throwable.event
         if (event != null) {
             postEventError(event)
@@ -110,12 +112,12 @@ abstract class BaseViewModel<T : Any>(
      */
     protected fun handleError(throwable: Throwable): Boolean {
         when (throwable) {
-            is com.valsafen.android.internal.l00.d -> {
+            is NotLoggedInException -> {
                 mutableEvents.o(ViewEvent.LoginRequired(eventId))
                 return true
             }
 
-            is com.valsafen.android.internal.l00.a -> {
+            is NotAttendingEventException -> {
                 handleThrowable(throwable)
                 return true
             }
