@@ -12,6 +12,7 @@ import com.valsafen.android.internal.bz.b
 import com.valsafen.android.internal.bz.g
 import com.valsafen.android.internal.cz.f
 import com.valsafen.android.internal.language.BackendLanguage
+import com.valsafen.android.internal.livedata.SingleLiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.factories.a
@@ -48,7 +49,7 @@ internal class MeViewModel @Inject constructor(
     private var userId: String? = null
     private var currentMe: MeProfile? = null
 
-    private val mutableState = com.valsafen.android.internal.ju.b<MeEvent>()
+    private val mutableState = SingleLiveEvent<MeEvent>()
 
     val meEvents: LiveData<MeEvent> = mutableState
 

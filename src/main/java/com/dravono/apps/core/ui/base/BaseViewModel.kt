@@ -8,6 +8,7 @@ import com.dravono.apps.core.data.db.room.model.event.Event
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.errors.NotAttendingEventException
 import com.valsafen.android.internal.errors.NotLoggedInException
+import com.valsafen.android.internal.livedata.SingleLiveEvent
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -47,7 +48,7 @@ abstract class BaseViewModel<T : Any>(
 
     private var sessionMode = sessionManager.sessionMode
 
-    private val mutableEvents = com.valsafen.android.internal.ju.b<ViewEvent>()
+    private val mutableEvents = SingleLiveEvent<ViewEvent>()
 
     val events: LiveData<ViewEvent> = mutableEvents
 

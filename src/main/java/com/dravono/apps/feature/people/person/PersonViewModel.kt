@@ -19,6 +19,7 @@ import com.dravono.apps.feature.people.mask.ProfileMask
 import com.valsafen.android.internal.appstate.AppStateManager
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.editprofile.EditableProfile
+import com.valsafen.android.internal.livedata.SingleLiveEvent
 import com.valsafen.android.internal.person2.PersonRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
@@ -61,7 +62,7 @@ class PersonViewModel @Inject constructor(
     private val stringResourceProvider: com.valsafen.android.internal.yz.z,
 ) : BaseViewModel<PersonViewState>(baseDependencies), com.valsafen.android.internal.w30.x {
 
-    private val stateSubject = com.valsafen.android.internal.ju.b<ViewEvent>()
+    private val stateSubject = SingleLiveEvent<ViewEvent>()
     val stateLiveData: LiveData<ViewEvent> = stateSubject
     var profileImage: EditableProfile? = null
         private set

@@ -8,6 +8,7 @@ import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.j30.g
+import com.valsafen.android.internal.livedata.SingleLiveEvent
 import com.valsafen.android.internal.session.SessionBookmarkCommunicator
 import com.valsafen.android.internal.time.DateProvider
 import com.valsafen.android.internal.vb0.j
@@ -46,7 +47,7 @@ class ProgramPlaylistViewModel @Inject constructor(
     private val removedSessionIds = mutableSetOf<String>()
 
     private val mutableNavigation =
-        com.valsafen.android.internal.ju.b<ProgramPlaylistEvent>()
+        SingleLiveEvent<ProgramPlaylistEvent>()
     val navigation: LiveData<ProgramPlaylistEvent>
         get() = mutableNavigation
 

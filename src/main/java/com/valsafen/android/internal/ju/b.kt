@@ -1,3 +1,0 @@
-package com.valsafen.android.internal.ju
-
-typealias b<T> = com.valsafen.android.internal.livedata.SingleLiveEvent<T>
