@@ -23,7 +23,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.res.colorResource
 import com.valsafen.android.internal.components.contentInAppTheme
+import com.valsafen.android.internal.contact.ContactTag
 import com.valsafen.android.internal.contacts.ContactsView
+import com.valsafen.android.internal.contacts2.ContactItem
 import com.valsafen.android.internal.theme.AppTheme
 import kotlinx.collections.immutable.toImmutableList
 
@@ -35,8 +37,8 @@ class ContactListView @JvmOverloads constructor(
 
     private lateinit var contactViewData: LiveData<com.valsafen.android.internal.py.n>
     private val coloringState = mutableStateOf<com.valsafen.android.internal.v30.a?>(null)
-    private var onTagClickedListener: ((com.valsafen.android.internal.ty.f) -> Unit)? = null
-    private var onContactItemPressed: ((com.valsafen.android.internal.ty.d) -> Unit)? = null
+    private var onTagClickedListener: ((ContactTag) -> Unit)? = null
+    private var onContactItemPressed: ((ContactItem) -> Unit)? = null
     private var onPullToRefresh: (() -> Unit)? = null
     /**
      * The list state is wrapped in state so that setListReorder can swap in a fresh LazyListState
@@ -121,8 +123,8 @@ class ContactListView @JvmOverloads constructor(
     @JvmName("bind")
     fun bind(
         stateData: LiveData<com.valsafen.android.internal.py.n>,
-        onTagClickedListener: (com.valsafen.android.internal.ty.f) -> Unit,
-        onContactItemPressed: (com.valsafen.android.internal.ty.d) -> Unit,
+        onTagClickedListener: (ContactTag) -> Unit,
+        onContactItemPressed: (ContactItem) -> Unit,
         onPullToRefresh: () -> Unit
     ) {
         // The callbacks are plain fields, not state. Calling bind again replaces them and the data
