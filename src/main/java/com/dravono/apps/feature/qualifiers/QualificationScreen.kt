@@ -26,6 +26,8 @@ import com.ramcosta.composedestinations.result.ResultRecipient
 import com.ramcosta.composedestinations.result.onResult
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.valsafen.android.internal.components.DravonoTopAppBar
+import com.valsafen.android.internal.destinations.EventSelectionDestination
+import com.valsafen.android.internal.destinations.ExhibitorSelectionDestination
 import com.valsafen.android.internal.qualification.l
 import kotlinx.coroutines.launch
 
@@ -34,8 +36,8 @@ fun QualificationScreen(
     parameters: l,
     onBackPressed : () -> Unit,
     navigator: DestinationsNavigator,
-    exhibitorResultRecipient: ResultRecipient<com.valsafen.android.internal.zw.c, String>,
-    eventResultRecipient: ResultRecipient<com.valsafen.android.internal.zw.a, String>,
+    exhibitorResultRecipient: ResultRecipient<ExhibitorSelectionDestination, String>,
+    eventResultRecipient: ResultRecipient<EventSelectionDestination, String>,
     viewModel: QualificationFormViewModel = hiltViewModel<QualificationFormViewModel, QualificationFormViewModel.QualificationFormFactory> { factory ->
         factory.create(parameters)
     }
@@ -132,14 +134,14 @@ fun QualificationNavigation(
             // after the navigation call, so an effect is consumed only once it has been acted on.
             LaunchedEffect(navigationState) {
                 navigator.navigate(
-                    com.valsafen.android.internal.zw.c(ArrayList(navigationState.ids))
+                    ExhibitorSelectionDestination(ArrayList(navigationState.ids))
                 )
                 viewModel.clearEffect()
             }
         }
         is QualificationEffect.ShowEventPicker -> {
             LaunchedEffect(navigationState) {
-                navigator.navigate(com.valsafen.android.internal.zw.a(ArrayList(navigationState.ids)))
+                navigator.navigate(EventSelectionDestination(ArrayList(navigationState.ids)))
                 viewModel.clearEffect()
             }
         }
