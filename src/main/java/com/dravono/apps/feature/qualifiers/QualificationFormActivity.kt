@@ -9,7 +9,7 @@ import com.ramcosta.composedestinations.navigation.dependency
 import com.valsafen.android.internal.bx.a as MainNavGraph
 import com.valsafen.android.internal.d30.r as PersonMode
 import com.valsafen.android.internal.components.setContentInAppTheme
-import com.valsafen.android.internal.ua0.l as QualificationFormArguments
+import com.valsafen.android.internal.qualification.QualificationFormInitParams
 import com.valsafen.android.internal.v30.b as AppColoringManager
 import com.valsafen.android.internal.zw.e as Destinations
 import com.valsafen.android.internal.yz.t as IntentExtras
@@ -40,7 +40,7 @@ internal class QualificationFormActivity : Hilt_QualificationFormActivity() {
                 dependenciesContainerBuilder = {
                     // Only the qualification form destination receives these dependencies
                     if (destination.route == Destinations.b.route) {
-                        dependency(QualificationFormArguments(buildModelArgs(), connectionId))
+                        dependency(QualificationFormInitParams(buildModelArgs(), connectionId))
                         // Closing the form ends the whole activity.
                         dependency { this@QualificationFormActivity.finish() }
                     }
