@@ -13,19 +13,19 @@ import com.dravono.apps.maps.compose.PermissionsFlowState.ResetState
 import com.dravono.apps.maps.compose.PermissionsFlowState.UnavailableState
 import com.dravono.apps.maps.compose.PermissionsFlowState.WaitingState
 import com.dravono.apps.maps.compose.steptwo.LocationAndBluetoothStatusViewModel
-import com.valsafen.android.internal.permissions.d
+import com.valsafen.android.internal.permissions.FlowMode
 
 @Composable
 internal fun PermissionsFlowContent(
-    mode: d,
+    mode: FlowMode,
     flowFinished: (providerOn: Boolean) -> Unit,
     permissionsViewModel: PermissionsFlowViewModel = viewModel()) {
     val flowState by permissionsViewModel.state.collectAsState()
     // Re-runs only when mode changes. Modes other than Default and UserInteraction start nothing.
     LaunchedEffect(mode) {
         when (mode) {
-            d.Default -> permissionsViewModel.onLocationRequested()
-            d.UserInteraction -> permissionsViewModel.onResume()
+            FlowMode.Default -> permissionsViewModel.onLocationRequested()
+            FlowMode.UserInteraction -> permissionsViewModel.onResume()
             else -> {}
         }
     }

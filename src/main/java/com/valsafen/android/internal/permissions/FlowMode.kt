@@ -5,6 +5,3 @@ package com.valsafen.android.internal.permissions
  * UserInteraction when the user turned positioning on.
  */
 enum class FlowMode { Default, UserInteraction }
-
-/** The flow mode under the name the flow content uses. */
-typealias d = FlowMode
