@@ -3,9 +3,6 @@ package com.valsafen.android.internal.person2
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** The person repository under the name the person profile facade injects it by. */
-typealias d1 = PersonRepository
-
 /** Where an event's title is looked up. */
 interface PersonSource {
     suspend fun getEventTitle(eventId: String): String?

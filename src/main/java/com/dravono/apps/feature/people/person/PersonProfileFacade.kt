@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.people.person
 
 import com.dravono.apps.data.model.PersonContext
+import com.valsafen.android.internal.person2.PersonRepository
 import com.valsafen.android.internal.profile.SelfCustomFields
 import com.valsafen.android.internal.profile.c0
 import com.valsafen.android.internal.profile.f
@@ -11,7 +12,6 @@ import com.valsafen.android.internal.profile.x0
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.asObservable
 import com.valsafen.android.internal.la0.e0
-import com.valsafen.android.internal.person2.d1
 import com.valsafen.android.internal.person2.g0
 import com.valsafen.android.internal.pa0.y
 import com.valsafen.android.internal.ra0.a
@@ -30,7 +30,7 @@ class PersonProfileFacade @Inject constructor(
     private val rateHintStateGenerator: y,
     private val meetingCardsProvider: com.valsafen.android.internal.qa0.k,
     private val meetingRatePromptResolver: com.valsafen.android.internal.qa0.e,
-    private val personRepository: d1,
+    private val personRepository: PersonRepository,
     private val personDomainDataToViewDataConverter: PersonDomainDataToViewDataConverter,
     private val selfUserSectionsGenerator: com.valsafen.android.internal.sa0.e,
     private val selfUserEditableProfileGenerator: com.valsafen.android.internal.sa0.c,
