@@ -15,6 +15,9 @@ import com.expofp.fplan.Settings
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.valsafen.android.internal.positioning.CompositePositionProviderEventsListener
+import com.valsafen.android.internal.positioning.ExpoFpMapEventsListener
+import com.valsafen.android.internal.positioning.PelveVikProviderFactory
+import com.valsafen.android.internal.positioning.PositioningSystemConfig
 
 // Element types reported in the selection details of the floor plan
 private const val ROUTE = "route"
@@ -30,8 +33,8 @@ fun ExpoFpMap(
     onExhibitorCustomButtonClick: (customButtonData: String?) -> Unit,
     onMapLoadedSuccessfully: () -> Unit,
     onMapLoadingError: () -> Unit,
-    providerFactory: com.valsafen.android.internal.tc0.f,
-    positioningSystemConfig: com.valsafen.android.internal.tc0.k? = null,
+    providerFactory: PelveVikProviderFactory,
+    positioningSystemConfig: PositioningSystemConfig? = null,
 ) {
 
     // Runs on load and on every update, so the current focus is applied again after each
@@ -89,7 +92,7 @@ fun ExpoFpMap(
                     val options = Settings()
                         .withLocationProvider(com.valsafen.android.internal.uc0.h(eventsListenerRegister, delayedLocationProvider))
                         .withEventsListener(
-                            com.valsafen.android.internal.tc0.i(
+                            ExpoFpMapEventsListener(
                                 {
                                     onMapLoadedSuccessfully()
                                     // Applies any focus that was requested before the map finished
