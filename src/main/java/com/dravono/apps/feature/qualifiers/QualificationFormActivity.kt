@@ -10,7 +10,7 @@ import com.valsafen.android.internal.bx.a as MainNavGraph
 import com.valsafen.android.internal.d30.r as PersonMode
 import com.valsafen.android.internal.components.setContentInAppTheme
 import com.valsafen.android.internal.qualification.QualificationFormInitParams
-import com.valsafen.android.internal.v30.b as AppColoringManager
+import com.valsafen.android.internal.coloring.AppColoringManager
 import com.valsafen.android.internal.zw.e as Destinations
 import com.valsafen.android.internal.yz.t as IntentExtras
 import dagger.hilt.android.AndroidEntryPoint

@@ -6,14 +6,14 @@ import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment;
 import com.valsafen.android.internal.gk0.e;
 import com.valsafen.android.internal.gk0.r;
 import com.valsafen.android.internal.r50.a0;
-import com.valsafen.android.internal.v30.b;
+import com.valsafen.android.internal.coloring.AppColoringManager;
 import com.valsafen.android.internal.yp0.c;
 
 @e
 @r
 public final class h implements com.valsafen.android.internal.zi0.g<QrCodeScanFragment> {
     private final c<com.valsafen.android.internal.v20.c> s;
-    private final c<b> f;
+    private final c<AppColoringManager> f;
     private final c<com.valsafen.android.internal.va0.b> X;
     private final c<PreferencesManager> Y;
     private final c<a0> A;
@@ -22,7 +22,7 @@ public final class h implements com.valsafen.android.internal.zi0.g<QrCodeScanFr
      * Each parameter is stored in its own field: base in f, analytics in s, session in A,
      * navigator in X, preferences in Y.
      */
-    public h(c<b> baseProvider, c<com.valsafen.android.internal.v20.c> analyticsProvider, c<a0> sessionProvider, c<com.valsafen.android.internal.va0.b> navigatorProvider, c<PreferencesManager> preferencesProvider) {
+    public h(c<AppColoringManager> baseProvider, c<com.valsafen.android.internal.v20.c> analyticsProvider, c<a0> sessionProvider, c<com.valsafen.android.internal.va0.b> navigatorProvider, c<PreferencesManager> preferencesProvider) {
         this.f = baseProvider;
         this.s = analyticsProvider;
         this.A = sessionProvider;
@@ -30,7 +30,7 @@ public final class h implements com.valsafen.android.internal.zi0.g<QrCodeScanFr
         this.Y = preferencesProvider;
     }
 
-    public static com.valsafen.android.internal.zi0.g<QrCodeScanFragment> a(c<b> baseProvider, c<com.valsafen.android.internal.v20.c> analyticsProvider, c<a0> sessionProvider, c<com.valsafen.android.internal.va0.b> navigatorProvider, c<PreferencesManager> preferencesProvider) {
+    public static com.valsafen.android.internal.zi0.g<QrCodeScanFragment> a(c<AppColoringManager> baseProvider, c<com.valsafen.android.internal.v20.c> analyticsProvider, c<a0> sessionProvider, c<com.valsafen.android.internal.va0.b> navigatorProvider, c<PreferencesManager> preferencesProvider) {
         return new h(baseProvider, analyticsProvider, sessionProvider, navigatorProvider, preferencesProvider);
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.feature.myvisits.R
+import com.valsafen.android.internal.coloring.AppColoring
 
 /**
  * A products list: each product's name, in the app coloring's primary colour once [C] gave one. A click reports the
@@ -22,14 +23,14 @@ class n(private val listener: a) : ListAdapter<l, n.ViewHolder>(DIFF) {
         fun u1(product: b, allProducts: List<b>, index: Int, type: s)
     }
 
-    private var coloring: com.valsafen.android.internal.v30.a? = null
+    private var coloring: AppColoring? = null
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.my_visits_item_title)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun C(coloring: com.valsafen.android.internal.v30.a) {
+    fun C(coloring: AppColoring) {
         this.coloring = coloring
         notifyDataSetChanged()
     }

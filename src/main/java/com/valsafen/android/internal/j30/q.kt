@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.valsafen.android.internal.bookmarkstate.bookmarked
+import com.valsafen.android.internal.coloring.AppColoring
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -21,7 +22,7 @@ class q private constructor(private val list: LinearLayout, private val callback
         fun onSessionClicked(program: g, sessions: List<g>, index: Int)
     }
 
-    fun f0(sessions: j, coloring: com.valsafen.android.internal.v30.a) {
+    fun f0(sessions: j, coloring: AppColoring) {
         list.removeAllViews()
         sessions.m().forEachIndexed { index, session ->
             val row = LayoutInflater.from(list.context).inflate(R.layout.chat_details_session, list, false)

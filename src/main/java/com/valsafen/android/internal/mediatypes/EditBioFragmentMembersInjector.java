@@ -2,6 +2,7 @@ package com.valsafen.android.internal.mediatypes;
 
 import com.dravono.apps.feature.people.edit.fragment.EditBioFragment;
 import com.valsafen.android.internal.ca0.d;
+import com.valsafen.android.internal.coloring.AppColoringManager;
 import com.valsafen.android.internal.r50.a0;
 import com.valsafen.android.internal.yp0.c;
 import com.valsafen.android.internal.zi0.g;
@@ -13,7 +14,7 @@ import com.valsafen.android.internal.zi0.g;
 @com.valsafen.android.internal.gk0.e
 @com.valsafen.android.internal.gk0.r
 public final class EditBioFragmentMembersInjector implements g<EditBioFragment> {
-    private final c<com.valsafen.android.internal.v30.b> baseFirstProvider;
+    private final c<AppColoringManager> baseFirstProvider;
 
     private final c<com.valsafen.android.internal.v20.c> baseSecondProvider;
 
@@ -31,7 +32,7 @@ public final class EditBioFragmentMembersInjector implements g<EditBioFragment> 
      * Only stores the holders. None is read until injectMembers runs, so building an injector asks
      * nothing of them.
      */
-    public EditBioFragmentMembersInjector(c<com.valsafen.android.internal.v30.b> baseFirstProvider,
+    public EditBioFragmentMembersInjector(c<AppColoringManager> baseFirstProvider,
             c<com.valsafen.android.internal.v20.c> baseSecondProvider, c<a0> baseThirdProvider,
             c<d> communicatorProvider, c<com.valsafen.android.internal.v20.d> exceptionHandlerProvider,
             c<com.valsafen.android.internal.p20.b> fileUploadInfoResolverProvider,
@@ -48,7 +49,7 @@ public final class EditBioFragmentMembersInjector implements g<EditBioFragment> 
     /**
      * Returns a new injector on every call; no instance is cached or shared here.
      */
-    public static g<EditBioFragment> create(c<com.valsafen.android.internal.v30.b> baseFirstProvider,
+    public static g<EditBioFragment> create(c<AppColoringManager> baseFirstProvider,
             c<com.valsafen.android.internal.v20.c> baseSecondProvider, c<a0> baseThirdProvider,
             c<d> communicatorProvider, c<com.valsafen.android.internal.v20.d> exceptionHandlerProvider,
             c<com.valsafen.android.internal.p20.b> fileUploadInfoResolverProvider,

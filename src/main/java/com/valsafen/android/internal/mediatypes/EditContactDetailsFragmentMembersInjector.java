@@ -2,6 +2,7 @@ package com.valsafen.android.internal.mediatypes;
 
 import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment;
 import com.valsafen.android.internal.ca0.d;
+import com.valsafen.android.internal.coloring.AppColoringManager;
 import com.valsafen.android.internal.r50.a0;
 import com.valsafen.android.internal.yp0.c;
 import com.valsafen.android.internal.zi0.g;
@@ -12,7 +13,7 @@ import com.valsafen.android.internal.zi0.g;
 @com.valsafen.android.internal.gk0.e
 @com.valsafen.android.internal.gk0.r
 public final class EditContactDetailsFragmentMembersInjector implements g<EditContactDetailsFragment> {
-    private final c<com.valsafen.android.internal.v30.b> baseFirstProvider;
+    private final c<AppColoringManager> baseFirstProvider;
 
     private final c<com.valsafen.android.internal.v20.c> baseSecondProvider;
 
@@ -23,7 +24,7 @@ public final class EditContactDetailsFragmentMembersInjector implements g<EditCo
     /**
      * Keeps the four holders without reading them; values are fetched only during injectMembers.
      */
-    public EditContactDetailsFragmentMembersInjector(c<com.valsafen.android.internal.v30.b> baseFirstProvider,
+    public EditContactDetailsFragmentMembersInjector(c<AppColoringManager> baseFirstProvider,
             c<com.valsafen.android.internal.v20.c> baseSecondProvider, c<a0> baseThirdProvider,
             c<d> communicatorProvider) {
         this.baseFirstProvider = baseFirstProvider;
@@ -33,7 +34,7 @@ public final class EditContactDetailsFragmentMembersInjector implements g<EditCo
     }
 
     public static g<EditContactDetailsFragment> create(
-            c<com.valsafen.android.internal.v30.b> baseFirstProvider, c<com.valsafen.android.internal.v20.c> baseSecondProvider,
+            c<AppColoringManager> baseFirstProvider, c<com.valsafen.android.internal.v20.c> baseSecondProvider,
             c<a0> baseThirdProvider, c<d> communicatorProvider) {
         return new EditContactDetailsFragmentMembersInjector(baseFirstProvider,
                 baseSecondProvider, baseThirdProvider, communicatorProvider);

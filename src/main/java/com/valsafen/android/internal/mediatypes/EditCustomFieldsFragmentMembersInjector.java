@@ -2,6 +2,7 @@ package com.valsafen.android.internal.mediatypes;
 
 import com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment;
 import com.valsafen.android.internal.ca0.d;
+import com.valsafen.android.internal.coloring.AppColoringManager;
 import com.valsafen.android.internal.r50.a0;
 import com.valsafen.android.internal.yp0.c;
 import com.valsafen.android.internal.zi0.g;
@@ -13,7 +14,7 @@ import com.valsafen.android.internal.zi0.g;
 @com.valsafen.android.internal.gk0.e
 @com.valsafen.android.internal.gk0.r
 public final class EditCustomFieldsFragmentMembersInjector implements g<EditCustomFieldsFragment> {
-    private final c<com.valsafen.android.internal.v30.b> baseFirstProvider;
+    private final c<AppColoringManager> baseFirstProvider;
 
     private final c<com.valsafen.android.internal.v20.c> baseSecondProvider;
 
@@ -29,7 +30,7 @@ public final class EditCustomFieldsFragmentMembersInjector implements g<EditCust
      * Stores the six holders in the order create passes them. None is read here, so construction
      * cannot fail on a holder.
      */
-    public EditCustomFieldsFragmentMembersInjector(c<com.valsafen.android.internal.v30.b> baseFirstProvider,
+    public EditCustomFieldsFragmentMembersInjector(c<AppColoringManager> baseFirstProvider,
             c<com.valsafen.android.internal.v20.c> baseSecondProvider, c<a0> baseThirdProvider,
             c<d> communicatorProvider,
             c<com.valsafen.android.internal.p20.b> fileUploadInfoResolverProvider,
@@ -46,7 +47,7 @@ public final class EditCustomFieldsFragmentMembersInjector implements g<EditCust
      * Returns a new injector per call; nothing is cached between calls.
      */
     public static g<EditCustomFieldsFragment> create(
-            c<com.valsafen.android.internal.v30.b> baseFirstProvider, c<com.valsafen.android.internal.v20.c> baseSecondProvider,
+            c<AppColoringManager> baseFirstProvider, c<com.valsafen.android.internal.v20.c> baseSecondProvider,
             c<a0> baseThirdProvider, c<d> communicatorProvider,
             c<com.valsafen.android.internal.p20.b> fileUploadInfoResolverProvider,
             c<MediaMimeTypesProvider> mediaFieldMimeTypesProvider) {

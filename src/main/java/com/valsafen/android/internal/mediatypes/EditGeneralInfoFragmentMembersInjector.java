@@ -2,6 +2,7 @@ package com.valsafen.android.internal.mediatypes;
 
 import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment;
 import com.valsafen.android.internal.ca0.d;
+import com.valsafen.android.internal.coloring.AppColoringManager;
 import com.valsafen.android.internal.r50.a0;
 import com.valsafen.android.internal.w50.a;
 import com.valsafen.android.internal.yp0.c;
@@ -14,7 +15,7 @@ import com.valsafen.android.internal.zi0.g;
 @com.valsafen.android.internal.gk0.e
 @com.valsafen.android.internal.gk0.r
 public final class EditGeneralInfoFragmentMembersInjector implements g<EditGeneralInfoFragment> {
-    private final c<com.valsafen.android.internal.v30.b> baseFirstProvider;
+    private final c<AppColoringManager> baseFirstProvider;
 
     private final c<com.valsafen.android.internal.v20.c> baseSecondProvider;
 
@@ -29,7 +30,7 @@ public final class EditGeneralInfoFragmentMembersInjector implements g<EditGener
     /**
      * Stores the six holders; nothing is fetched until injectMembers.
      */
-    public EditGeneralInfoFragmentMembersInjector(c<com.valsafen.android.internal.v30.b> baseFirstProvider,
+    public EditGeneralInfoFragmentMembersInjector(c<AppColoringManager> baseFirstProvider,
             c<com.valsafen.android.internal.v20.c> baseSecondProvider, c<a0> baseThirdProvider,
             c<d> communicatorProvider,
             c<com.valsafen.android.internal.m00.c> tmpFileManagerProvider,
@@ -46,7 +47,7 @@ public final class EditGeneralInfoFragmentMembersInjector implements g<EditGener
      * Returns a new injector per call.
      */
     public static g<EditGeneralInfoFragment> create(
-            c<com.valsafen.android.internal.v30.b> baseFirstProvider, c<com.valsafen.android.internal.v20.c> baseSecondProvider,
+            c<AppColoringManager> baseFirstProvider, c<com.valsafen.android.internal.v20.c> baseSecondProvider,
             c<a0> baseThirdProvider, c<d> communicatorProvider,
             c<com.valsafen.android.internal.m00.c> tmpFileManagerProvider, c<a> uriGeneratorProvider) {
         return new EditGeneralInfoFragmentMembersInjector(baseFirstProvider,

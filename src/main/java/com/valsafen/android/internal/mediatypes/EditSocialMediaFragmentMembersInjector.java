@@ -2,6 +2,7 @@ package com.valsafen.android.internal.mediatypes;
 
 import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment;
 import com.valsafen.android.internal.ca0.d;
+import com.valsafen.android.internal.coloring.AppColoringManager;
 import com.valsafen.android.internal.r50.a0;
 import com.valsafen.android.internal.yp0.c;
 import com.valsafen.android.internal.zi0.g;
@@ -12,7 +13,7 @@ import com.valsafen.android.internal.zi0.g;
 @com.valsafen.android.internal.gk0.e
 @com.valsafen.android.internal.gk0.r
 public final class EditSocialMediaFragmentMembersInjector implements g<EditSocialMediaFragment> {
-    private final c<com.valsafen.android.internal.v30.b> baseFirstProvider;
+    private final c<AppColoringManager> baseFirstProvider;
 
     private final c<com.valsafen.android.internal.v20.c> baseSecondProvider;
 
@@ -23,7 +24,7 @@ public final class EditSocialMediaFragmentMembersInjector implements g<EditSocia
     /**
      * Keeps the four holders without reading them.
      */
-    public EditSocialMediaFragmentMembersInjector(c<com.valsafen.android.internal.v30.b> baseFirstProvider,
+    public EditSocialMediaFragmentMembersInjector(c<AppColoringManager> baseFirstProvider,
             c<com.valsafen.android.internal.v20.c> baseSecondProvider, c<a0> baseThirdProvider,
             c<d> communicatorProvider) {
         this.baseFirstProvider = baseFirstProvider;
@@ -36,7 +37,7 @@ public final class EditSocialMediaFragmentMembersInjector implements g<EditSocia
      * Returns a new injector per call; nothing is shared.
      */
     public static g<EditSocialMediaFragment> create(
-            c<com.valsafen.android.internal.v30.b> baseFirstProvider, c<com.valsafen.android.internal.v20.c> baseSecondProvider,
+            c<AppColoringManager> baseFirstProvider, c<com.valsafen.android.internal.v20.c> baseSecondProvider,
             c<a0> baseThirdProvider, c<d> communicatorProvider) {
         return new EditSocialMediaFragmentMembersInjector(baseFirstProvider,
                 baseSecondProvider, baseThirdProvider, communicatorProvider);

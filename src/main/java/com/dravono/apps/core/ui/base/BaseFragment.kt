@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
+import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.theme.Coloring
 
 /**
@@ -35,7 +36,7 @@ abstract class BaseFragment<S : Any, VM : BaseViewModel<S>> : MvvmFragment<S, VM
 
     open fun onColoringChanged(coloring: Coloring) {}
 
-    override fun applyColoring(coloring: com.valsafen.android.internal.v30.a) {
+    override fun applyColoring(coloring: AppColoring) {
         super.applyColoring(coloring)
         onColoringChanged(coloring)
     }

@@ -3,17 +3,19 @@ package com.dravono.apps.core.ui.base
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.valsafen.android.internal.coloring.AppColoring
+import com.valsafen.android.internal.coloring.AppColoringManager
 import javax.inject.Inject
 
 /** An activity showing the state of a [BaseViewModel]; see [MvvmScreen]. */
 abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(), MvvmScreen<S, VM> {
 
     @Inject
-    override lateinit var appColoringManager: com.valsafen.android.internal.v30.b
+    override lateinit var appColoringManager: AppColoringManager
 
     override val viewModel: VM by lazy { createViewModel() }
 
-    override var coloring: com.valsafen.android.internal.v30.a? = null
+    override var coloring: AppColoring? = null
 
     /** The colour of the toolbar's title, once the screen is colored. */
     val tintColor: Int? get() = coloring?.textColor

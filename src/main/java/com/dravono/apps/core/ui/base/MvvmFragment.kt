@@ -3,17 +3,19 @@ package com.dravono.apps.core.ui.base
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.valsafen.android.internal.coloring.AppColoring
+import com.valsafen.android.internal.coloring.AppColoringManager
 import javax.inject.Inject
 
 /** A fragment showing the state of a [BaseViewModel]; see [MvvmScreen]. */
 abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment(), MvvmScreen<S, VM> {
 
     @Inject
-    override lateinit var appColoringManager: com.valsafen.android.internal.v30.b
+    override lateinit var appColoringManager: AppColoringManager
 
     override val viewModel: VM by lazy { createViewModel() }
 
-    override var coloring: com.valsafen.android.internal.v30.a? = null
+    override var coloring: AppColoring? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

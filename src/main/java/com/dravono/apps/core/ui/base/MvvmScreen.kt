@@ -3,18 +3,20 @@ package com.dravono.apps.core.ui.base
 import android.content.Context
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LifecycleOwner
+import com.valsafen.android.internal.coloring.AppColoring
+import com.valsafen.android.internal.coloring.AppColoringManager
 
 /**
  * What the Mvvm screens share: the states of [viewModel] go to [renderState], its events to [onViewEvent], the app
  * coloring to [applyColoring], for as long as the owner given to [observeViewModel] lives.
  */
 interface MvvmScreen<S : Any, VM : BaseViewModel<S>> {
-    val appColoringManager: com.valsafen.android.internal.v30.b
+    val appColoringManager: AppColoringManager
 
     val viewModel: VM
 
     /** The app coloring, once the screen is colored. */
-    var coloring: com.valsafen.android.internal.v30.a?
+    var coloring: AppColoring?
 
     fun createViewModel(): VM
 
@@ -23,7 +25,7 @@ interface MvvmScreen<S : Any, VM : BaseViewModel<S>> {
     fun requireContext(): Context
 
     @CallSuper
-    fun applyColoring(coloring: com.valsafen.android.internal.v30.a) {
+    fun applyColoring(coloring: AppColoring) {
         this.coloring = coloring
     }
 

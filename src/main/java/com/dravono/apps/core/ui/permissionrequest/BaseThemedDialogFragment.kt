@@ -6,19 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.fragment.app.DialogFragment
+import com.valsafen.android.internal.coloring.AppColoring
+import com.valsafen.android.internal.coloring.AppColoringManager
 import javax.inject.Inject
 
 /** A dialog painted in the app coloring: [applyColoring] runs with each coloring the app takes. */
 abstract class BaseThemedDialogFragment : DialogFragment() {
 
     @Inject
-    lateinit var appColoringManager: com.valsafen.android.internal.v30.b
+    lateinit var appColoringManager: AppColoringManager
 
-    var coloring: com.valsafen.android.internal.v30.a? = null
+    var coloring: AppColoring? = null
         private set
 
     @CallSuper
-    open fun applyColoring(coloring: com.valsafen.android.internal.v30.a) {
+    open fun applyColoring(coloring: AppColoring) {
         this.coloring = coloring
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.components.contentInAppTheme
 import com.valsafen.android.internal.n50.c
 import com.valsafen.android.internal.n50.e
@@ -68,9 +69,9 @@ class PermissionInfoDialogFragment : Hilt_PermissionInfoDialogFragment() {
     /**
      * Latest coloring applied to this dialog.
      */
-    private val coloringState = mutableStateOf<com.valsafen.android.internal.v30.a?>(null)
+    private val coloringState = mutableStateOf<AppColoring?>(null)
 
-    override fun applyColoring(coloring: com.valsafen.android.internal.v30.a) {
+    override fun applyColoring(coloring: AppColoring) {
         super.applyColoring(coloring)
         coloringState.value = coloring
     }

@@ -9,6 +9,7 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
 import com.valsafen.android.internal.c40.MvvmListFragment
 import com.valsafen.android.internal.c40.i
+import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.g40.h
 import com.valsafen.android.internal.i30.l
 import com.valsafen.android.internal.i30.n
@@ -78,7 +79,7 @@ class MyProductsFragment : Hilt_MyProductsFragment<l, i<l>, MyProductsViewModel>
         startActivity(navigator.q(context, allProducts, index))
     }
 
-    override fun applyColoring(coloring: com.valsafen.android.internal.v30.a) {
+    override fun applyColoring(coloring: AppColoring) {
         super.applyColoring(coloring)
 
         // The adapter gets the coloring after the base class has applied it.

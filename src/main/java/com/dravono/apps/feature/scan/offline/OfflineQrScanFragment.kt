@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dravono.apps.core.data.db.room.model.OfflineScan
 import com.dravono.apps.feature.scan.databinding.FragmentOfflineQrScanBinding
 import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity
+import com.valsafen.android.internal.coloring.AppColoringManager
 import com.valsafen.android.internal.w30.b
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,7 +31,7 @@ class OfflineQrScanFragment : Hilt_OfflineQrScanFragment() {
     private var binding: FragmentOfflineQrScanBinding by b()
 
     @Inject
-    lateinit var appColoringManager: com.valsafen.android.internal.v30.b
+    lateinit var appColoringManager: AppColoringManager
 
     private val offlineScan by lazy {
         // Throws if the fragment was not created through newInstance, because the key is then

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.LiveData
+import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.injection.R
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.ExperimentalMaterialApi
@@ -36,7 +37,7 @@ class ContactListView @JvmOverloads constructor(
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
 
     private lateinit var contactViewData: LiveData<com.valsafen.android.internal.py.n>
-    private val coloringState = mutableStateOf<com.valsafen.android.internal.v30.a?>(null)
+    private val coloringState = mutableStateOf<AppColoring?>(null)
     private var onTagClickedListener: ((ContactTag) -> Unit)? = null
     private var onContactItemPressed: ((ContactItem) -> Unit)? = null
     private var onPullToRefresh: (() -> Unit)? = null
@@ -104,7 +105,7 @@ class ContactListView @JvmOverloads constructor(
     }
 
     @JvmName("setColoring")
-    fun setColoring(coloring: com.valsafen.android.internal.v30.a) {
+    fun setColoring(coloring: AppColoring) {
         coloringState.value = coloring
     }
 

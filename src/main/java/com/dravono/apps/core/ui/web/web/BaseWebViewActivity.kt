@@ -13,7 +13,7 @@ import com.dravono.apps.core.ui.databinding.ActivityWebViewBinding
 import com.valsafen.android.internal.base.DefaultState
 import com.valsafen.android.internal.r50.b
 import com.valsafen.android.internal.v20.f
-import com.valsafen.android.internal.v30.a
+import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.w30.z
 
 /**
@@ -87,7 +87,7 @@ abstract class BaseWebViewActivity<S : DefaultState, VM : BaseViewModel<S>> : Mv
         binding.progressBar.progress = progress
     }
 
-    override fun applyColoring(coloring: a) {
+    override fun applyColoring(coloring: AppColoring) {
         super.applyColoring(coloring)
 
         binding.progressBar.progressTintList = ColorStateList.valueOf(coloring.primaryColor())

@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.components.a
 import com.valsafen.android.internal.state.UserTermsState
 import com.valsafen.android.internal.userterm.d
@@ -28,7 +29,7 @@ class UserTermsComposeView @JvmOverloads constructor(
      * either back to null removes it.
      */
     val userTermDialogState: MutableState<UserTermsState?> = mutableStateOf(null)
-    val appColoring: MutableState<com.valsafen.android.internal.v30.a?> = mutableStateOf(null)
+    val appColoring: MutableState<AppColoring?> = mutableStateOf(null)
 
     /**
      * The callbacks are read when the event fires, so reassigning them later takes effect. While

@@ -2,6 +2,7 @@ package com.dravono.apps.feature.chat.chatroom.detail.live
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.e40.j
 import com.valsafen.android.internal.j30.q
 import com.valsafen.android.internal.r50.P
@@ -80,7 +81,7 @@ class ChatDetailsAdapter(
 
         override fun f0(
             item: g,
-            coloring: com.valsafen.android.internal.v30.a
+            coloring: AppColoring
         ) {
             super.f0(item, coloring)
 

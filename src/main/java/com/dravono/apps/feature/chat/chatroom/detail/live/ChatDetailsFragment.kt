@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.core.ui.base.MvvmFragment
+import com.valsafen.android.internal.coloring.AppColoring
 import com.valsafen.android.internal.j30.g
 import com.valsafen.android.internal.navigation.PeopleNavigator
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +43,7 @@ class ChatDetailsFragment : Hilt_ChatDetailsFragment<com.valsafen.android.intern
         viewModel.b()
     }
 
-    override fun applyColoring(coloring: com.valsafen.android.internal.v30.a) {
+    override fun applyColoring(coloring: AppColoring) {
         super.applyColoring(coloring)
         adapter.coloring = coloring
     }
