@@ -19,7 +19,6 @@ import com.valsafen.android.internal.i50.l
 import com.valsafen.android.internal.navigation.Navigator
 import com.valsafen.android.internal.scanlist.OfflineScanWrapper
 import com.valsafen.android.internal.scanlist.ScanListRecyclerAdapter
-import com.valsafen.android.internal.scanlist.k
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -33,7 +32,7 @@ import javax.inject.Inject
  * sync and delete; a scan opens its details, a person their profile.
  */
 @AndroidEntryPoint(MvvmFragment::class)
-class OfflineScanListFragment : Hilt_OfflineScanListFragment<i<k>, OfflineScanListViewModel>() {
+class OfflineScanListFragment : Hilt_OfflineScanListFragment<i<com.valsafen.android.internal.scanlist.ScanListItem>, OfflineScanListViewModel>() {
 
     @Inject
     lateinit var navigator: Navigator
@@ -62,7 +61,7 @@ class OfflineScanListFragment : Hilt_OfflineScanListFragment<i<k>, OfflineScanLi
         }
     }
 
-    override fun renderState(state: i<k>) {
+    override fun renderState(state: i<com.valsafen.android.internal.scanlist.ScanListItem>) {
         adapter.items = state.items
         state.error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
     }

@@ -7,10 +7,10 @@ import com.valsafen.android.internal.base.BaseDependencies
 import com.valsafen.android.internal.c40.i
 import com.valsafen.android.internal.factories.p0
 import com.valsafen.android.internal.factories.r0
-import com.valsafen.android.internal.scanlist.a
-import com.valsafen.android.internal.scanlist.j
-import com.valsafen.android.internal.scanlist.k
-import com.valsafen.android.internal.scanlist.o
+import com.valsafen.android.internal.scanlist.Header
+import com.valsafen.android.internal.scanlist.OfflineScanWrapper
+import com.valsafen.android.internal.scanlist.ScanListItem
+import com.valsafen.android.internal.scanlist.ScannedUserWrapper
 import com.valsafen.android.internal.r50.b1
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -24,10 +24,10 @@ class OfflineScanListViewModel @Inject constructor(
     private val utilsRepository: r0,
     private val userRepository: p0,
     private val converter: ScanItemConverter
-) : BaseViewModel<i<k>>(baseDependencies) {
+) : BaseViewModel<i<ScanListItem>>(baseDependencies) {
 
-    private var scans: List<j> = emptyList()
-    private var users = ArrayList<k>()
+    private var scans: List<OfflineScanWrapper> = emptyList()
+    private var users = ArrayList<ScanListItem>()
     private val usersHeader: String = context.getString(com.valsafen.android.internal.va0.a.r.ll)
     private val scansHeader: String = context.getString(com.valsafen.android.internal.va0.a.r.kl)
     private val usersHeaderIcon: Int = b1.J(context, com.valsafen.android.internal.va0.a.f.Mf)
@@ -46,7 +46,7 @@ class OfflineScanListViewModel @Inject constructor(
                 .subscribeOn(preferences.io())
                 .map { scannedUsers ->
                     scannedUsers.mapNotNull { user ->
-                        converter.toScanListItem(user)?.let { o(it) }
+                        converter.toScanListItem(user)?.let { ScannedUserWrapper(it) }
                     }
                 }
                 .subscribeBy(
@@ -68,17 +68,17 @@ class OfflineScanListViewModel @Inject constructor(
         postState(state.copy(items = users, isLoading = false, error = newError))
     }
 
-    private fun onScannedUsers(scannedUsers: List<o>) {
+    private fun onScannedUsers(scannedUsers: List<ScannedUserWrapper>) {
         users = ArrayList(scannedUsers)
         users.addAll(scans)
 
         // Section headers are shown only when both scanned users and offline scans are present
         if (users.size > scannedUsers.size && scannedUsers.isNotEmpty()) {
-            users.add(0, a(usersHeader, usersHeaderIcon))
+            users.add(0, Header(usersHeader, usersHeaderIcon))
             // The users header at index 0 shifts every user down by one, so the scans header goes
             // after the last user. With 2 users and 3 scans, the users header sits at 0, users at
             // 1–2, the scans header at 3 and scans at 4–6.
-            users.add(scannedUsers.size + 1, a(scansHeader, scansHeaderIcon))
+            users.add(scannedUsers.size + 1, Header(scansHeader, scansHeaderIcon))
         }
 
         postState(state.copy(items = users, isLoading = false))
@@ -96,7 +96,7 @@ class OfflineScanListViewModel @Inject constructor(
     /**
      * Every new scan list reloads the users, because both are merged into one list.
      */
-    private fun onScans(newScans: List<j>) {
+    private fun onScans(newScans: List<OfflineScanWrapper>) {
         scans = newScans
         loadUsers()
     }
@@ -130,7 +130,7 @@ class OfflineScanListViewModel @Inject constructor(
         addDisposable(
             utilsRepository.f()
                 .subscribeOn(preferences.io())
-                .map { offlineScans -> offlineScans.map { j(it) } }
+                .map { offlineScans -> offlineScans.map { OfflineScanWrapper(it) } }
                 .subscribeBy(
                     onError = ::onError,
                     onNext = ::onScans
