@@ -18,11 +18,6 @@ data class PersonHeader(
     val userInfo: UserInfo,
 )
 
-// The profile models under the names the person profile facade reads them by.
-typealias f = ContactProfile
-typealias m0 = PublicUserData
-typealias n = ConnectionUserData
-
 /** The signed-in user's own profile: their public data (f), and the mail, phones and address only they see. */
 data class s0(
     val user: PublicUserData,
@@ -43,12 +38,12 @@ data class s0(
 
 /** A user as the signed-in user sees them: connected (a), public (b) or the user themself (c). */
 sealed class x0 {
-    data class a(val user: n) : x0() {
-        fun d(): n = user
+    data class a(val user: ConnectionUserData) : x0() {
+        fun d(): ConnectionUserData = user
     }
 
-    data class b(val user: m0) : x0() {
-        fun d(): m0 = user
+    data class b(val user: PublicUserData) : x0() {
+        fun d(): PublicUserData = user
     }
 
     data class c(val user: s0) : x0() {

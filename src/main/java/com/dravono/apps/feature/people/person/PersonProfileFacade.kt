@@ -4,9 +4,9 @@ import com.dravono.apps.data.model.PersonContext
 import com.valsafen.android.internal.person2.PersonRepository
 import com.valsafen.android.internal.profile.SelfCustomFields
 import com.valsafen.android.internal.profile.c0
-import com.valsafen.android.internal.profile.f
-import com.valsafen.android.internal.profile.m0
-import com.valsafen.android.internal.profile.n
+import com.valsafen.android.internal.profile.ContactProfile
+import com.valsafen.android.internal.profile.PublicUserData
+import com.valsafen.android.internal.profile.ConnectionUserData
 import com.valsafen.android.internal.profile.s0
 import com.valsafen.android.internal.profile.x0
 import io.reactivex.rxjava3.core.Observable
@@ -145,7 +145,7 @@ class PersonProfileFacade @Inject constructor(
     /**
      * A contact has a connection id but no user id. Its qualification flag comes from h().e().
      */
-    private fun fromContact(contact: f): PersonProfile =
+    private fun fromContact(contact: ContactProfile): PersonProfile =
         buildProfile(
             cards =
                 connectionContactSectionsGenerator.a(contact),
@@ -160,7 +160,7 @@ class PersonProfileFacade @Inject constructor(
     /**
      * userId and connectionId are both taken from h().i(), so they always match.
      */
-    private fun fromConnectionUser(connectionUser: n): PersonProfile = buildProfile(
+    private fun fromConnectionUser(connectionUser: ConnectionUserData): PersonProfile = buildProfile(
         cards = connectionUserSectionsGenerator.a(connectionUser),
         userId = connectionUser.h().i(),
         connectionId = connectionUser.h().i(),
@@ -176,7 +176,7 @@ class PersonProfileFacade @Inject constructor(
      * A public user has no connection id, a hidden rate hint and Unknown(false). None of the
      * EmptyCard conditions in getPersonProfile can hold for it.
      */
-    private fun fromPublicUser(publicUser: m0, connectContextExists: Boolean): PersonProfile =
+    private fun fromPublicUser(publicUser: PublicUserData, connectContextExists: Boolean): PersonProfile =
         buildProfile(
             cards = publicUserSectionsGenerator.b(publicUser, connectContextExists),
             userId = publicUser.i(),

@@ -3,14 +3,14 @@ package com.dravono.apps.feature.people.person
 import com.valsafen.android.internal.profile.ConnectionData
 import com.valsafen.android.internal.profile.ConnectionInfo
 import com.valsafen.android.internal.profile.PublicUserData
-import com.valsafen.android.internal.profile.f
-import com.valsafen.android.internal.profile.n
+import com.valsafen.android.internal.profile.ContactProfile
+import com.valsafen.android.internal.profile.ConnectionUserData
 
 // The profile models' members under the names the person profile facade reads them by.
-internal fun f.i(): String = id
-internal fun f.h(): ConnectionData = connectionData
-internal fun n.h(): PublicUserData = publicUserData
-internal fun n.f(): ConnectionData = connection
+internal fun ContactProfile.i(): String = id
+internal fun ContactProfile.h(): ConnectionData = connectionData
+internal fun ConnectionUserData.h(): PublicUserData = publicUserData
+internal fun ConnectionUserData.f(): ConnectionData = connection
 internal fun PublicUserData.i(): String = id
 
 /** What the profile shares of a user: the link to their profile that the server sends. */
