@@ -18,6 +18,8 @@ import com.valsafen.android.internal.positioning.CompositePositionProviderEvents
 import com.valsafen.android.internal.positioning.ExpoFpMapEventsListener
 import com.valsafen.android.internal.positioning.PelveVikProviderFactory
 import com.valsafen.android.internal.positioning.PositioningSystemConfig
+import com.valsafen.android.internal.uc0.DelayedLocationProvider
+import com.valsafen.android.internal.uc0.PelveVikLocationProvider
 
 // Element types reported in the selection details of the floor plan
 private const val ROUTE = "route"
@@ -68,7 +70,7 @@ fun ExpoFpMap(
             CompositePositionProviderEventsListener()
         }
         val delayedLocationProvider = remember {
-            com.valsafen.android.internal.uc0.g()
+            DelayedLocationProvider()
         }
         // Keyed on positioningSystemConfig, so the provider is rebuilt only when the config
         // changes; a null config passes null to setSession().
@@ -90,7 +92,7 @@ fun ExpoFpMap(
                     // The factory runs only when the view is created, so options and mapUrl are
                     // read once; later changes to them do not reach init.
                     val options = Settings()
-                        .withLocationProvider(com.valsafen.android.internal.uc0.h(eventsListenerRegister, delayedLocationProvider))
+                        .withLocationProvider(PelveVikLocationProvider(eventsListenerRegister, delayedLocationProvider))
                         .withEventsListener(
                             ExpoFpMapEventsListener(
                                 {

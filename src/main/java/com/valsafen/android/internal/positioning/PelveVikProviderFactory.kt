@@ -2,12 +2,14 @@ package com.valsafen.android.internal.positioning
 
 import androidx.compose.runtime.Stable as o1
 import com.expofp.common.LocationProviderListener
+import com.valsafen.android.internal.uc0.PelveVikLocationSession
+import com.valsafen.android.internal.uc0.PositionConverter
 import javax.inject.Inject as a
 
 @o1
 class PelveVikProviderFactory @a constructor(
     private val pelveVikManager: com.valsafen.android.internal.zc0.e,
-    private val locationConverter: com.valsafen.android.internal.uc0.d
+    private val locationConverter: PositionConverter
 ) {
 
     /**
@@ -17,7 +19,7 @@ class PelveVikProviderFactory @a constructor(
     fun createSession(
         pelveVikInitialConfig: com.valsafen.android.internal.zc0.d,
         locationProviderEventsListener: LocationProviderListener,
-    ) : com.valsafen.android.internal.uc0.a {
-        return com.valsafen.android.internal.uc0.a(pelveVikInitialConfig, pelveVikManager, locationConverter, locationProviderEventsListener)
+    ) : PelveVikLocationSession {
+        return PelveVikLocationSession(pelveVikInitialConfig, pelveVikManager, locationConverter, locationProviderEventsListener)
     }
 }

@@ -93,9 +93,3 @@ class PelveVikLocationProvider(
         planListener = null
     }
 }
-
-/** The glue under the names the map and the provider factory use. */
-typealias a = PelveVikLocationSession
-typealias d = PositionConverter
-typealias g = DelayedLocationProvider
-typealias h = PelveVikLocationProvider
