@@ -11,8 +11,8 @@ import androidx.compose.ui.window.DialogProperties
 import com.valsafen.android.internal.alertdialog.AlertDialogButton
 import com.valsafen.android.internal.alertdialog.AlertDialogText
 import com.valsafen.android.internal.alertdialog.AlertDialogTitle
-import androidx.compose.ui.tooling.preview.Preview as c
-import androidx.compose.ui.tooling.preview.PreviewLightDark as f
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import com.valsafen.android.internal.blockedpermissions.BlockedPermissions
 import com.valsafen.android.internal.permissions.BlockedPermissionsMessage
@@ -63,7 +63,7 @@ fun PermissionDeniedDialog(blockedPermissions: BlockedPermissions, onDismiss: ()
     )
 }
 
-@f
+@PreviewLightDark
 @Composable
 fun PermissionDeniedDialogLocationAndBluetoothPreview() {
     contentInAppThemeForPreview(
@@ -76,7 +76,7 @@ fun PermissionDeniedDialogLocationAndBluetoothPreview() {
     )
 }
 
-@c
+@Preview
 @Composable
 fun PermissionDeniedDialogLocationOnlyPreview() {
     // Unlike the preview above, this one is rendered without the contentInAppThemeForPreview

@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.buttons
 
 import androidx.compose.material3.Surface
-import androidx.compose.runtime.Composable as k
+import androidx.compose.runtime.Composable
 import com.valsafen.android.internal.resources.R
 
 // Preview content for the medium outlined button variants; each button is shown inside a surface.
@@ -10,7 +10,7 @@ object OutlinedButtonComposables {
     /**
      * This variant passes iconId; outlinedIconButtonLambda below passes none.
      */
-    val outlinedMediumButtonLambda: @k () -> Unit = {
+    val outlinedMediumButtonLambda: @Composable () -> Unit = {
         outlinedButtonMedium(
             onClick = {},
             text = "Outlined medium button",
@@ -21,18 +21,18 @@ object OutlinedButtonComposables {
     /**
      * The lambda is read when this preview runs, so declaration order does not matter.
      */
-    val outlinedMediumButtonPreview: @k () -> Unit = {
+    val outlinedMediumButtonPreview: @Composable () -> Unit = {
         Surface(content = outlinedMediumButtonLambda)
     }
 
-    val outlinedIconButtonLambda: @k () -> Unit = {
+    val outlinedIconButtonLambda: @Composable () -> Unit = {
         outlinedButtonMedium(
             onClick = {},
             text = "Outlined medium button"
         )
     }
 
-    val outlinedIconButtonPreview: @k () -> Unit = {
+    val outlinedIconButtonPreview: @Composable () -> Unit = {
         Surface(content = outlinedIconButtonLambda)
     }
 

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.annotation.DrawableRes as v
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable as k
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.Color as c2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -23,9 +23,9 @@ import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppSpacing
 import com.valsafen.android.internal.theme.AppTheme
 
-@k
+@Composable
 private fun IconRes(
-    @v drawableRes: Int?, buttonContentColor: c2, modifier: Modifier = Modifier
+    @DrawableRes drawableRes: Int?, buttonContentColor: Color, modifier: Modifier = Modifier
 ) {
     // A null resource draws nothing and adds no padding, so callers can omit either icon without
     // leaving a gap.
@@ -37,14 +37,14 @@ private fun IconRes(
     )
 }
 
-@k
+@Composable
 fun UnderlinedButtonCompose(
     modifier: Modifier = Modifier,
     buttonText: String?,
     buttonTextStyle: TextStyle = AppColors.buttonTextStyle(),
-    activeColor: c2 = c2.Unspecified,
-    @v startDrawableRes: Int? = null,
-    @v endDrawableRes: Int? = null,
+    activeColor: Color = Color.Unspecified,
+    @DrawableRes startDrawableRes: Int? = null,
+    @DrawableRes endDrawableRes: Int? = null,
     onClickListener: () -> Unit,
 ) {
     // Remembered so clickable and the isPressed read share one instance across recompositions.
@@ -53,7 +53,7 @@ fun UnderlinedButtonCompose(
     val buttonContentColor = if (isPressed) {
         // The default activeColor acts as a sentinel. Leaving it unset, or passing that same
         // value, falls back to the theme's pressed color.
-        if (activeColor != c2.Unspecified) activeColor else AppTheme.colors.pressedContent()
+        if (activeColor != Color.Unspecified) activeColor else AppTheme.colors.pressedContent()
     } else {
         AppTheme.colors.defaultContent()
     }
@@ -80,7 +80,7 @@ fun UnderlinedButtonCompose(
 
 
 @PreviewLightDark
-@k
+@Composable
 private fun UnderlinedButtonComposePreview() {
     contentInAppThemeForPreview {
         UnderlinedButtonCompose(
@@ -91,7 +91,7 @@ private fun UnderlinedButtonComposePreview() {
 }
 
 @Preview(showBackground = true)
-@k
+@Composable
 private fun UnderlinedButtonComposeWithoutIconsPreview() {
     UnderlinedButtonCompose(
         buttonText = "Next",

@@ -3,7 +3,7 @@ package com.valsafen.android.internal.customfieldviews
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
-import androidx.compose.material3.Text as c
+import androidx.compose.material3.Text
 import com.valsafen.android.internal.theme.AppColors
 import com.valsafen.android.internal.theme.AppTheme
 import androidx.compose.ui.text.style.TextAlign
@@ -17,7 +17,7 @@ fun CustomFieldTextView(title: String, content: String) {
     CustomFieldTitleWithContent(title) {
         // maxLines = 2 keeps a long value from growing the field; the overflow argument controls
         // how the cut shows.
-        c(
+        Text(
             text = content,
             style = AppColors.contentTextStyle(),
             color = AppTheme.colors.textColor,

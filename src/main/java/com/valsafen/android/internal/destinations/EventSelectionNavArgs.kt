@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.destinations
 
 import com.valsafen.android.internal.event.Event
-import androidx.compose.runtime.internal.StabilityInferred as u
+import androidx.compose.runtime.internal.StabilityInferred
 import java.util.ArrayList
 
-@u(parameters = 0)
+@StabilityInferred(parameters = 0)
 data class EventSelectionNavArgs(
     val events: ArrayList<Event>,
 ) {

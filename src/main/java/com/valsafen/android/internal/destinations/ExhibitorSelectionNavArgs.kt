@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.destinations
 
 import com.valsafen.android.internal.qualification.SimpleExhibitorInfo
-import androidx.compose.runtime.internal.StabilityInferred as u
+import androidx.compose.runtime.internal.StabilityInferred
 import java.util.ArrayList
 
-@u(parameters = 0)
+@StabilityInferred(parameters = 0)
 data class ExhibitorSelectionNavArgs(
     val exhibitors: ArrayList<SimpleExhibitorInfo>,
 ) {

@@ -1,12 +1,12 @@
 package com.valsafen.android.internal.locationsheet
 
-import androidx.compose.ui.tooling.preview.Preview as f
+import androidx.compose.ui.tooling.preview.Preview
 import com.valsafen.android.internal.components.contentInAppThemeForPreview as BasePreview
-import androidx.compose.ui.unit.Dp as h
+import androidx.compose.ui.unit.Dp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
-import androidx.compose.runtime.Composable as k
+import androidx.compose.runtime.Composable
 import com.valsafen.android.internal.theme.AppTheme
 
 /**
@@ -14,7 +14,7 @@ import com.valsafen.android.internal.theme.AppTheme
  * not handled here.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-@k
+@Composable
 internal fun LocationAndBluetoothSheet(
     onBottomSheetDismiss: () -> Unit,
     locationEnabled: Boolean,
@@ -28,7 +28,7 @@ internal fun LocationAndBluetoothSheet(
             true,
         ),
         containerColor = AppTheme.colors.background,
-        tonalElevation = h(0f),
+        tonalElevation = Dp(0f),
         dragHandle = LocationSheetComposables.lambda1,
         content = {
             LocationAndBluetoothStatusObservingContent(
@@ -41,8 +41,8 @@ internal fun LocationAndBluetoothSheet(
     )
 }
 
-@f
-@k
+@Preview
+@Composable
 private fun previewContent() {
     // Shows lambda2's fixed state, location on and Bluetooth off, without touching real services.
     BasePreview(

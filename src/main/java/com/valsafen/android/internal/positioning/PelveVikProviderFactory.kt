@@ -1,13 +1,13 @@
 package com.valsafen.android.internal.positioning
 
-import androidx.compose.runtime.Stable as o1
+import androidx.compose.runtime.Stable
 import com.expofp.common.LocationProviderListener
 import com.valsafen.android.internal.uc0.PelveVikLocationSession
 import com.valsafen.android.internal.uc0.PositionConverter
-import javax.inject.Inject as a
+import javax.inject.Inject
 
-@o1
-class PelveVikProviderFactory @a constructor(
+@Stable
+class PelveVikProviderFactory @Inject constructor(
     private val pelveVikManager: com.valsafen.android.internal.zc0.e,
     private val locationConverter: PositionConverter
 ) {

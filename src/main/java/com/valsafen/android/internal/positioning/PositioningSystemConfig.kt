@@ -1,11 +1,11 @@
 package com.valsafen.android.internal.positioning
 
-import androidx.compose.runtime.Immutable as l5
+import androidx.compose.runtime.Immutable
 
 /**
  * Single-field holder, so equality depends on ccConfig alone.
  */
-@l5
+@Immutable
 data class PositioningSystemConfig(
     val ccConfig : com.valsafen.android.internal.zc0.d
 )

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.tooling.preview.PreviewLightDark as f
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.valsafen.android.internal.components.contentInAppThemeForPreview
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.valsafen.android.internal.theme.AppTheme
@@ -31,7 +31,7 @@ fun OnlineIndicator(
     )
 }
 
-@f
+@PreviewLightDark
 @Composable
 private fun OnlineIndicatorPreview() {
     contentInAppThemeForPreview {

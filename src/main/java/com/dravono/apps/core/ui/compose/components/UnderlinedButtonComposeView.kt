@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.valsafen.android.internal.coloring.ColoringManager
 import com.valsafen.android.internal.components.UnderlinedButtonCompose
 import com.valsafen.android.internal.components.contentInAppThemeFromManager
-import androidx.core.content.res.getResourceIdOrThrow as m
+import androidx.core.content.res.getResourceIdOrThrow
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.AppColors
 import dagger.hilt.EntryPoint
@@ -67,10 +67,10 @@ class UnderlinedButtonComposeView @JvmOverloads constructor(
         buttonText.value = attributesArray.getString(R.styleable.UnderlinedButtonComposeView_buttonText).orEmpty()
         // Icons are optional; a missing attribute leaves the icon unset.
         runCatching {
-            startIconRes.value = attributesArray.m(R.styleable.UnderlinedButtonComposeView_startIcon)
+            startIconRes.value = attributesArray.getResourceIdOrThrow(R.styleable.UnderlinedButtonComposeView_startIcon)
         }
         runCatching {
-            endIconRes.value = attributesArray.m(R.styleable.UnderlinedButtonComposeView_endIcon)
+            endIconRes.value = attributesArray.getResourceIdOrThrow(R.styleable.UnderlinedButtonComposeView_endIcon)
         }
         // Must come after every read; a recycled TypedArray must not be accessed again.
         attributesArray.recycle()
