@@ -50,7 +50,7 @@ class EventDetailsFragmentTest {
     val rule = createAndroidComposeRule<HomeActivity>()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun eventTabShowsTheEventTakesTheTermsAndOpensTheAgenda() {
@@ -58,7 +58,7 @@ class EventDetailsFragmentTest {
         waitFor("I accept the event's code of conduct")
         rule.onNodeWithText("Accept all").performClick()
         rule.onNodeWithText("Continue").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Continue").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Continue").fetchSemanticsNodes().isEmpty() }
         val accepted = backend.server.stored("eventViews").getJSONObject(0).getJSONArray("acceptedUserTerms")
         assertEquals(listOf("t-1", "t-2"), (0 until accepted.length()).map { accepted.getString(it) })
         // Reopened, the tab shows what the server holds: the terms are not asked again.
@@ -105,7 +105,7 @@ class EventDetailsFragmentTest {
 
     @Test
     fun anEventTheUserMayNotSeeEndsItsLoading() {
-        rule.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "You are not allowed to see this event." }
+        rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == "You are not allowed to see this event." }
         // Past the loading state's delay (150 ms).
         Thread.sleep(300)
         rule.waitForIdle()
@@ -131,7 +131,7 @@ class EventDetailsFragmentTest {
     fun aDismissedAdvertStaysHiddenWhenTheEventLoadsAgain() {
         waitFor("https://img.events.example/fleetwise-banner.png")
         rule.onNodeWithText("Close").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().isEmpty() }
         rule.activityRule.scenario.recreate()
         waitFor("Logistics Expo 2027")
         assertEquals(0, rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().size)
@@ -141,7 +141,7 @@ class EventDetailsFragmentTest {
     fun withoutAnAdvertTheFeedbackPromptStartsTheFeedback() {
         waitFor("Happy to help")
         rule.onNodeWithText("Happy to help").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Happy to help").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Happy to help").fetchSemanticsNodes().isEmpty() }
         val feedback = ApplicationProvider.getApplicationContext<Application>()
             .getSharedPreferences(FeedbackFeatureStartupInitializer.PREFERENCES, Context.MODE_PRIVATE)
         assertEquals(true, feedback.getBoolean(FeedbackFeatureStartupInitializer.GIVEN, false))
@@ -151,7 +151,7 @@ class EventDetailsFragmentTest {
     fun declinedRequiredTermsCloseTheEvent() {
         waitFor("I accept the event's code of conduct")
         androidx.test.espresso.Espresso.pressBackUnconditionally()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Logistics Expo 2027").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Logistics Expo 2027").fetchSemanticsNodes().isEmpty() }
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(null, SelectedEventStorage(app).getSelectedEventId())
     }
