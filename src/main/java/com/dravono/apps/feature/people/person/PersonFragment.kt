@@ -445,7 +445,7 @@ internal class PersonFragment :
             onAddContactClicked()
             return
         }
-        viewModel.openContactItem(item)
+        openContactItem(item)
     }
 
     override fun onSaveContactClicked() {
@@ -466,7 +466,7 @@ internal class PersonFragment :
     }
 
     override fun onContactItemLongClicked(item: ContactItem) {
-        viewModel.copyContactItem(item)
+        copyContactItem(item)
     }
 
     override fun onEditSocialClicked() {

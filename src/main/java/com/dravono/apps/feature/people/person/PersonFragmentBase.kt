@@ -1,5 +1,8 @@
 package com.dravono.apps.feature.people.person
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.net.Uri
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +13,7 @@ import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.base.ToolbarTitleHandler
 import com.valsafen.android.internal.coloring.Coloring
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
+import com.valsafen.android.internal.links.ExternalLinkOptions
 import com.valsafen.android.internal.links.LinkHandler
 import com.valsafen.android.internal.recycler.ColoringProvider
 import com.valsafen.android.internal.util.openLink
@@ -71,6 +75,24 @@ abstract class PersonFragmentBase<S : Any, VM : BaseViewModel<S>> : BaseFragment
     fun showErrorState() = Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show()
 
     fun openUrl(url: String) = linkHandler.openLink(this, url)
+
+    /** Opens [item]'s value: a website in the web view, an e-mail address, phone number or address in the app for it. */
+    fun openContactItem(item: ContactItem) {
+        val value = item.value ?: return
+        val uri = when (item.type) {
+            ContactItemType.EMAIL -> "mailto:$value"
+            ContactItemType.PHONE -> "tel:$value"
+            ContactItemType.ADDRESS -> "geo:0,0?q=${Uri.encode(value)}"
+            ContactItemType.WEBSITE -> return openUrl(if (Uri.parse(value).scheme == null) "https://$value" else value)
+            ContactItemType.COMPANY, ContactItemType.JOB -> return
+        }
+        linkHandler.openUrl(requireActivity(), uri, ExternalLinkOptions(null, true, null))
+    }
+
+    fun copyContactItem(item: ContactItem) {
+        val value = item.value ?: return
+        requireContext().getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(null, value))
+    }
 
     override fun coloring(): Coloring = coloring ?: appColoringManager.currentColoring()
 

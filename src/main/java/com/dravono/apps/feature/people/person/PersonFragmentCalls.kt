@@ -187,10 +187,6 @@ fun PersonViewModel.openVCard(vCardUrl: String) = onDownloadVCardRequested(vCard
 
 fun PersonViewModel.downloadContactPdf() = onDownloadPermissionGranted()
 
-fun PersonViewModel.openContactItem(item: ContactItem) = Unit
-
-fun PersonViewModel.copyContactItem(item: ContactItem) = Unit
-
 fun PersonViewModel.rateMeeting(meetingId: String, feedback: MeetingFeedback) = sendMeetingFeedback(
     meetingId,
     if (feedback == MeetingFeedback.GREAT) com.valsafen.android.internal.n10.n.GOOD else com.valsafen.android.internal.n10.n.BAD,

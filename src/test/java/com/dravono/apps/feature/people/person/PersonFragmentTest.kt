@@ -3,6 +3,7 @@ package com.dravono.apps.feature.people.person
 import android.app.Activity
 import android.app.DownloadManager
 import android.app.Application
+import android.content.ClipboardManager
 import com.valsafen.android.internal.eventstorage.SelectedEventStorage
 import com.dravono.apps.feature.scan.scanTab
 import com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel
@@ -118,6 +119,16 @@ class PersonFragmentTest {
         openProfile("Priya Nair")
         assertEquals("Priya Nair", cards().filterIsInstance<GeneralCard>().single().title)
         assertTrue(cards().any { it is ContactInfoItem })
+    }
+
+    @Test
+    fun aContactDetailOpensItsAppAndALongPressCopiesIt() {
+        openProfile("Priya Nair")
+        profile.onContactItemClicked(ContactItem(ContactItemType.PHONE, "+4930123456"))
+        assertEquals("tel:+4930123456", shadowOf(profile.requireActivity()).nextStartedActivity?.dataString)
+        profile.onContactItemLongClicked(ContactItem(ContactItemType.EMAIL, "priya@example.com"))
+        val clipboard = profile.requireContext().getSystemService(ClipboardManager::class.java)
+        assertEquals("priya@example.com", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     @Test
