@@ -863,6 +863,10 @@ internal class PersonFragment :
         }
     }
 
+    /** The dialog this fragment holds, or after a recreate the one the fragment manager restored. */
+    private fun shownProgressDialog(): ProgressDialogFragment? =
+        progressDialog ?: childFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? ProgressDialogFragment
+
     private fun onEditResult(
         result: ActivityResult,
     ) {
@@ -931,15 +935,14 @@ internal class PersonFragment :
             // One dialog instance (the restored one after a recreate) is reused across renders and
             // shown only if not already added. It is dismissed and dropped when loading ends.
             if (progressDialog == null) {
-                progressDialog = childFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? ProgressDialogFragment
-                    ?: ProgressDialogFragment.newInstance()
+                progressDialog = shownProgressDialog() ?: ProgressDialogFragment.newInstance()
             }
 
             if (progressDialog?.isAdded != true) {
                 progressDialog?.show(childFragmentManager, PROGRESS_DIALOG_TAG)
             }
         } else {
-            (progressDialog ?: childFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? ProgressDialogFragment)?.dismiss()
+            shownProgressDialog()?.dismiss()
             progressDialog = null
         }
 
