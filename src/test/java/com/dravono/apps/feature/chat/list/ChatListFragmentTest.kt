@@ -40,6 +40,14 @@ class ChatListFragmentTest {
     @After
     fun tearDown() = scenario.close()
 
+    /** The chat tab with pages of one chat each, once its first page is listed. */
+    private fun openChatTabWithTheFirstOfOneChatPages(): ChatListFragment {
+        backend.server.maxPageSize = 1
+        val chat = openChatTab()
+        waitUntil { chat.chats().size == 1 && chat.viewModel.state.p().size == 1 }
+        return chat
+    }
+
     private fun openChatTab(signedIn: Boolean = true): ChatListFragment {
         val session = app.getSharedPreferences(StoredSessionManager.PREFERENCES, Context.MODE_PRIVATE).edit()
         (if (signedIn) session.putString(BuildConfig.REFRESH_TOKEN_KEY, "token") else session.clear()).commit()
@@ -104,9 +112,7 @@ class ChatListFragmentTest {
 
     @Test
     fun theFirstPageStartsWithNinePlaceholdersAndALaterPageWithOne() {
-        backend.server.maxPageSize = 1
-        val chat = openChatTab()
-        waitUntil { chat.chats().size == 1 && chat.viewModel.state.p().size == 1 }
+        val chat = openChatTabWithTheFirstOfOneChatPages()
         holdingIo {
             chat.viewModel.fetchNextPage()
             assertEquals(listOf(chat.chats()[0], m.f), chat.viewModel.state.p())
@@ -121,9 +127,7 @@ class ChatListFragmentTest {
 
     @Test
     fun switchingAccountsWhileAPageIsLoadingListsTheNewAccountFromItsFirstPage() {
-        backend.server.maxPageSize = 1
-        val chat = openChatTab()
-        waitUntil { chat.chats().size == 1 && chat.viewModel.state.p().size == 1 }
+        val chat = openChatTabWithTheFirstOfOneChatPages()
         holdingIo {
             chat.viewModel.fetchNextPage()
             (chat.requireView().findViewById<LinearLayout>(R.id.chat_accounts).getChildAt(1) as Button).performClick()

@@ -76,31 +76,30 @@ class EventDetailsFragmentTest {
         assertEquals(ProgramListActivity::class.java.name, started.component?.className)
     }
 
-    @Test
-    fun switchTimezoneShowsTheDatesInThePhonesZone() {
+    /** Runs [block] with the phone in Kiritimati (UTC+14), so the phone's dates differ from the event's. */
+    private fun inKiritimati(block: () -> Unit) {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
         try {
-            waitFor("10 Mar 2027 - 12 Mar 2027")
-            rule.onNodeWithText("Switch timezone").performClick()
-            waitFor("10 Mar 2027 - 13 Mar 2027")
+            block()
         } finally {
             TimeZone.setDefault(zone)
         }
     }
 
     @Test
-    fun switchingTheTimezoneKeepsTheAdvert() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
-        try {
-            waitFor("https://img.events.example/fleetwise-banner.png")
-            rule.onNodeWithText("Switch timezone").performClick()
-            waitFor("10 Mar 2027 - 13 Mar 2027")
-            assertEquals(1, rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().size)
-        } finally {
-            TimeZone.setDefault(zone)
-        }
+    fun switchTimezoneShowsTheDatesInThePhonesZone() = inKiritimati {
+        waitFor("10 Mar 2027 - 12 Mar 2027")
+        rule.onNodeWithText("Switch timezone").performClick()
+        waitFor("10 Mar 2027 - 13 Mar 2027")
+    }
+
+    @Test
+    fun switchingTheTimezoneKeepsTheAdvert() = inKiritimati {
+        waitFor("https://img.events.example/fleetwise-banner.png")
+        rule.onNodeWithText("Switch timezone").performClick()
+        waitFor("10 Mar 2027 - 13 Mar 2027")
+        assertEquals(1, rule.onAllNodesWithText("https://img.events.example/fleetwise-banner.png").fetchSemanticsNodes().size)
     }
 
     @Test
