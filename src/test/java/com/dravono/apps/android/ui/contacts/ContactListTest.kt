@@ -15,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.HomeActivity
 import com.dravono.apps.android.R
+import com.dravono.apps.android.ui.contacts.compose.ContactListView
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.signIn
 import com.dravono.apps.feature.people.PeopleCarouselActivity
@@ -34,6 +35,9 @@ import com.valsafen.android.internal.contact.ContactType
 import com.valsafen.android.internal.contact.PersonStatus
 import com.valsafen.android.internal.contacts2.ContactHeader
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -85,6 +89,13 @@ class ContactListTest {
                 assertEquals(PeopleCarouselActivity::class.java.name to "u-1", profile.component?.className to person?.userId)
             }
         }
+    }
+
+    @Test
+    fun reorderingTheListReturnsWithoutWaitingForALayout() {
+        val list = ContactListView(rule.activity)
+        val reorder = CoroutineScope(Dispatchers.Unconfined).launch { list.setListReorder(true) }
+        assertTrue(reorder.isCompleted)
     }
 
     @Test

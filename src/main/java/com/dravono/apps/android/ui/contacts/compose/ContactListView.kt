@@ -113,10 +113,9 @@ class ContactListView @JvmOverloads constructor(
     suspend fun setListReorder(reorder: Boolean) {
         // Scroll to top
         if(reorder) {
-            // The new state is scrolled to item 0 before it is published, so the list appears at
-            // the top. When reorder is false, the current position is kept.
-            val newState = LazyListState()
-            newState.scrollToItem(0)
+            // The new state starts at item 0, so the list appears at the top once it is published.
+            // When reorder is false, the current position is kept.
+            val newState = LazyListState(0, 0)
             scrollState.value = newState
         }
     }
