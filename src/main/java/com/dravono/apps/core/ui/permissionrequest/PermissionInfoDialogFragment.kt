@@ -24,20 +24,18 @@ class PermissionInfoDialogFragment : Hilt_PermissionInfoDialogFragment() {
 
     companion object {
         private const val permissionTypeKey = "KEY_PERMISSION_TYPE"
-        private var onRequestSinglePermission: (permission: String) -> Unit = { }
-        private var onDismissDialogListener: () -> Unit = { }
 
         fun newInstance(
             permissionType: e,
             onRequestSinglePermission: (permission: String) -> Unit = {},
             onDismissDialogListener: () -> Unit = {}
         ): PermissionInfoDialogFragment {
-            // Callbacks are kept on the companion, not in the arguments, so each newInstance call
-            // replaces them for every instance of this dialog.
-            this.onRequestSinglePermission = onRequestSinglePermission
-            this.onDismissDialogListener = onDismissDialogListener
+            // Callbacks are kept on the instance, not in the arguments, so a restored dialog has
+            // none until its host sets them again.
             return PermissionInfoDialogFragment().apply {
                 arguments = createArguments(permissionType)
+                this.onRequestSinglePermission = onRequestSinglePermission
+                this.onDismissDialogListener = onDismissDialogListener
             }
         }
 
@@ -45,6 +43,9 @@ class PermissionInfoDialogFragment : Hilt_PermissionInfoDialogFragment() {
             putParcelable(permissionTypeKey, permissionType)
         }
     }
+
+    var onRequestSinglePermission: (permission: String) -> Unit = { }
+    var onDismissDialogListener: () -> Unit = { }
 
     @Inject
     lateinit var permissionDataConverter: com.valsafen.android.internal.o50.a

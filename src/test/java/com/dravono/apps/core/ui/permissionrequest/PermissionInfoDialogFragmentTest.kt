@@ -34,6 +34,15 @@ class PermissionInfoDialogFragmentTest {
     }
 
     @Test
+    fun theExplanationAsksForThePermissionAfterTheScreenIsRecreated() {
+        rule.onNodeWithText("Manage notifications").performScrollTo().performClick()
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText("Allow").performClick()
+        rule.waitForIdle()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(rule.activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    @Test
     fun otherTypesOnlyDismiss() {
         var dismissed = false
         rule.runOnUiThread {
