@@ -59,7 +59,8 @@ class OfflineQrScanFragment : Hilt_OfflineQrScanFragment() {
 
     override fun onDestroy() {
         // Throws if there is no parent fragment or the parent does not implement EventListener.
-        if (notifyOnDestroy) {
+        // A sheet destroyed to be recreated, as on rotation, was not dismissed.
+        if (notifyOnDestroy && !requireActivity().isChangingConfigurations) {
             (requireParentFragment() as EventListener).onOfflineScanDismissed()
         }
         super.onDestroy()
