@@ -25,9 +25,9 @@ internal class RatingEditViewHolder(
         titleView.text = item.title
         rootView.isVisible = z() > 0
         ratingView.onRatingBarChangeListener = null
-        ratingView.rating = item.rating
-        ratingView.stepSize = item.stepSize
         ratingView.numStars = item.numStars
+        ratingView.stepSize = item.stepSize
+        ratingView.rating = item.rating
         // Only the rating changes; the other fields come from the item bound here.
         ratingView.setOnRatingBarChangeListener { _, rating, _ ->
             adapter.replaceItem(item.copy(rating = rating), z())

@@ -2,6 +2,7 @@ package com.dravono.apps.feature.people.edit
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -12,10 +13,12 @@ import com.dravono.apps.android.R
 import com.dravono.apps.backend.GraphqlStandInRule
 import com.dravono.apps.backend.idleUntil
 import com.dravono.apps.feature.people.edit.EditProfileViewState.UpdateState
+import com.dravono.apps.feature.people.edit.fragment.EditItemsFragment
 import com.dravono.apps.feature.people.person.DetailSectionItem
 import com.dravono.apps.feature.people.person.PersonProfileFacadeEntryPoint
 import com.valsafen.android.internal.i50.k
 import com.valsafen.android.internal.model.ContactInfo
+import com.valsafen.android.internal.model.RatingItem
 import dagger.hilt.android.EntryPointAccessors
 import com.valsafen.android.internal.customfield.CustomField
 import com.valsafen.android.internal.customfield.CustomFieldGroup
@@ -164,6 +167,18 @@ class EditProfileActivityTest {
             assertEquals("Please check your entries: Interests takes at most 40 characters", scenario.state().errorMessage)
             assertEquals("Please check your entries: Interests takes at most 40 characters", scenario.status())
             assertEquals("Routing", fields().getJSONObject(0).getString("value"))
+        }
+    }
+
+    @Test
+    fun aRatingRowShowsItsRatingOutOfItsOwnStarCount() {
+        launch(EditProfileActivity.getIntent(context, profile(), EditProfileActivity.PAGE_PROFILE)).use { scenario ->
+            scenario.onActivity { activity ->
+                (activity.supportFragmentManager.findFragmentById(R.id.editProfileContainer) as EditItemsFragment).adapter.items = listOf(RatingItem("Rating", 7f, 1f, 10))
+                shadowOf(Looper.getMainLooper()).idle()
+                val bar = activity.findViewById<RecyclerView>(R.id.editProfileItems).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RatingBar>(R.id.ratingView)
+                assertEquals(7f, bar.rating)
+            }
         }
     }
 
