@@ -28,8 +28,8 @@ public final class PositionData
     {
         this.latitude = sample.getPositionX();
         this.longitude = sample.getPositionY();
-        this.speed = sample.getLatitude();
-        this.altitude = sample.getLongitude();
+        this.speed = 0;
+        this.altitude = 0;
         this.timestamp = sample.getTimestamp();
         this.surfaceId = sample.getSurfaceId();
         this.floor = sample.getFloor();
