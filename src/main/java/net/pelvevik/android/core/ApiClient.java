@@ -272,13 +272,14 @@ public final class ApiClient {
         return null;
     }
 
-    public void sendDelimiters(List<Delimiters> delimiters) {
+    public boolean sendDelimiters(List<Delimiters> delimiters) {
         if (!uploadEnabled) {
-            return;
+            return true;
         }
 
         String deviceId = deviceIdProvider.getAppToken(context);
         JSONArray payload = new JSONArray();
+        boolean retValue = true;
 
         int counter = 0;
         for (Delimiters delimiter : delimiters) {
@@ -287,12 +288,14 @@ public final class ApiClient {
             counter++;
             if (counter % 500 == 0) {
                 // Send every 500 items
-                postBatch(StringDecoder.decode(""), payload);
+                if (!postBatch(StringDecoder.decode(""), payload)) {
+                    retValue = false;
+                }
                 payload = new JSONArray();
             }
         }
 
-        postBatch(TagDecoder.decode(""), payload);
+        return postBatch(TagDecoder.decode(""), payload) && retValue;
     }
 
     public StateRecord fetchDeviceState() {

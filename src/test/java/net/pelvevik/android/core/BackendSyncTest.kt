@@ -3,7 +3,9 @@ package net.pelvevik.android.core
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.valsafen.android.internal.model.Delimiters
 import com.valsafen.android.internal.positioning2.ServerClock
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,5 +30,15 @@ class BackendSyncTest {
         api.sendReadings(emptyList())
         // OkHttp refuses the blank URL with an IllegalArgumentException, which this call does not catch.
         assertTrue(runCatching { api.fetchDeviceState() }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun anUploadThatFailsTellsTheCaller() {
+        IpsTestSession(app)
+        val preferences = PreferenceStore()
+        val api = ApiClient(app, AuthTokenProvider(app, "user", "password", preferences), "app-key",
+            ServerClock(), preferences)
+        // The blank base URL makes every upload fail.
+        assertFalse(api.sendDelimiters(listOf(Delimiters())))
     }
 }
