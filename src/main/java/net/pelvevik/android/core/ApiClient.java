@@ -466,26 +466,29 @@ public final class ApiClient {
         return null;
     }
 
-    public void sendReadings(List<StringDecoder> readings) {
+    public boolean sendReadings(List<StringDecoder> readings) {
         if (!uploadEnabled) {
-            return;
+            return true;
         }
 
         String deviceId = deviceIdProvider.getAppToken(context);
         JSONArray payload = new JSONArray();
         int counter = 0;
+        boolean retValue = true;
 
         for (StringDecoder reading : readings) {
             payload.put(deviceId + StringDecoder.decode("") + reading + TagDecoder.decode("") + apiKey);
             counter++;
 
             if (counter % 500 == 0) {
-                postBatch(StringDecoder.decode(""), payload);
+                if (!postBatch(StringDecoder.decode(""), payload)) {
+                    retValue = false;
+                }
                 payload = new JSONArray();
             }
         }
 
-        postBatch(TagDecoder.decode(""), payload);
+        return postBatch(TagDecoder.decode(""), payload) && retValue;
     }
 
     public boolean reportDeviceState(String deviceState, String deviceAppToken) {

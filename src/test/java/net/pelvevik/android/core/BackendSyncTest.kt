@@ -40,5 +40,6 @@ class BackendSyncTest {
             ServerClock(), preferences)
         // The blank base URL makes every upload fail.
         assertFalse(api.sendDelimiters(listOf(Delimiters())))
+        assertFalse(api.sendReadings(emptyList()))
     }
 }
