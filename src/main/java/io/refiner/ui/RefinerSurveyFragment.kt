@@ -33,6 +33,7 @@ import io.refiner.utils.getScreenRectPx
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 
 internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fragment_survey_refiner) {
 
@@ -132,7 +133,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
                                 "addToResponseData: " + "${contextualData ?: "null"}," +
                                 "name: '" + "$component" + "'," +
                                 "data: " + componentData + "," +
-                                "customStyles: \"" + styles + "\"" +
+                                "customStyles: " + JsonPrimitive(styles.toString()) +
                                 "   }, '*');"
                         view?.loadUrl("javascript:window.parent.$postMessage")
                         view?.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { Android.postMessage(JSON.stringify(event.data));});})()")

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.serialization.json.Json
 import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,5 +183,24 @@ class RefinerSurveyTest {
         val link = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://example.org/thanks", link.dataString)
+    }
+
+    @Test
+    fun stylesWithQuotesAndLineBreaksReachThePageAsTheyAre() {
+        val styles = "body { font-family: \"Inter\"; }\n.title { color: red; }"
+        start(RefinerBackendStub.Form("f6", screen = "people", styles = styles))
+        Refiner.trackScreen("people")
+        val survey = awaitSurvey()
+        val loaded = mutableListOf<String>()
+        val page = object : WebView(survey.get()) {
+            override fun loadUrl(url: String) {
+                loaded += url
+            }
+        }
+        shadowOf(survey.fragment.requireView().findViewById<WebView>(R.id.web_view)).webViewClient
+            .onPageFinished(page, setting(app, "io.refiner.SURVEY_URL"))
+
+        val literal = loaded[0].substringAfter("customStyles: ").substringBeforeLast("}, '*');").trim()
+        assertEquals(styles, Json.decodeFromString<String>(literal))
     }
 }
