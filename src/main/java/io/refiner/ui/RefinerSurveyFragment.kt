@@ -1,6 +1,7 @@
 package io.refiner.ui
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
@@ -150,7 +151,10 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
                     true
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (notHandled: ActivityNotFoundException) {
+                    }
                     true
                 }
             }

@@ -2,7 +2,9 @@ package io.refiner.ui
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.DravonoApp
@@ -202,5 +204,24 @@ class RefinerSurveyTest {
 
         val literal = loaded[0].substringAfter("customStyles: ").substringBeforeLast("}, '*');").trim()
         assertEquals(styles, Json.decodeFromString<String>(literal))
+    }
+
+    @Test
+    fun aLinkThatNoAppOpensDoesNotCrashTheSurvey() {
+        start(RefinerBackendStub.Form("f7"))
+        Refiner.showForm("f7", force = true)
+        val survey = awaitSurvey()
+        shadowOf(app).checkActivities(true)
+        val webView = survey.fragment.requireView().findViewById<WebView>(R.id.web_view)
+        val link = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("webcal://example.org/agenda.ics")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
     }
 }
