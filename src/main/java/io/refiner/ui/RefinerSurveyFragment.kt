@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 
 import co.touchlab.kermit.Logger
 
@@ -204,7 +204,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
             isCancelable = it.getBoolean(BACKDROP_CLOSE)
             it.getString("CONTEXTUAL_DATA")?.let { contextualData = it }
         }
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.partialSubmitFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
@@ -213,7 +213,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
                 }
             }
         }
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.submitFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
@@ -222,7 +222,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
                 }
             }
         }
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.dismissFormStateFlow.collectLatest { state ->
                 when (state) {
                     is DataState.Loading -> Unit
@@ -231,7 +231,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
                 }
             }
         }
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.markFormAsShownStateFlow.collectLatest { state ->
                 logException(state)
             }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.DravonoApp
 import com.valsafen.android.internal.date.DateProvider
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.job
 import kotlinx.serialization.json.Json
 import java.util.concurrent.CompletableFuture
 import org.junit.After
@@ -223,5 +225,17 @@ class RefinerSurveyTest {
         }
 
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+    }
+
+    @Test
+    fun aClosedSurveyLeavesNoCoroutineOfItsViewModelRunning() {
+        start(RefinerBackendStub.Form("f8"))
+        Refiner.showForm("f8", force = true)
+        val survey = awaitSurvey()
+        val viewModel = survey.fragment.viewModel
+
+        Refiner.closeForm("f8")
+        survey.pause().stop().destroy()
+        assertEquals(0, viewModel.viewModelScope.coroutineContext.job.children.count())
     }
 }
