@@ -64,9 +64,9 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
                     0,
                     0,
                     0,
-                    insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - insets.getInsets(
+                    (insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - insets.getInsets(
                         WindowInsetsCompat.Type.systemBars()
-                    ).bottom
+                    ).bottom).coerceAtLeast(0)
                 )
                 insets
             }

@@ -4,8 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dravono.apps.android.DravonoApp
@@ -237,5 +241,17 @@ class RefinerSurveyTest {
         Refiner.closeForm("f8")
         survey.pause().stop().destroy()
         assertEquals(0, viewModel.viewModelScope.coroutineContext.job.children.count())
+    }
+
+    @Test
+    fun withTheKeyboardHiddenTheNavigationBarLeavesNoNegativePadding() {
+        start(RefinerBackendStub.Form("f9"))
+        Refiner.showForm("f9", force = true)
+        val survey = awaitSurvey()
+        val navigationBar = WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 0, 0, 48)).build()
+
+        ViewCompat.dispatchApplyWindowInsets(survey.fragment.requireDialog().window!!.decorView, navigationBar)
+        assertEquals(0, survey.fragment.requireView().findViewById<View>(R.id.root).paddingBottom)
     }
 }
