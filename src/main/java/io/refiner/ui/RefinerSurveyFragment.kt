@@ -82,7 +82,7 @@ internal class RefinerSurveyFragment : BaseBottomSheetDialogFragment(R.layout.fr
 
                 if (keypadHeight0 > screenHeight * 0.15) {
                     keypadHeight = keypadHeight0
-                    root.scrollBy(0, keypadHeight0)
+                    root.scrollTo(0, keypadHeight0)
                 } else {
                     // keyboard gone
                     if (keypadHeight >= keypadHeight0) {
