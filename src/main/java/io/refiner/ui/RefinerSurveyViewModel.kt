@@ -58,7 +58,7 @@ class RefinerSurveyViewModel : ViewModel(), LibKoinComponent {
     /**
      * Each ViewModel instance creates its own RefinerModel.
      */
-    private val refinerModel = RefinerModel()
+    internal val refinerModel = RefinerModel()
 
     fun dismissForm(formUuid: String) {
         viewModelScope.launch {
