@@ -12,7 +12,7 @@ internal object ComposableSingletons {
     //region preview
     val lambda1: @Composable (() -> Unit) = {
         EventComponent(
-            EventComponentState.Content(
+            EventState.Show(
                 EventRef(
                     "Tesada",
                     "Example event title in row",
