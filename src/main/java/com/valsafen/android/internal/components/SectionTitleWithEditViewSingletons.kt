@@ -12,7 +12,7 @@ object SectionTitleWithEditViewSingletons {
     val `lambda-1`: @Composable () -> Unit  = {
         SectionTitleWithEditView(p0.h(
             Modifier, 0.0f, 1, null
-        ), text = "About Me", showEditButton = false, onEditClick = { Unit })
+        ), title = "About Me", showEditText = false, onEditClick = { Unit })
     }
 
     val `lambda-2`: @Composable () -> Unit = {
@@ -24,7 +24,7 @@ object SectionTitleWithEditViewSingletons {
     val `lambda-3`: @Composable () -> Unit  = {
         SectionTitleWithEditView(p0.h(
             Modifier, 0.0f, 1, null
-        ), text = "Custom field", showEditButton = true, onEditClick = { Unit })
+        ), title = "Custom field", showEditText = true, onEditClick = { Unit })
     }
 
     val `lambda-4`: @Composable () -> Unit = {
