@@ -2,9 +2,9 @@ package com.valsafen.android.internal.customfieldviews
 
 import androidx.compose.ui.tooling.preview.Preview
 import com.dravono.apps.core.ui.adapter.tags.TextTagWithColorMode
+import com.valsafen.android.internal.collections.toContactItems
 import com.valsafen.android.internal.g4.Surface
 import com.valsafen.android.internal.l4.Composable
-import com.valsafen.android.internal.ru0.toImmutableList
 import com.valsafen.android.internal.tags.TagColor
 import java.time.DayOfWeek
 
@@ -20,21 +20,21 @@ private fun tagsPreview() {
                     DayOfWeek.entries
                         .map { dayOfWeek ->
                             TextTagWithColorMode(
-                                text = dayOfWeek.toString(),
-                                tagColor = TagColor.DefaultTagColor,
+                                value = dayOfWeek.toString(),
+                                tagColorMode = TagColor.DefaultTagColor,
                             )
                         }
                 addAll(defaultTags)
 
                 // Hex literals above Int.MAX_VALUE are Long; toInt() keeps the same 32 bits as a
                 // negative Int.
-                add(TextTagWithColorMode(text = "four", tagColor = TagColor.TintTagColor(0xffff0000.toInt())))
-                add(TextTagWithColorMode(text = "five", tagColor = TagColor.TintTagColor(0xff00ff45.toInt())))
+                add(TextTagWithColorMode(value = "four", tagColorMode = TagColor.TintTagColor(0xffff0000.toInt())))
+                add(TextTagWithColorMode(value = "five", tagColorMode = TagColor.TintTagColor(0xff00ff45.toInt())))
                 // Same tint as "five", so two tags share one color.
-                add(TextTagWithColorMode(text = "six", tagColor = TagColor.TintTagColor(0xff00ff45.toInt())))
+                add(TextTagWithColorMode(value = "six", tagColorMode = TagColor.TintTagColor(0xff00ff45.toInt())))
             }
         TagsView(
-            tagList = tagsList.toImmutableList(),
+            tags = tagsList.toContactItems(),
         )
     }
 }
