@@ -7,19 +7,19 @@ package com.valsafen.android.internal.exhibitor2;
 @com.valsafen.android.internal.gk0.r
 @com.valsafen.android.internal.gk0.s
 public final class BasicExhibitorFactory implements com.valsafen.android.internal.gk0.h<BasicExhibitorConverter> {
-    private final com.valsafen.android.internal.yp0.c<com.valsafen.android.internal.common.BookmarkApiToBookmarkStateConverter> bookmarkApiToBookmarkStateConverterProvider;
+    private final com.valsafen.android.internal.yp0.c<com.valsafen.android.internal.bookmark.BookmarkApiToBookmarkStateConverter> bookmarkApiToBookmarkStateConverterProvider;
 
-    public BasicExhibitorFactory(com.valsafen.android.internal.yp0.c<com.valsafen.android.internal.common.BookmarkApiToBookmarkStateConverter> bookmarkApiToBookmarkStateConverterProvider) {
+    public BasicExhibitorFactory(com.valsafen.android.internal.yp0.c<com.valsafen.android.internal.bookmark.BookmarkApiToBookmarkStateConverter> bookmarkApiToBookmarkStateConverterProvider) {
         // Stored without a null check. A null source surfaces as NullPointerException only on
         // get().
         this.bookmarkApiToBookmarkStateConverterProvider = bookmarkApiToBookmarkStateConverterProvider;
     }
 
-    public static BasicExhibitorFactory create(com.valsafen.android.internal.yp0.c<com.valsafen.android.internal.common.BookmarkApiToBookmarkStateConverter> bookmarkApiToBookmarkStateConverterProvider) {
+    public static BasicExhibitorFactory create(com.valsafen.android.internal.yp0.c<com.valsafen.android.internal.bookmark.BookmarkApiToBookmarkStateConverter> bookmarkApiToBookmarkStateConverterProvider) {
         return new BasicExhibitorFactory(bookmarkApiToBookmarkStateConverterProvider);
     }
 
-    public static BasicExhibitorConverter newInstance(com.valsafen.android.internal.common.BookmarkApiToBookmarkStateConverter bookmarkApiToBookmarkStateConverter) {
+    public static BasicExhibitorConverter newInstance(com.valsafen.android.internal.bookmark.BookmarkApiToBookmarkStateConverter bookmarkApiToBookmarkStateConverter) {
         return new BasicExhibitorConverter(bookmarkApiToBookmarkStateConverter);
     }
 
