@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.profile;
 
-import com.valsafen.android.internal.common.PaginationDataConverter;
+import com.valsafen.android.internal.pagination.PaginationDataConverter;
 import com.valsafen.android.internal.gk0.Factory;
 import com.valsafen.android.internal.request.BaseRequestDataConverter;
 import com.valsafen.android.internal.yp0.Provider;
