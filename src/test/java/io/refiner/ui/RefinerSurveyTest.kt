@@ -86,6 +86,19 @@ class RefinerSurveyTest {
         CompletableFuture.runAsync { bridge.postMessage(message) }.get()
     }
 
+    /** The scripts the survey hands the page once it has loaded, in their order. */
+    private fun ActivityController<RefinerSurveyActivity>.scriptsOnPageLoad(): List<String> {
+        val loaded = mutableListOf<String>()
+        val page = object : WebView(get()) {
+            override fun loadUrl(url: String) {
+                loaded += url
+            }
+        }
+        shadowOf(fragment.requireView().findViewById<WebView>(R.id.web_view)).webViewClient
+            .onPageFinished(page, setting(app, "io.refiner.SURVEY_URL"))
+        return loaded
+    }
+
     @Test
     fun aTrackedEventOpensTheSurveyAndThePageActionsReachTheBackendAndTheApp() {
         start(RefinerBackendStub.Form("f1", event = "booth-visited"))
@@ -158,14 +171,7 @@ class RefinerSurveyTest {
 
         Refiner.trackScreen("people")
         val survey = awaitSurvey()
-        val loaded = mutableListOf<String>()
-        val page = object : WebView(survey.get()) {
-            override fun loadUrl(url: String) {
-                loaded += url
-            }
-        }
-        shadowOf(survey.fragment.requireView().findViewById<WebView>(R.id.web_view)).webViewClient
-            .onPageFinished(page, setting(app, "io.refiner.SURVEY_URL"))
+        val loaded = survey.scriptsOnPageLoad()
 
         assertTrue(loaded[0], loaded[0].contains("""addToResponseData: {"booth":"B12"}"""))
         assertTrue(loaded[0], loaded[0].contains(""""uuid":"f3""""))
@@ -199,14 +205,7 @@ class RefinerSurveyTest {
         start(RefinerBackendStub.Form("f6", screen = "people", styles = styles))
         Refiner.trackScreen("people")
         val survey = awaitSurvey()
-        val loaded = mutableListOf<String>()
-        val page = object : WebView(survey.get()) {
-            override fun loadUrl(url: String) {
-                loaded += url
-            }
-        }
-        shadowOf(survey.fragment.requireView().findViewById<WebView>(R.id.web_view)).webViewClient
-            .onPageFinished(page, setting(app, "io.refiner.SURVEY_URL"))
+        val loaded = survey.scriptsOnPageLoad()
 
         val literal = loaded[0].substringAfter("customStyles: ").substringBeforeLast("}, '*');").trim()
         assertEquals(styles, Json.decodeFromString<String>(literal))

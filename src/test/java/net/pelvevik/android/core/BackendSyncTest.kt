@@ -16,12 +16,16 @@ import org.junit.runner.RunWith
 class BackendSyncTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @Test
-    fun everyCallStopsAtTheHiddenBaseUrlAndTheDeviceStateLetsTheErrorOut() {
+    private fun apiClient(): ApiClient {
         IpsTestSession(app)
         val preferences = PreferenceStore()
-        val api = ApiClient(app, AuthTokenProvider(app, "user", "password", preferences), "app-key",
+        return ApiClient(app, AuthTokenProvider(app, "user", "password", preferences), "app-key",
             ServerClock(), preferences)
+    }
+
+    @Test
+    fun everyCallStopsAtTheHiddenBaseUrlAndTheDeviceStateLetsTheErrorOut() {
+        val api = apiClient()
         assertNull(api.regions)
         assertNull(api.beacons)
         assertNull(api.deviceConfigs)
@@ -34,10 +38,7 @@ class BackendSyncTest {
 
     @Test
     fun anUploadThatFailsTellsTheCaller() {
-        IpsTestSession(app)
-        val preferences = PreferenceStore()
-        val api = ApiClient(app, AuthTokenProvider(app, "user", "password", preferences), "app-key",
-            ServerClock(), preferences)
+        val api = apiClient()
         // The blank base URL makes every upload fail.
         assertFalse(api.sendDelimiters(listOf(Delimiters())))
         assertFalse(api.sendReadings(emptyList()))
