@@ -45,6 +45,8 @@ class AppDatabaseTest {
         SQLiteDatabase.openOrCreateDatabase(file, null).use { v8 ->
             v8.execSQL("CREATE TABLE Settings (id TEXT PRIMARY KEY NOT NULL, name TEXT, geoHighRadius REAL, geoHighLat REAL, " +
                 "geoHighLng REAL, geoMediumRadius REAL, geoMediumLat REAL, geoMediumLng REAL, testCol TEXT)")
+            v8.execSQL("CREATE INDEX index_Settings_name ON Settings (name)")
+            v8.execSQL("INSERT INTO Settings (id, name, geoHighRadius, testCol) VALUES ('s-7', 'Hall B', 12.5, 'x')")
             listOf("DataCollectionArea", "Zone", "BluetoothObservation", "LogLine", "Step", "Position")
                 .forEach { v8.execSQL("CREATE TABLE $it (id TEXT PRIMARY KEY NOT NULL)") }
             v8.version = 8
@@ -59,8 +61,16 @@ class AppDatabaseTest {
             .name("ips.db").callback(asIs).build()).use { helper ->
             val db = helper.writableDatabase
             assertEquals(8, db.version)
-            Migration8To9().migrate(db)
+            // Android's SQLite before 3.35 (API 34) has no DROP COLUMN.
+            Migration8To9().migrate(object : SupportSQLiteDatabase by db {
+                override fun execSQL(sql: String) =
+                    if ("DROP COLUMN" in sql) throw SQLiteException("near \"DROP\": syntax error") else db.execSQL(sql)
+            })
             assertEquals(listOf("id", "name"), columns(db, "Settings"))
+            db.query("SELECT id, name FROM Settings").use { assertTrue(it.moveToNext() && it.getString(0) == "s-7" && it.getString(1) == "Hall B") }
+            db.query("PRAGMA index_list(`Settings`)").use { c ->
+                assertTrue(generateSequence { if (c.moveToNext()) c.getString(1) else null }.any { it == "index_Settings_name" })
+            }
             assertFalse("DataCollectionArea" in tables(db))
             Migration9To10().migrate(db)
             assertTrue("GeoZone" in tables(db) && "Zone" !in tables(db))
