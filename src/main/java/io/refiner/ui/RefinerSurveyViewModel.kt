@@ -26,33 +26,33 @@ class RefinerSurveyViewModel : ViewModel(), LibKoinComponent {
 
     /**
      * Each flow starts with an empty DataState, so collectors get a value before any request runs.
-     * StateFlow drops an assignment equal to the current value.
+     * StateFlow drops an assignment equal to the current value. The package's Java state collectors set them as fields.
      */
-    private val _identifyUserStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _identifyUserStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val identifyUserStateFlow: StateFlow<DataState<BaseResponse>> get() = _identifyUserStateFlow
 
-    private val _trackEventStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _trackEventStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val trackEventStateFlow: StateFlow<DataState<BaseResponse>> get() = _trackEventStateFlow
 
-    private val _trackScreenStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _trackScreenStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val trackScreenStateFlow: StateFlow<DataState<BaseResponse>> get() = _trackScreenStateFlow
 
-    private val _showFormStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _showFormStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val showFormStateFlow: StateFlow<DataState<BaseResponse>> get() = _showFormStateFlow
 
-    private val _partialSubmitFormStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _partialSubmitFormStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val partialSubmitFormStateFlow: StateFlow<DataState<BaseResponse>> get() = _partialSubmitFormStateFlow
 
-    private val _submitFormStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _submitFormStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val submitFormStateFlow: StateFlow<DataState<BaseResponse>> get() = _submitFormStateFlow
 
-    private val _dismissFormStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _dismissFormStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val dismissFormStateFlow: StateFlow<DataState<BaseResponse>> get() = _dismissFormStateFlow
 
-    private val _markFormAsShownStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _markFormAsShownStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val markFormAsShownStateFlow: StateFlow<DataState<BaseResponse>> get() = _markFormAsShownStateFlow
 
-    private val _pingStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
+    @JvmField internal val _pingStateFlow = MutableStateFlow(DataState<BaseResponse>(empty = true))
     val pingStateFlow: StateFlow<DataState<BaseResponse>> get() = _pingStateFlow
 
     /**
