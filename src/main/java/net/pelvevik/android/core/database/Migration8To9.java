@@ -32,8 +32,9 @@ final class Migration8To9 extends Migration {
         TreeMap<Integer, String> primaryKey = new TreeMap<>();
         try (Cursor c = db.query("PRAGMA table_info(`Settings`)")) {
             while (c.moveToNext()) {
-                String column = "`" + c.getString(1) + "`";
-                if (Arrays.asList(DROPPED_COLUMNS).contains(c.getString(1))) continue;
+                String name = c.getString(1);
+                if (Arrays.asList(DROPPED_COLUMNS).contains(name)) continue;
+                String column = "`" + name + "`";
                 kept.add(column);
                 definitions.add(column + " " + c.getString(2) + (c.getInt(3) != 0 ? " NOT NULL" : "")
                         + (c.isNull(4) ? "" : " DEFAULT " + c.getString(4)));
@@ -46,7 +47,8 @@ final class Migration8To9 extends Migration {
         }
         if (!primaryKey.isEmpty()) definitions.add("PRIMARY KEY(" + TextUtils.join(", ", primaryKey.values()) + ")");
         db.execSQL("CREATE TABLE `_new_Settings` (" + TextUtils.join(", ", definitions) + ")");
-        db.execSQL("INSERT INTO `_new_Settings` (" + TextUtils.join(", ", kept) + ") SELECT " + TextUtils.join(", ", kept) + " FROM `Settings`");
+        String columns = TextUtils.join(", ", kept);
+        db.execSQL("INSERT INTO `_new_Settings` (" + columns + ") SELECT " + columns + " FROM `Settings`");
         db.execSQL("DROP TABLE `Settings`");
         db.execSQL("ALTER TABLE `_new_Settings` RENAME TO `Settings`");
         for (String index : indices) db.execSQL(index);
